@@ -1,0 +1,7 @@
+package com.didi.casper.core.dialog
+
+/**
+ * Casper Dialog Delegate
+ *
+ */
+interface CACasperDialogDelegate

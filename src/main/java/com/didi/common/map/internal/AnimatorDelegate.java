@@ -1,0 +1,11 @@
+package com.didi.common.map.internal;
+
+import com.didi.common.map.model.AnimatorListener;
+import com.didi.common.map.model.throwable.MapNotExistApiException;
+
+public interface AnimatorDelegate extends navigationRoute {
+
+    void setListener(AnimatorListener listener) throws MapNotExistApiException;
+
+    void setDuration(long duration) throws MapNotExistApiException;
+}

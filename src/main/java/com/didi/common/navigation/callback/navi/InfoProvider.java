@@ -1,0 +1,8 @@
+package com.didi.common.navigation.callback.navi;
+
+import com.didi.common.navigation.data.NavigationInfo;
+
+public interface InfoProvider
+{
+	NavigationInfo getInfo();
+}

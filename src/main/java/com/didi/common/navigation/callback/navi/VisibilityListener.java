@@ -1,0 +1,6 @@
+package com.didi.common.navigation.callback.navi;
+
+public interface VisibilityListener
+{
+	void onVisibilityChanged(boolean visible);
+}

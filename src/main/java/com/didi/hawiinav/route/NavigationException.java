@@ -1,0 +1,4 @@
+package com.didi.hawiinav.route;
+
+public class NavigationException extends Exception {
+}

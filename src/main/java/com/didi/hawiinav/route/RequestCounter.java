@@ -1,0 +1,5 @@
+package com.didi.hawiinav.route;
+
+public class RequestCounter {
+  public static volatile int count;
+}

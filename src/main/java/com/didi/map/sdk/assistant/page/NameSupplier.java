@@ -1,0 +1,5 @@
+package com.didi.map.sdk.assistant.page;
+
+public interface NameSupplier {
+    String getName();
+}

@@ -1,0 +1,282 @@
+package com.didi.nav.sdk.common.navi;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import com.didi.map.outer.map.DidiMap;
+import com.didi.map.outer.map.MapView;
+import com.didi.map.outer.model.LatLng;
+import com.didi.nav.sdk.common.NavigationAdapter;
+import com.didi.nav.sdk.common.NavigationBase;
+import com.didi.nav.sdk.common.navi.api.INavigation;
+import com.didi.nav.sdk.common.navi.api.RouteListener;
+import com.didi.nav.sdk.common.navi.option.NavigationOptions;
+import com.didi.nav.sdk.common.utils.DisplayUtils;
+import com.didi.nav.sdk.common.utils.NavLog;
+import com.didi.nav.sdk.common.utils.NavMapController;
+import com.didi.nav.sdk.common.utils.NavSettings;
+import com.didi.nav.sdk.common.utils.NavTracker;
+import com.didi.navi.core.model.NavSpeedInfo;
+import com.didi.navi.outer.json.DriverRouteParamReq;
+import com.didi.navi.outer.navigation.NaviMissionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DiDiNavigation extends NavigationBase implements INavigation {
+    private static final String TAG = "DiDiNavigation ";
+    private static final int DEFAULT_ICON_RES = 266;
+    private StringBuilder buffer = new StringBuilder();
+    private String lastSpeedState = "-103";
+    private StringBuilder distanceBuffer = new StringBuilder();
+    private int lastDistanceState = -101;
+    private String lastEventState = "-102";
+    private boolean useSdkDefaultEda = true;
+    protected NavigationAdapter navigationAdapter;
+    private NavTtsCallback guideListener;
+    private CloseClickCallBack closeClickCallback;
+    private NavCloseCallback cardListener;
+    private EtaEdaInfoCallback etaEdaInfoCallback;
+    private NavMapController positionUpdateListener;
+    private NavPassPointListener passPointListener;
+    private ArrayList<DayNightChangeListener> overlays;
+    private DidiMap map;
+    private NaviMissionListener missionListener;
+    private boolean inVaMode;
+    private NavSettings mapHandler;
+    private RouteListener routeListener;
+    private NavStateCallback stateCallback;
+    private boolean navStarted;
+    private int nextPointIndex = -1;
+    private CountDownTimer countDownTimer = null;
+
+    private NavSpeedInfo speedInfo;
+    private boolean mapEventEnabled = false;
+    private boolean useAltIcon;
+    private boolean mapOperationPending;
+
+    public DiDiNavigation(Context context, MapView mapView, NavigationOptions options) {
+        this(context, mapView, options, new NavMapController(context, mapView));
+        NavLog.log(TAG, "DiDiNavigation: DiDiNavigation (" + context + "," + mapView
+                + "," + options + ")");
+    }
+
+    public DiDiNavigation(Context context, MapView mapView, NavigationOptions options,
+                          NavMapController mapController) {
+        super(context);
+        this.navigationAdapter = new NavigationAdapter(context, mapView, options);
+        this.mapHandler = new NavSettings(context);
+        this.positionUpdateListener = mapController;
+        NavLog.log(TAG, "DiDiNavigation: DiDiNavigation (" + context + ","
+                + mapView + "," + options + "," + mapController + ")");
+    }
+
+    public void clearData() {
+        NavLog.log(TAG, "DiDiNavigation: clearData ()");
+        speedInfo = null;
+        lastDistanceState = -101;
+        lastEventState = "-102";
+        lastSpeedState = "-103";
+        if (buffer != null && buffer.length() > 0) {
+            NavLog.log(TAG, "onShowSpeedIcon speed:" + buffer.toString());
+            buffer.delete(0, buffer.length());
+        }
+
+        if (distanceBuffer != null && distanceBuffer.length() > 0) {
+            NavLog.log(TAG, "onSetDistanceToNextEvent distance " + distanceBuffer.toString());
+            distanceBuffer.delete(0, distanceBuffer.length());
+        }
+    }
+
+    private void applyMapSettings() {
+        if (routeListener != null && navViewConfig != null && navigationAdapter != null) {
+            navViewConfig.setNavigator(navigationAdapter.getNavigator());
+            navViewConfig.setMap(map);
+            navViewConfig.setBottomMargin(DisplayUtils.dp2px(context, useAltIcon ? 188 : DEFAULT_ICON_RES));
+            routeListener.applyConfig(navViewConfig);
+        }
+
+    }
+
+    // Switches the display state to 2 once the given time has run out.
+    private void startTimeout(long delay) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = null;
+        countDownTimer = new CountDownTimer(delay, 1000) {
+            @Override
+            public void onFinish() {
+                if (navigationAdapter != null) {
+                    setDisplayState(2);
+                }
+            }
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+        }
+
+                .start();
+    }
+
+    @Override
+    public void onMapOperation(boolean z) {
+        NavLog.log(TAG, "DiDiNavigation: onMapOperation (" + z + ")");
+        if (mapOperationPending && z && useAltIcon) {
+            hideMapOverlays();
+            NavTracker.trackEvent("9");
+        }
+
+        if (mapOperationPending && z && mapEventEnabled && navSession != null && isMapReady()) {
+            resetMapView();
+        }
+
+    }
+
+    @Override
+    public void setGuidelineDest(LatLng latLng) {
+        NavLog.log(TAG, "DiDiNavigation: setGuidelineDest (" + latLng + ")");
+        if (navigationAdapter == null) {
+            return;
+        }
+        navigationAdapter.setGuidelineDest(latLng);
+    }
+
+    @Override
+    public boolean isMandatoryLocalNav() {
+        NavLog.log(TAG, "DiDiNavigation: isMandatoryLocalNav ()");
+        if (navigationAdapter == null) {
+            return false;
+        }
+        return navigationAdapter.isMandatoryLocalNav();
+    }
+
+    @Override
+    public void setNavTtsCallback(NavTtsCallback navTtsCallback) {
+        NavLog.log(TAG, "DiDiNavigation: setNavTtsCallback (" + navTtsCallback + ")");
+        this.guideListener = navTtsCallback;
+    }
+
+    @Override
+    public void setNavCloseCallback(NavCloseCallback navCloseCallback) {
+        NavLog.log(TAG, "DiDiNavigation: setNavCloseCallback (" + navCloseCallback + ")");
+        this.cardListener = navCloseCallback;
+    }
+
+    @Override
+    public void setEtaEdaInfoCallback(EtaEdaInfoCallback callback) {
+        NavLog.log(TAG, "DiDiNavigation: setEtaEdaInfoCallback (" + callback + ")");
+        this.etaEdaInfoCallback = callback;
+    }
+
+    @Override
+    public void setCloseClickCallBack(CloseClickCallBack callBack) {
+        NavLog.log(TAG, "DiDiNavigation: setCloseClickCallBack (" + callBack + ")");
+        this.closeClickCallback = callBack;
+    }
+
+    @Override
+    public void forcePassNext() {
+        NavLog.log(TAG, "DiDiNavigation: forcePassNext ()");
+        if (navigationAdapter == null) {
+            return;
+        }
+        navigationAdapter.forcePassNext();
+    }
+
+    @Override
+    public void sendActionToNG(int i) {
+        NavLog.log(TAG, "DiDiNavigation: sendActionToNG (" + i + ")");
+        if (navigationAdapter == null) {
+            return;
+        }
+        navigationAdapter.sendActionToNG(i);
+    }
+
+    @Override
+    public void setParallelOffRouteEnable(boolean z) {
+        NavLog.log(TAG, "DiDiNavigation: setParallelOffRouteEnable (" + z + ")");
+        if (navigationAdapter == null) {
+            return;
+        }
+        navigationAdapter.setParallelOffRouteEnable(z);
+    }
+
+    @Override
+    public void setNextPointIndex(int i) {
+        NavLog.log(TAG, "DiDiNavigation: setNextPointIndex (" + i + ")");
+        this.nextPointIndex = i;
+    }
+
+    @Override
+    public void isUseSdkDefaultEda(boolean z) {
+        NavLog.log(TAG, "DiDiNavigation: isUseSdkDefaultEda (" + z + ")");
+        useSdkDefaultEda = z;
+    }
+
+    @Override
+    public void updatePassengerTraceId(String str) {
+        NavLog.log(TAG, "DiDiNavigation: updatePassengerTraceId (" + str + ")");
+        if (navigationAdapter == null) {
+            return;
+        }
+        navigationAdapter.updatePassengerTraceId(str);
+    }
+
+    @Override
+    public void addDayNightChangeListener(DayNightChangeListener listener) {
+        NavLog.log(TAG, "DiDiNavigation: addDayNightChangeListener (" + listener + ")");
+        if (overlays == null) {
+            overlays = new ArrayList<>();
+        }
+        overlays.add(listener);
+    }
+
+    @Override
+    public void setOrderPoints(List<DriverRouteParamReq.OrderPoint> list) {
+        NavLog.log(TAG, "DiDiNavigation: setOrderPoints (" + list + ")");
+        if (navigationAdapter == null) {
+            return;
+        }
+        navigationAdapter.setOrderPoints(list);
+    }
+
+    @Override
+    public void setNavMissionListener(NaviMissionListener naviMissionListener) {
+        NavLog.log(TAG, "DiDiNavigation: setNavMissionListener (" + naviMissionListener + ")");
+        this.missionListener = naviMissionListener;
+    }
+
+    @Override
+    public void naviMissionDialogShow(long missionId) {
+        NavLog.log(TAG, "DiDiNavigation: naviMissionDialogShow (" + missionId + ")");
+        if (inVaMode) {
+            NavLog.log(TAG, "naviMissionDialogShow:" + missionId + ", but in vamode");
+            return;
+        }
+        if (navigationAdapter != null)
+            navigationAdapter.naviMissionDialogShow(missionId);
+    }
+
+    @Override
+    public void naviMissionDialogDisMiss() {
+        NavLog.log(TAG, "DiDiNavigation: naviMissionDialogDisMiss ()");
+        if (navigationAdapter != null) {
+            navigationAdapter.naviMissionDialogDisMiss();
+        }
+    }
+
+    @Override
+    public void setNavPassPointListener(NavPassPointListener listener) {
+        NavLog.log(TAG, "DiDiNavigation: setNavPassPointListener (" + listener + ")");
+        this.passPointListener = listener;
+    }
+
+    @Override
+    public void setSpecialLightMode(boolean z) {
+        NavLog.log(TAG, "DiDiNavigation: setSpecialLightMode (" + z + ")");
+        if (navigationAdapter != null) {
+            navigationAdapter.setSpecialLightMode(z);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.didi.payment.sign.sdk.open.callback;
+
+public interface SignFlowCallback extends SignCallback {
+
+     void onCancel();
+
+     void onSuccess();
+}

@@ -1,0 +1,6 @@
+package com.didi.ph.foundation.sdk;
+
+public final class FoundationUtils {
+    private FoundationUtils() {
+    }
+}

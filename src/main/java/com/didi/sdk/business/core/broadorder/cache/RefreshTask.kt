@@ -1,0 +1,10 @@
+package com.didi.sdk.business.core.broadorder.cache
+
+internal object RefreshTask : Runnable {
+    override fun run() {
+        BroadOrderCache.notifyGlobalPushResult(
+            BroadOrderCache.cacheMap,
+            BroadOrderCache.refreshReason
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package com.didi.sdk.business.core.broadorder.view.hundredfiftysevenvhfhu;
+
+import android.content.Context;
+
+import com.didi.sdk.business.api.ToggleManager;
+import com.didi.sdk.business.core.broadorder.R;
+import com.didi.sdk.tools.utils.StringUtils;
+import com.didichuxing.apollo.sdk.hundredfiftysevenbempq;
+import com.didichuxing.apollo.sdk.hundredfiftyseveneikbjg;
+
+class BroadOrderCancelApolloText {
+    private static hundredfiftysevenbempq getToggle() {
+        return ToggleManager.getInstance().getToggle("hhdriver_passenger_cancel_card_text");
+    }
+
+    static String getTitle(Context context) {
+        final hundredfiftysevenbempq toggle = getToggle();
+        
+        if (toggle.hundredfiftysevenvhfhu()) {
+            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+            if (result != null) {
+                final String title = (String) result.hundredfiftyseventvcoeg("title", (Object) null);
+                if (!StringUtils.isEmpty(title)) {
+                    return title;
+                }
+            }
+        }
+        return context.getResources().getString(R.string.hh_broadorder_msg_order_card_cancel);
+    }
+
+    static String getSubtitle(Context context) {
+        final hundredfiftysevenbempq toggle = getToggle();
+        
+        if (toggle.hundredfiftysevenvhfhu()) {
+            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+            if (result != null) {
+                final String title = (String) result.hundredfiftyseventvcoeg("subtitle", (Object) "");
+                if (!StringUtils.isEmpty(title)) {
+                    return title;
+                }
+            }
+        }
+
+        return context.getResources().getString(R.string.hh_broadorder_cancel_tips_msg);
+    }
+
+    static String getTts(Context context) {
+        final hundredfiftysevenbempq toggle = getToggle();
+        
+        if (toggle.hundredfiftysevenvhfhu()) {
+            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+            if (result != null) {
+                final String tts = (String) result.hundredfiftyseventvcoeg("tts", (Object) null);
+                if (!StringUtils.isEmpty(tts)) {
+                    return tts;
+                }
+            }
+        }
+
+        return context.getResources().getString(R.string.hh_broadorder_cancel_tips_msg);
+    }
+}

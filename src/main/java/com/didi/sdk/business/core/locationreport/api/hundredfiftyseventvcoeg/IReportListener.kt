@@ -1,0 +1,6 @@
+package com.didi.sdk.business.core.locationreport.api.hundredfiftyseventvcoeg
+
+interface IReportListener {
+
+    fun onReport()
+}

@@ -1,0 +1,22 @@
+package com.didi.sdk.business.core.statedetection.net
+
+import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowBusinessService
+import com.didi.sdk.foundation.net.NetCallback
+import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetRequest
+
+class DriverStatusRunnable(private val callback: NetCallback) : Runnable {
+
+    override fun run() {
+        val request = NetRequest.Builder()
+            .baseUrl(RequestEnvService.getInstance().baseUrl)
+            .method("dCheckDriverStatus")
+            .param("message_notice_status", if (AssistantWindowBusinessService.getInstance().isMessageNoticeOn) 1 else 0)
+            .build()
+        NetClient.getInstance()
+            .send(request, callback)
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.didi.sdk.business.pay.api;
+
+public final class BuildInfoUtils {
+	
+	private BuildInfoUtils() {
+	}
+	
+}

@@ -1,0 +1,8 @@
+package com.didi.sdk.business.securityreport.api;
+
+public final class SecurityReportApi {
+
+    private SecurityReportApi() {
+        // not allow create instance
+    }
+}

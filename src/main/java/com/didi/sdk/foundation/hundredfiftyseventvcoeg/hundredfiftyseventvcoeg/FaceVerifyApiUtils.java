@@ -1,0 +1,7 @@
+package com.didi.sdk.foundation.hundredfiftyseventvcoeg.hundredfiftyseventvcoeg;
+
+public final class FaceVerifyApiUtils {
+
+    private FaceVerifyApiUtils() {
+    }
+}

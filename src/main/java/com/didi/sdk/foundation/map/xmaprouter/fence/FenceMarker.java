@@ -1,0 +1,123 @@
+package com.didi.sdk.foundation.map.xmaprouter.fence;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.didi.map.outer.model.LatLng;
+import com.didi.map.outer.model.hundredfiftysevenhwcnzojip;
+import com.didi.map.outer.model.hundredfiftysevenisiapsia;
+import com.didi.sdk.foundation.map.R;
+import com.didi.sdk.foundation.map.xmaprouter.util.ViewBitmapUtil;
+
+public class FenceMarker {
+    private final Builder builder;
+    private View markerView;
+    private TextView contentView;
+
+    public FenceMarker(Builder builder) {
+        this.builder = builder;
+    }
+
+    public hundredfiftysevenisiapsia unselectedMarker() {
+        if (builder == null || builder.context == null || builder.map == null) return null;
+        markerView = LayoutInflater.from(builder.context).inflate(R.layout.xmap_fence_marker_unselect_view,null);
+        contentView = (TextView)markerView.findViewById(R.id.xMapFenceContent);
+        contentView.setText(builder.text);
+        Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
+        builder.setSelected(false);
+        return addMarker(bitmap);
+    }
+
+    public hundredfiftysevenisiapsia selectedMarker() {
+        if (builder == null || builder.context == null || builder.map == null) return null;
+        markerView = LayoutInflater.from(builder.context).inflate(R.layout.xmap_fence_marker_selected_view,null);
+        contentView = (TextView)markerView.findViewById(R.id.xMapFenceContent);
+        contentView.setText(builder.text);
+        Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
+        builder.setSelected(true);
+
+        return addMarker(bitmap);
+    }
+
+
+    private hundredfiftysevenisiapsia addMarker(Bitmap bitmap) {
+        if (bitmap == null) return null;
+        hundredfiftysevenhwcnzojip options = new hundredfiftysevenhwcnzojip(builder.position)
+                .hundredfiftysevenkokcbw(builder.flat)
+                .hundredfiftyseventvcoeg(com.didi.map.outer.model.hundredfiftysevenvhfhu_2.hundredfiftyseventvcoeg(bitmap))
+                .hundredfiftysevenngomqtzdo(78.0f)
+                .hundredfiftysevenzalbwlln(false);
+        options.hundredfiftyseventvcoeg(0.5f, 0.5f);
+        hundredfiftysevenisiapsia marker = builder.map.hundredfiftyseventvcoeg(options);
+        marker.hundredfiftyseventvcoeg(new com.didi.map.outer.map.hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg() {
+            @Override
+            public boolean hundredfiftyseventvcoeg(hundredfiftysevenisiapsia marker) {
+                // Clicks are only forwarded while the marker is shown unselected
+                if (!builder.selected && builder.listener != null) {
+                    builder.listener.hundredfiftyseventvcoeg(marker);
+                }
+                return false;
+            }
+        });
+        marker.hundredfiftysevenouxhaxcl();
+        return marker;
+    }
+
+
+    public static class Builder {
+        public Context context;
+        public com.didi.map.outer.map.hundredfiftysevenngomqtzdo map;
+        public LatLng position;
+        public boolean flat;
+        public String text;
+        public com.didi.map.outer.map.hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg listener;
+        public boolean selected;
+
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
+        public Builder context(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder map(com.didi.map.outer.map.hundredfiftysevenngomqtzdo map) {
+            this.map = map;
+            return this;
+        }
+
+        public Builder position(LatLng position) {
+            this.position = position;
+            return this;
+        }
+
+        public Builder flat(boolean flat) {
+            this.flat = flat;
+            return this;
+        }
+
+        public Builder text(String text) {
+            this.text = text;
+            return this;
+        }
+
+        public Builder listener(com.didi.map.outer.map.hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public FenceMarker build() {
+            return new FenceMarker(this);
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.didi.sdk.foundation.permission.api;
+
+public final class ApiConstants {
+
+    public static final String MODULE_CODE = "hh";
+
+    public static final String VERSION_NAME = "1.0";
+
+    public static final String CHANNEL_KF = "kf";
+
+    public static final String CHANNEL_KF_ARM_ALL = "kfArmAll";
+
+    public static final String SECONDARY_CHANNEL = "kf";
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final int FLAVOR_ID = 1;
+
+    public static final boolean DEBUG = false;
+
+    public static final String PACKAGE_NAME = "com.didi.sdk.foundation.permission.api";
+
+    public static final String ARM_ALL = "armAll";
+}

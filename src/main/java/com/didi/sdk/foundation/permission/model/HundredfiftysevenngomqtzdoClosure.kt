@@ -1,0 +1,5 @@
+package com.didi.sdk.foundation.permission.model
+
+object HundredfiftysevenngomqtzdoClosure : () -> LocationPermission {
+    override fun invoke(): LocationPermission = LocationPermission()
+}

@@ -1,0 +1,188 @@
+package com.didi.sdk.foundation.qrscan.camera3;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.MotionEvent;
+
+import com.didi.sdk.foundation.qrscan.CaptureExtendActivity;
+import com.didi.sdk.foundation.qrscan.camera3.ui.hundredfiftyseventvcoeg_2;
+
+public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.preview.hundredfiftyseventvcoeg_2 {
+    private static final String TAG = "MyApplicationInterface";
+
+    private final CaptureExtendActivity activity;
+    
+    private int cameraId = 0;
+    private int zoomFactor = 0;
+    private float focusDistance = 0.0f;
+
+    private boolean torchEnabled;
+
+    private final hundredfiftyseventvcoeg_2 cameraUi;
+
+    public CaptureInterface(CaptureExtendActivity activity, Bundle savedInstanceState) {
+        this.activity = activity;
+        this.cameraUi = new hundredfiftyseventvcoeg_2(activity);
+
+        if (savedInstanceState != null) {
+            this.cameraId = savedInstanceState.getInt("cameraId", 0);
+            this.zoomFactor = savedInstanceState.getInt("zoom_factor", 0);
+            this.focusDistance = savedInstanceState.getFloat("focus_distance", 0.0f);
+        }
+    }
+
+    /**
+     * 保存摄像头状态
+     */
+    public void saveState(Bundle state) {
+        state.putInt("cameraId", this.cameraId);
+        state.putInt("zoom_factor", this.zoomFactor);
+        state.putFloat("focus_distance", this.focusDistance);
+    }
+
+    public void release() {
+        if (cameraUi != null) {
+            cameraUi.hundredfiftysevenvhfhu();
+        }
+    }
+
+    /**
+     * 获取扫码UI
+     *
+     * @return 扫码UI
+     */
+    public hundredfiftyseventvcoeg_2 getCameraUi() {
+        return cameraUi;
+    }
+
+    @Override
+    public Context hundredfiftysevenngomqtzdo() {
+        return this.activity;
+    }
+
+    @Override
+    public boolean hundredfiftysevenzalbwlln() {
+        return false;
+    }
+
+    @Override
+    public boolean hundredfiftysevenalekxbsid() {
+        return true;
+    }
+    @Override
+    public int hundredfiftysevenspsmroz() {
+        return this.cameraId;
+    }
+    @Override
+    public float hundredfiftyseveneikbjg() {
+        return this.focusDistance;
+    }
+
+    @Override
+    public void hundredfiftysevenkagzcbx() {
+        cameraUi.hundredfiftyseventvcoeg();
+    }
+
+    @Override
+    public void hundredfiftysevencgkpfkod() {
+        cameraUi.hundredfiftyseventvcoeg();
+    }
+
+    @Override
+    public void hundredfiftysevenhijrp() {
+
+    }
+
+    @Override
+    public void hundredfiftysevenvzwshqedx() {
+
+    }
+
+    @Override
+    public void hundredfiftysevenbsfbpx() {
+
+    }
+
+    @Override
+    public void hundredfiftysevenbempq() {
+
+    }
+
+    @Override
+    public void hundredfiftysevenngomqtzdo(boolean enabled) {
+
+    }
+
+    @Override
+    public void hundredfiftyseventvcoeg(int value) {
+
+    }
+
+    @Override
+    public void hundredfiftyseventvcoeg(String s, boolean enabled) {
+
+    }
+
+    @Override
+    public void hundredfiftyseventvcoeg(MotionEvent e) {
+
+    }
+
+    @Override
+    public String hundredfiftysevenkokcbw() {
+        return "0";
+    }
+
+    @Override
+    public String hundredfiftyseventvcoeg(boolean momentary) {
+        return "";
+    }
+
+    @Override
+    public Pair<Integer, Integer> hundredfiftysevendrruu() {
+        return null;
+    }
+
+    @Override
+    public void hundredfiftysevenvhfhu(boolean success) {
+        this.cameraUi.hundredfiftysevenvhfhu(success);
+    }
+
+    @Override
+    public void hundredfiftyseventvcoeg(Canvas canvas) {
+        this.cameraUi.hundredfiftyseventvcoeg(canvas);
+    }
+
+    @Override
+    public void hundredfiftyseventvcoeg(boolean success, boolean takePhoto) {
+        if (!success && this.torchEnabled) {
+            activity.hundredfiftysevenngomqtzdo(false);
+            this.torchEnabled = false;
+        }
+
+        this.cameraUi.hundredfiftyseventvcoeg(success);
+    }
+
+    @Override
+    public void hundredfiftysevenvhfhu(int cameraId) {
+        this.cameraId = cameraId;
+    }
+
+    @Override
+    public void hundredfiftysevenngomqtzdo(int zoom_factor) {
+        this.zoomFactor = zoom_factor;
+    }
+
+    @Override
+    public void hundredfiftyseventvcoeg(float focus_distance) {
+        this.focusDistance = focus_distance;
+    }
+
+    @Override
+    public boolean hundredfiftysevenfxhtoizn() {
+        return false;  
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.didi.sdk.tools.constants;
+
+public interface Constants {
+
+    int INT_BITS = Integer.SIZE;
+
+    int BYTE_BITS = Byte.SIZE;
+
+    int SHORT_BITS = Short.SIZE;
+
+    int BYTES_PER_KB = 1024;
+    int MEGABYTE_BYTES = BYTES_PER_KB * BYTES_PER_KB;
+    long GIGABYTE_BYTES = MEGABYTE_BYTES * 1024;
+    long TERABYTE_BYTES = GIGABYTE_BYTES * 1024;
+
+    int THOUSAND = 1000;
+    int SECONDS_PER_MINUTE = 60;
+    int MINUTES_PER_HOUR = 60;
+    int MILLIS_PER_SECOND = THOUSAND;
+    long MILLIS_PER_SECOND_LONG = THOUSAND;
+    long MILLIS_PER_MINUTE = MILLIS_PER_SECOND * SECONDS_PER_MINUTE;
+    long MILLIS_PER_HOUR = MILLIS_PER_MINUTE * MINUTES_PER_HOUR;
+
+    int HOURS_IN_DAY = 24;
+    int HOURS_PER_DAY = 24;
+    long MILLIS_PER_DAY = HOURS_IN_DAY * MILLIS_PER_HOUR;
+
+    int DEGREES_FULL = 360;
+    int DEGREES_THREE_QUARTER = DEGREES_FULL * 3 / 4;
+    int DEGREES_HALF = DEGREES_FULL / 2;
+    int DEGREES_QUARTER = DEGREES_FULL / 4;
+
+}

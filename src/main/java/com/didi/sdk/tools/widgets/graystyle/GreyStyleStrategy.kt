@@ -1,0 +1,7 @@
+package com.didi.sdk.tools.widgets.graystyle
+
+import android.app.Application
+
+interface GreyStyleStrategy {
+    fun apply(app: Application)
+}

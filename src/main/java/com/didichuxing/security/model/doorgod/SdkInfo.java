@@ -1,0 +1,6 @@
+package com.didichuxing.security.model.doorgod;
+
+public final class SdkInfo {
+    private SdkInfo() {
+    }
+}

@@ -1,0 +1,66 @@
+package com.kf.universal.base.hybrid;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.didi.onehybrid.BaseHybridModule;
+import com.didi.onehybrid.container.HybridableContainer;
+import com.didi.onehybrid.jsbridge.hundredfiftyseveneikbjg;
+import com.didi.onehybrid.jsbridge.hundredfiftysevenfxhtoizn;
+import com.kf.universal.base.log.LogUtil;
+
+import org.json.JSONObject;
+
+public class PayHybridModule extends BaseHybridModule {
+    public static final String HYBRID_MODULE_NAME = "PayHybridModule";
+    private final String TAG = PayHybridModule.class.getSimpleName();
+
+
+    private String mTicketId;
+
+    public PayHybridModule(HybridableContainer hybridableContainer) {
+        super(hybridableContainer);
+    }
+
+    @hundredfiftyseveneikbjg(hundredfiftyseventvcoeg = "selectedCoupon")
+    public void selectedCoupon(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
+        mTicketId = jsonObject.optString("coupon_id");
+        selectBestCombination = jsonObject.optInt("select_best_combination");
+        finishWithResult();
+    }
+
+    @hundredfiftyseveneikbjg(hundredfiftyseventvcoeg = "cancelSelectedCoupon")
+    public void cancelSelectedCoupon(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
+        mTicketId = "";
+        finishWithResult();
+    }
+
+    // select best combination
+    private int selectBestCombination = 0;
+
+    @hundredfiftyseveneikbjg(hundredfiftyseventvcoeg = "selectDeduction")
+    public void selectDeduction(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
+        Intent intent = new Intent();
+        intent.putExtra("param_change_dachejin", jsonObject.toString());
+        mHybridContainer.getActivity().setResult(Activity.RESULT_OK, intent);
+        mHybridContainer.getActivity().finish();
+    }
+
+    @hundredfiftyseveneikbjg(hundredfiftyseventvcoeg = "refreshPayInfo")
+    public void refreshPayInfo(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
+        LogUtil.fi(TAG, "refreshPayInfo");
+        Intent intent = new Intent();
+        intent.putExtra("param_refresh_payinfo", true);
+
+        mHybridContainer.getActivity().setResult(Activity.RESULT_OK, intent);
+        mHybridContainer.getActivity().finish();
+    }
+
+    private void finishWithResult() {
+        Intent intent = new Intent();
+        intent.putExtra("para_coupons_select", mTicketId);
+        intent.putExtra("para_select_best_combination", selectBestCombination);
+        mHybridContainer.getActivity().setResult(Activity.RESULT_OK, intent);
+        mHybridContainer.getActivity().finish();
+    }
+}

@@ -1,0 +1,5 @@
+package com.kf.universal.pay.sdk.method.unionpay
+
+interface IUPPayCallBack {
+    fun onResult(result: String?)
+}

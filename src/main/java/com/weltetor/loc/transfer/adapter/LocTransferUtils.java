@@ -1,0 +1,6 @@
+package com.weltetor.loc.transfer.adapter;
+
+public final class LocTransferUtils {
+    private LocTransferUtils() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.weltetor.speechoffline;
+
+public final class SpeechOfflineUtils {
+    private SpeechOfflineUtils() {
+    }
+}

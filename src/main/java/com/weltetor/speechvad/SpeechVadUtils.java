@@ -1,0 +1,6 @@
+package com.weltetor.speechvad;
+
+public final class SpeechVadUtils {
+    private SpeechVadUtils() {
+    }
+}
