@@ -1,0 +1,12 @@
+/* Stand-in for DiDi's SPI annotation: marks an interface whose providers ServiceLoader loads. */
+package com.didichuxing.foundation.spi.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ServiceProviderInterface {
+}
