@@ -8,7 +8,7 @@ public interface ControllerLifecycle {
     /**
      * 控制器可以在这个函数里对控制需要的生命周期进行初始化
      */
-    void onCreate(View root, com.peltelin.driver.order_serving.serving.hundredfiftysevenvhfhu_2 controller);
+    void onCreate(View root, com.peltelin.driver.order_serving.serving.ServingController controller);
 
     void onDestroy();
 

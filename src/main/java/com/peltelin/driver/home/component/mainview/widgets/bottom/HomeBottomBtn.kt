@@ -4,10 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import com.peltelin.driver.R
-import kotlinx.android.synthetic.main.hh_main_layout_home_bottom_btn.view.*
 
 open class HomeBottomBtn @JvmOverloads constructor(
     context: Context,
@@ -29,7 +30,7 @@ open class HomeBottomBtn @JvmOverloads constructor(
 
 
     fun refresh(iconResId: Int, desc: String) {
-        iconView.setImageResource(iconResId)
-        descView.text = desc
+        findViewById<ImageView>(R.id.iconView)!!.setImageResource(iconResId)
+        findViewById<TextView>(R.id.descView)!!.text = desc
     }
 }
