@@ -19,7 +19,7 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.api.WebPageService
 import com.didi.sdk.business.api.WebPageServiceProvider
-import com.didi.sdk.business.api.dialog.config.DialogConfig
+import com.didi.sdk.business.api.model.dialog.DialogConfig
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
@@ -46,14 +46,14 @@ object DialogInitHelper {
     fun init(app: Application) {
         DialogService.getInstance().init(
             DialogConfig.Builder()
-                .setApplication(app)
-                .setMode(2)
-                .setCallback(object : DialogConfig.Callback {
-                    override fun onButtonClick(activity: Activity, buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo) {
+                .app(app)
+                .dialogStyle(2)
+                .callback(object : DialogConfig.Callback {
+                    override fun handleButtonSchemeClick(activity: Activity, buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo) {
                         internalHandleButtonSchemeClick(activity, buttonInfo)
                     }
 
-                    override fun onInterceptNotice(params: Map<String, Any>) {
+                    override fun notifyDialogAction(params: Map<String, Any?>) {
                         val request = NetRequest.Builder()
                             .setHost(RequestEnvService.getInstance().getHost())
                             .setThreadType(ThreadType.WORKER)

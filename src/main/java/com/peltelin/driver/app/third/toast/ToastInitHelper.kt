@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.toast
 
 import android.app.Application
 import com.didi.sdk.business.api.ToastService
-import com.didi.sdk.business.api.ui.toast.ToastConfig
+import com.didi.sdk.business.api.model.toast.ToastConfig
 
 object ToastInitHelper {
 
@@ -12,8 +12,8 @@ object ToastInitHelper {
     fun init(app: Application) {
         ToastService.getInstance().init(
                 ToastConfig.Builder()
-                        .setApplication(app)
-                        .setStyle(2)
+                        .app(app)
+                        .toastStyle(2)
                         .build()
         )
 

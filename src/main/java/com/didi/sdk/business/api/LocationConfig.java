@@ -1,0 +1,103 @@
+package com.didi.sdk.business.api;
+
+import android.app.Application;
+
+/**
+ * 定位服务配置
+ */
+public class LocationConfig {
+
+    /**
+     * 司机状态，以及城市更新的参数
+     */
+    public interface DriverStateProvider {
+        CityUpdateProvider getCityUpdateProvider();
+
+        boolean isOnline();
+
+        boolean isServing();
+
+        interface CityUpdateProvider {
+            String getHost();
+
+            long getUpdateInterval();
+
+            int getMaxRetryCount();
+
+            boolean isIgnoreBlacklist();
+
+            String getPath();
+        }
+    }
+
+    private final Application mApplication;
+    private final String mModule;
+    private final boolean mEnabled;
+    private final String mKey;
+    private final DriverStateProvider mDriverStateProvider;
+
+    private LocationConfig(Builder builder) {
+        mApplication = builder.mApplication;
+        mModule = builder.mModule;
+        mEnabled = builder.mEnabled;
+        mKey = builder.mKey;
+        mDriverStateProvider = builder.mDriverStateProvider;
+    }
+
+    public Application getApplication() {
+        return mApplication;
+    }
+
+    public String getModule() {
+        return mModule;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public String getKey() {
+        return mKey;
+    }
+
+    public DriverStateProvider getDriverStateProvider() {
+        return mDriverStateProvider;
+    }
+
+    public static class Builder {
+        private Application mApplication;
+        private String mModule;
+        private boolean mEnabled;
+        private String mKey;
+        private DriverStateProvider mDriverStateProvider;
+
+        public Builder setApplication(Application application) {
+            mApplication = application;
+            return this;
+        }
+
+        public Builder setModule(String module) {
+            mModule = module;
+            return this;
+        }
+
+        public Builder setEnabled(boolean enabled) {
+            mEnabled = enabled;
+            return this;
+        }
+
+        public Builder setKey(String key) {
+            mKey = key;
+            return this;
+        }
+
+        public Builder setDriverStateProvider(DriverStateProvider driverStateProvider) {
+            mDriverStateProvider = driverStateProvider;
+            return this;
+        }
+
+        public LocationConfig build() {
+            return new LocationConfig(this);
+        }
+    }
+}

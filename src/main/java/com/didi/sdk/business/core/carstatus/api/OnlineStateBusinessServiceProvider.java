@@ -1,0 +1,50 @@
+package com.didi.sdk.business.core.carstatus.api;
+
+import android.os.Bundle;
+
+/**
+ * 出车/收车状态服务的类型
+ */
+public interface OnlineStateBusinessServiceProvider {
+
+    /**
+     * 出车（startOff）与收车（endOff）
+     */
+    interface OnlineStateListener {
+        void onStartOff(boolean triggeredBySetOnline, Bundle bundle);
+
+        void onEndOff(boolean triggeredBySetOnline, Bundle bundle);
+    }
+
+    /**
+     * 收车参数：收车原因
+     */
+    class OfflineParams {
+        public static final int REASON_DEFAULT = 0;
+
+        public final int reason;
+
+        private OfflineParams(int reason) {
+            this.reason = reason;
+        }
+
+        public static OfflineParams create(int reason) {
+            return new OfflineParams(reason);
+        }
+
+        public static OfflineParams createDefault() {
+            return create(REASON_DEFAULT);
+        }
+    }
+
+    /**
+     * 出车状态
+     */
+    enum Status {
+        OFFLINE, ONLINE;
+
+        public static Status getDefault() {
+            return OFFLINE;
+        }
+    }
+}
