@@ -126,7 +126,7 @@ public class ParamConverter {
         poiSelectParam.passengerType = addressParam.passengerType;
         poiSelectParam.managerCallback = addressParam.managerCallback;
         poiSelectParam.getUserInfoCallback = addressParam.getUserInfoCallback;
-        poiSelectParam.setScene(poiSelectParam.getScene());
+        poiSelectParam.setScene(addressParam.getScene());
         poiSelectParam.isDisplayTrafficReport = addressParam.isDisplayTrafficReport;
         return poiSelectParam;
     }

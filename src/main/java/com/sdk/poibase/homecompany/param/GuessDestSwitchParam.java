@@ -19,7 +19,7 @@ public class GuessDestSwitchParam extends CommonParam implements Serializable {
     public int cityId = 0;
 
     public Map<String, Object> toMap(Context ctx) {
-        Map<String, Object> map = toCommonMap(ctx);
+        Map<String, Object> map = buildCommonParamMap(ctx);
         map.put("mode_type", modeType);
         map.put("flag", flag);
         map.put("scene_val", sceneValToJson(sceneVal));

@@ -1,0 +1,9 @@
+package com.sdk.poibase;
+
+import java.io.IOException;
+
+public interface ResultCallback<T> {
+    void onSuccess(T t);
+
+    void onFailure(IOException e);
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase;
+
+import android.app.Activity;
+
+public interface SearchOperationStatusCallback {
+    void onStatusChange(int drawableId, int y, Activity activity);
+}

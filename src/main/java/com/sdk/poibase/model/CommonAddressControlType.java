@@ -1,0 +1,5 @@
+package com.sdk.poibase.model;
+
+public enum CommonAddressControlType {
+    SHOW, HIDE
+}

@@ -1,0 +1,8 @@
+package com.sdk.poibase.model;
+
+import java.io.Serializable;
+
+public class HttpResultBase implements Serializable {
+    public int errno;
+    public String errmsg;
+}

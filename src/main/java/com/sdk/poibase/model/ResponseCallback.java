@@ -1,0 +1,9 @@
+package com.sdk.poibase.model;
+
+import java.io.IOException;
+
+public interface ResponseCallback<T> {
+    void onSuccess(T t);
+
+    void onFailure(IOException e);
+}

@@ -1,0 +1,8 @@
+package com.sdk.poibase.model.poi;
+
+import java.io.Serializable;
+
+public class AddressAttribute implements Serializable {
+    public int location;
+    public int length;
+}

@@ -1,0 +1,6 @@
+package com.sdk.poibase.model.startpoint;
+
+import java.io.Serializable;
+
+public class CarTypeStartPointInfo implements Serializable {
+}
