@@ -24,4 +24,16 @@ public final class PushConstants {
     public static final String PACKAGE_NAME = "com.didi.sdk.foundation.push";
 
     public static final String ARM_ALL = "armAll";
+
+    /**
+     * 推送连接成功广播
+     */
+    public static final String ACTION_PUSH_CONNECTED = "action_link_state_online";
+    public static final String ACTION_LINK_STATE_OFFLINE = "action_link_state_offline";
+
+
+    public static final class ApolloToggles {
+        public static final String KFDRIVER_PUSH_CONN_TIMEOUT = "kfdriver_sdk_push_conn_timeout";
+        public static final String DRIVER_DIPUSH_CONNECT_MONITOR = "kfdriver_dipush_connect_monitor";
+    }
 }

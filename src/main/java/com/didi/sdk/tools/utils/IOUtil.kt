@@ -14,6 +14,15 @@ import java.io.OutputStream
 import java.io.Reader
 import java.io.StringWriter
 
+/** Closes the stream, ignoring a failure to close; returns it. */
+fun quietlyClose(s: Closeable?): Closeable? {
+    try {
+        s?.close()
+    } catch (e: IOException) {
+    }
+    return s
+}
+
 @Suppress("unused")
 class IOUtil {
 
