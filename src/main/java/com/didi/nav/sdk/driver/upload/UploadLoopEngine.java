@@ -2,7 +2,7 @@ package com.didi.nav.sdk.driver.upload;
 
 import android.os.Process;
 
-import com.didi.nav.sdk.common.log.NavLog;
+import com.didi.nav.sdk.common.utils.NavLog;
 
 /**
  * 上传循环引擎

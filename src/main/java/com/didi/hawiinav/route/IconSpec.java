@@ -1,0 +1,5 @@
+package com.didi.hawiinav.route;
+
+public class IconSpec {
+    public String url;
+}

@@ -1,0 +1,4 @@
+package com.didi.nav.sdk.common.callback;
+
+public interface NavCallback {
+}
