@@ -30,6 +30,22 @@ import com.didi.navi.outer.navigation.NavRoute;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 import java.util.List;
+import android.os.CountDownTimer;
+import android.widget.Toast;
+import com.didi.nav.sdk.common.BaseNavigationView;
+import com.didi.nav.sdk.common.NavigationAdapter.ViewMode;
+import com.didi.nav.sdk.common.R;
+import com.didi.nav.sdk.common.assistant.AssistantManager;
+import com.didi.nav.sdk.common.navigation.guide.GuideCallbacks;
+import com.didi.nav.sdk.common.navigation.guide.NavigationPanel;
+import com.didi.nav.sdk.common.utils.LocationTracker;
+import com.didi.nav.sdk.common.utils.LogUtils;
+import com.didi.nav.sdk.common.utils.NavUtils;
+import com.didi.nav.sdk.common.utils.NavigationParams;
+import com.didi.nav.sdk.common.utils.RoadYawConfig;
+import com.didi.nav.sdk.common.hundredfiftysevendrruu.ToastUtils;
+import com.didi.navi.outer.navigation.NavigationTrafficResult;
+import java.util.ArrayList;
 
 /**
  * Contract between the navigation view and its presenter.
@@ -465,4 +481,318 @@ public interface NavigationView {
         //endregion
     }
     //endregion
+
+    /** Road-yaw and MJO handling of the navigation view (was the NavigationView.2 piece). */
+    class RoadYawHandler extends BaseNavigationView implements GuideCallbacks {
+        private static final int YAW_HEIGHT = 266;
+        private static final String TAG = "DiDiNavigation ";
+
+        private int lastRoadYaw = -1;
+        private String linkId = "";
+        private int naviType = 3;
+        // default LIGHT view mode
+        private ViewMode viewMode = ViewMode.LIGHT;
+        private long lastTime = 0;
+        private NavigationTrafficResult trafficResult;
+        private ArrayList<RouteItem> alternativeRoutes;
+        private NavigationParams navigationParams;
+        private boolean isDayMode;
+        private boolean isNearRoad = true;
+        private boolean isVoiceAssistMode;
+        private int navType;
+        private int currentState;
+        private boolean isPassed;
+        private boolean isRouteLocked;
+        private boolean isBigMode;
+        private boolean isDynamicViewShow;
+        private boolean isAssistantEnabled;
+        private boolean mjoVisible;
+        private boolean roadYawShowing;
+        private boolean isMapVisible = true;
+        private int currentBottom;
+        private CountDownTimer countDownTimer = null;
+        private ViewGroup container = null;
+        private NavigationPanel navView;
+        private OffRouteCallback offRouteListener;
+        private DataHolder dataHolder;
+        private ModeHandler guideListener;
+        private StateListener listener;
+        private WindowState bottomPanel;
+        private LocationTracker locationTracker;
+
+
+        private long lastFullViewTime = 0;
+
+        private boolean isNeedEffect() {
+            return !isBigMode && viewMode != ViewMode.FULL_2D && viewMode != ViewMode.FULL_2D_SECOND && !isDynamicViewShow && !mjoVisible && !isVoiceAssistMode;
+        }
+
+        private boolean checkNeedEffect() {
+            LogUtils.log(TAG, String.format("isNeedEff ParaR:isBigMode:%b, navMode:%d, isDynamicViewShow:%b, isNearRoad:%b, isMJOVisible:%b, isVoiceAssistMode:%b",
+                    isBigMode, viewMode.getValue(), isDynamicViewShow, isNearRoad, mjoVisible, isVoiceAssistMode));
+            return !isBigMode && viewMode != ViewMode.FULL_2D && viewMode != ViewMode.FULL_2D_SECOND
+                    && !isDynamicViewShow && isNearRoad && !mjoVisible && !isVoiceAssistMode;
+        }
+
+        private boolean checkNeedVisibleMjo() {
+            if (!isDynamicViewShow && !isRouteLocked && !isPassed && !roadYawShowing && (listener == null || !listener.isShown())) {
+                LogUtils.log(TAG, String.format("checkNeedVisibleMJO, return true"));
+                return true;
+            }
+            LogUtils.log(TAG, String.format("checkNeedVisibleMJO, return false, isDynamicViewShow:%b,isFullAllMode:%b, isOperation:%b, isWindowShowing:%b",
+                    isDynamicViewShow, isRouteLocked, isPassed, (listener != null && listener.isShown())));
+            return false;
+        }
+
+        protected NavigationAdapter navigationAdapter;
+
+        private void updateMjoVisible(boolean visible) {
+            if (navView == null) {
+                return;
+            }
+            mjoVisible = visible;
+            navView.setMjoVisible(visible);
+            if (isAssistantEnabled) {
+                if (mjoVisible) {
+                    navView.setMjoEnabled(false);
+                    AssistantManager.getInstance().addEvent("mjo show");
+                } else {
+                    navView.setMjoEnabled(true);
+                    AssistantManager.getInstance().recordEvent("mjo hide");
+                }
+            }
+            RoadConditionView roadConditionView = navView.getRoadConditionView();
+            if (roadConditionView != null) {
+                if (mjoVisible) {
+                    roadConditionView.show();
+                } else {
+                    roadConditionView.hide();
+                }
+            }
+        }
+
+        private String getRoadName() {
+            if (navigationAdapter == null) {
+                return "";
+            }
+            return navigationAdapter.getRoadName();
+        }
+
+        private String getRoadId() {
+            if (navigationAdapter == null) {
+                return "";
+            }
+            return navigationAdapter.getRoadId();
+        }
+
+        // 按置信度处理偏航：高于conf1直接提示主辅路，介于conf2与conf1之间展示路侧提示
+        private void handleRoadYaw(final int roadYawType, boolean bSameLink) {
+            if (navView == null) {
+                return;
+            }
+
+            RoadYawConfig.Config roadYawConfig = RoadYawConfig.getConfig();
+            int conf1 = roadYawConfig.threshold;
+            int conf2 = roadYawConfig.threshold2;
+            int enable = roadYawConfig.enabled ? 1 : 0;
+            int roadType = roadYawConfig.roadType;
+            int yawLevel = roadYawConfig.yawLevel;
+            int state = roadYawConfig.state;
+            int sideMode = roadYawConfig.sideMode;
+
+            if (RoadYawConfig.isDebug()) {
+                ToastUtils.show(context, "置信度 = " + roadYawType + ", conf1 = " + conf1 + ", conf2 = " + conf2, Toast.LENGTH_LONG);
+            }
+
+            boolean bShowRoadYaw = false;
+            boolean needDismiss = true;
+
+            if (enable == 1) {
+                if (roadYawType > conf1) { // 主辅路、桥上桥下
+                    switch (roadType) {
+                        case 1:
+                            LogUtils.log(TAG, String.format("showRoadYawToast isMainRoad:%b", bSameLink));
+                            if (bSameLink) {
+                                ToastUtils.show(context, R.string.nav_toast_roadyaw_toast_main);
+                            } else {
+                                ToastUtils.show(context, R.string.nav_toast_roadyaw_toast_side);
+                            }
+                            break;
+                    }
+                } else if (roadYawType > conf2) { // 中间置信区域
+                    long curTime = System.currentTimeMillis();
+                    boolean roadYawDirty = curTime - lastFullViewTime > 9000;
+                    if (!roadYawDirty) {
+                        LogUtils.log(TAG, "onYawRoad in 9s");
+                        bShowRoadYaw = false;
+                    } else {
+                        LogUtils.log(TAG, "onYawRoad over 9s");
+                        bShowRoadYaw = true;
+                        lastFullViewTime = curTime;
+                        if (bShowRoadYaw) {
+                            // 中间置信度需要开关
+                            if (state != 1) {
+                                bShowRoadYaw = false;
+                            }
+                        }
+                        if (bShowRoadYaw) {
+                            if (!isMapVisible) { // 地图不可见不显示
+                                LogUtils.log(TAG, "onYawRoad Map is not Visible");
+                                bShowRoadYaw = false;
+                            }
+                        }
+                        if (bShowRoadYaw) {
+                            if (listener != null && listener.isShown()) {
+                                LogUtils.log(TAG, "onYawRoad middle setting show");
+                                bShowRoadYaw = false;
+                            }
+                        }
+                        if (bShowRoadYaw) {
+                            if (bottomPanel != null && bottomPanel.isShown()) {
+                                LogUtils.log(TAG, "onYawRoad middle report show");
+                                bShowRoadYaw = false;
+                            }
+                        }
+                        if (bShowRoadYaw) {
+                            // 动态路型开启时不显示
+                            if (isDynamicViewShow) {
+                                LogUtils.log(TAG, "onYawRoad middle dyroad show");
+                                bShowRoadYaw = false;
+                            }
+                        }
+                        if (bShowRoadYaw) {
+                            // 走到这表示真正要展示路侧提示
+                            LogUtils.log(TAG, "onYawRoad middle show true");
+                            if (isDayMode && sideMode == 1) {
+                                if (guideListener != null) {
+                                    guideListener.setMode(NavUtils.getNavMode());
+                                }
+                            }
+                            roadYawShowing = true;
+                            int minBottom = NavUtils.dpToPx(context, YAW_HEIGHT - 86);
+                            int maxBottom = getBottomHeight();
+                            if (maxBottom < minBottom) {
+                                currentBottom = minBottom;
+                                maxBottom = minBottom;
+                            }
+                            LogUtils.log(TAG, String.format("handleRoadYaw currentBottom:%s", currentBottom));
+                            restoreVoiceAssist(2);
+                            navView.updateRoadYaw(container, roadYawType, isSpeedVisible(),
+                                    naviType, bSameLink, yawLevel,
+                                    linkId,
+                                    getRoadName(), getRoadId(),
+                                    maxBottom);
+                        }
+                    }
+                    // 中间置信区域不收起已展示的路侧提示
+                    needDismiss = false;
+                }
+            }
+            if (needDismiss) {
+                dismissVoiceAssist();
+            }
+        }
+
+        private void dismissVoiceAssist() {
+            if (navView == null) {
+                return;
+            }
+            roadYawShowing = false;
+            navView.resetRoadYaw();
+        }
+
+        /**
+         * 获取linkId
+         */
+        @Override
+        public String getLinkId() {
+            LogUtils.log(TAG, "DiDiNavigation: getLinkId ()");
+            if (navigationAdapter != null) {
+                return navigationAdapter.getLinkId();
+            }
+            return "";
+        }
+
+        /**
+         * 获取车辆当前的位置
+         */
+        @Override
+        public LatLng getMatchedPoint() {
+            LogUtils.log(TAG, "DiDiNavigation: getMatchedPoint ()");
+            if (navigationAdapter != null) {
+                return navigationAdapter.getMatchedPoint();
+            }
+            return null;
+        }
+
+        private LatLng getLastPoint(List<LatLng> points) {
+            if (points != null && !points.isEmpty()) {
+                return points.get(points.size() > 0 ? points.size() - 1 : 0);
+            }
+            return null;
+        }
+
+        private boolean checkOtherConditionForBridge(boolean ischeck) {
+            boolean bright = true;
+            if (ischeck) {
+                if (RoadYawConfig.isCarpool()) {
+                    bright = true;
+                    LogUtils.log(TAG, "setOtherConditionForBridge:isCarpool and allow");
+                } else {
+                    bright = false;
+                    LogUtils.log(TAG, "setOtherConditionForBridge:isCarpool not allow");
+                }
+            }
+            return bright;
+        }
+
+        private boolean checkOtherConditionForRoad(boolean ischeck) {
+            boolean bright = false;
+            if (ischeck) {
+                if (RoadYawConfig.isCarpool()) {
+                    bright = true;
+                    LogUtils.log(TAG, "setOtherConditionForRoad:isCarpool and allow");
+                } else {
+                    bright = false;
+                    LogUtils.log(TAG, "setOtherConditionForRoad:isCarpool not allow");
+                }
+            } else {
+                bright = true;
+                LogUtils.log(TAG, "setOtherConditionForRoad:isnotCarpool and allow");
+            }
+            return bright;
+        }
+
+        private void logSelfStartMarker(NavRoute navRoute, String entrance) {
+            if (naviType == 2) {
+                String text = "selfstartmarker:" + entrance + ", pos = ";
+
+                if (navRoute != null && navRoute.getPoints() != null && navRoute.getPoints().size() > 0) {
+                    LatLng latLng = navRoute.getPoints().get(0);
+                    if (latLng != null && locationTracker != null) {
+                        locationTracker.updatePosition(latLng, 70);
+                    }
+
+                    text += latLng;
+                }
+
+                LogUtils.log(TAG, text);
+            }
+        }
+
+        private boolean isSameSpeed(NavSpeedInfo i, NavSpeedInfo j) {
+            return (i != null && j != null
+                    && i.getGpsSpeed() == j.getGpsSpeed()
+                    && i.getSpeedIconKind() == j.getSpeedIconKind()
+                    && i.getAverageSpeed() == j.getAverageSpeed()
+                    && i.getRemanenDistance() == j.getRemanenDistance()
+                    && i.getAverSpeedIconKind() == j.getAverSpeedIconKind());
+        }
+
+        @Override
+        public void onSettingWindowChanged() {
+            LogUtils.log(TAG, "DiDiNavigation: onSettingWindowChanged ()");
+
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.didi.nav.sdk.driver;
 
-import com.didichuxing.foundation.service.annotation.ServiceInterface;
+import com.didichuxing.foundation.spi.annotation.ServiceInterface;
 
 @ServiceInterface
 public interface DriverEventListener {
