@@ -42,6 +42,10 @@ public interface ToggleServiceProvider {
             return mExperiment;
         }
 
+        public Experiment experiment() {
+            return mExperiment;
+        }
+
         @Override
         public boolean equals(Object o) {
             return o instanceof Toggle && ((Toggle) o).mAllow == mAllow
@@ -67,6 +71,10 @@ public interface ToggleServiceProvider {
         public String getParam(String key, String defaultValue) {
             String value = mParams.get(key);
             return value == null ? defaultValue : value;
+        }
+
+        public int getInt(String key, int defaultValue) {
+            return getParam(key, defaultValue);
         }
 
         public int getParam(String key, int defaultValue) {
