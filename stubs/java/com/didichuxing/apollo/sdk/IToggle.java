@@ -1,0 +1,8 @@
+/* Stand-in for the Apollo remote toggles SDK: a toggle as callers see it. */
+package com.didichuxing.apollo.sdk;
+
+public interface IToggle {
+    boolean allow();
+
+    Experiment getExperiment();
+}
