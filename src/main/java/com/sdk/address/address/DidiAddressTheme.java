@@ -1,0 +1,7 @@
+package com.sdk.address.address;
+
+import java.io.Serializable;
+
+public class DidiAddressTheme implements Serializable {
+    public int defaultBackgroundColor;
+}

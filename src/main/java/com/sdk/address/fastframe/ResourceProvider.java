@@ -1,0 +1,5 @@
+package com.sdk.address.fastframe;
+
+public interface ResourceProvider {
+    String getString(int resId);
+}
