@@ -1,0 +1,5 @@
+package com.didi.common.map.internal;
+
+public enum BubblePosition {
+    TOP, BOTTOM, LEFT, RIGHT
+}

@@ -1,0 +1,5 @@
+package com.didi.common.map.model;
+
+public enum LineCap {
+    BUTT, ROUND, SQUARE
+}

@@ -1,0 +1,7 @@
+package com.didi.common.map.model.throwable;
+
+public class MapNotExistApiException extends Exception {
+    public MapNotExistApiException(String message) {
+        super(message);
+    }
+}

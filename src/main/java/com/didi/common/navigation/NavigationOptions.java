@@ -1,0 +1,6 @@
+package com.didi.common.navigation;
+
+public class NavigationOptions {
+    public static class SearchOptions {
+    }
+}

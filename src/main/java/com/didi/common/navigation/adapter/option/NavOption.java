@@ -1,0 +1,4 @@
+package com.didi.common.navigation.adapter.option;
+
+public class NavOption {
+}

@@ -1,0 +1,4 @@
+package com.didi.common.navigation.callback.navi;
+
+public interface TtsListener {
+}

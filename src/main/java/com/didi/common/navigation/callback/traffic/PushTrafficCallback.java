@@ -1,0 +1,5 @@
+package com.didi.common.navigation.callback.traffic;
+
+public interface PushTrafficCallback {
+    boolean onPushTraffic(long id, byte[] data);
+}

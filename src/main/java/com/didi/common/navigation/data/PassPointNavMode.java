@@ -1,0 +1,5 @@
+package com.didi.common.navigation.data;
+
+public enum PassPointNavMode {
+    NORMAL, PASS_POINT
+}

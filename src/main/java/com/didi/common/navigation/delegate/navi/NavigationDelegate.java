@@ -1,0 +1,4 @@
+package com.didi.common.navigation.delegate.navi;
+
+public interface NavigationDelegate {
+}

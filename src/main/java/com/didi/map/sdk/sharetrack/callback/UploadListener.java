@@ -1,0 +1,4 @@
+package com.didi.map.sdk.sharetrack.callback;
+
+public interface UploadListener {
+}

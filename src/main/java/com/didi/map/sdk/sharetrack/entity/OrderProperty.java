@@ -1,0 +1,4 @@
+package com.didi.map.sdk.sharetrack.entity;
+
+public class OrderProperty {
+}

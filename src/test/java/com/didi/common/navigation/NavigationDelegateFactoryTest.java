@@ -1,0 +1,25 @@
+package com.didi.common.navigation;
+
+import static org.junit.Assert.assertTrue;
+
+import com.didi.common.map.Map;
+import com.didi.common.map.MapVendor;
+import com.didi.common.navigation.adapter.emptyadapter.EmptyNavigation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class NavigationDelegateFactoryTest {
+
+    @Test
+    public void withoutTheVendorAdapterTheEmptyNavigationIsUsed() {
+        Map map = new Map(MapVendor.DIDI, null);
+
+        assertTrue(NavigationDelegateFactory.create(RuntimeEnvironment.getApplication(), map) instanceof EmptyNavigation);
+    }
+}

@@ -1,0 +1,62 @@
+/* Stand-in for the DiDi map renderer marker: keeps position, rotation and visibility; animations jump to their end */
+package com.didi.map.outer.model;
+
+import com.didi.map.outer.model.animation.Animation;
+
+public class Marker {
+    private LatLng position;
+    private float rotation;
+    private boolean visible = true;
+    private Animation animation;
+    private Animation.AnimationListener animationListener;
+
+    public Marker(LatLng position) {
+        this.position = position;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(float rotation) {
+        this.rotation = rotation;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setAnimation(Animation animation) {
+        this.animation = animation;
+    }
+
+    public void setAnimationListener(Animation.AnimationListener listener) {
+        this.animationListener = listener;
+    }
+
+    /** No frames are drawn here: the animation ends at once with its end state applied. */
+    public void startAnimation() {
+        Animation.AnimationListener listener = animationListener;
+        if (listener != null) {
+            listener.onAnimationStart();
+        }
+        if (animation != null) {
+            animation.applyEnd(this);
+        }
+        if (listener != null) {
+            listener.onAnimationEnd();
+        }
+    }
+}
