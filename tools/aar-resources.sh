@@ -9,7 +9,7 @@ S="" P=""
 for f in $T/aar-files/*.aar; do
   d=$T/aar/$(basename $f .aar)
   mkdir -p $d && unzip -q -o $f -d $d
-  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/*'
+  [ -f $d/classes.jar ] && unzip -q -o $d/classes.jar -d $T/classes -x 'META-INF/MANIFEST.MF'
   if [ -d $d/res ]; then
     # aapt 1 reads neither aapt 2's <id/> nor framework attributes that it does not know
     for v in $d/res/values*/values*.xml; do
