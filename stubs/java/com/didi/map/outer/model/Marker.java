@@ -4,14 +4,23 @@ package com.didi.map.outer.model;
 import com.didi.map.outer.model.animation.Animation;
 
 public class Marker {
+    private final MarkerOptions options;
     private LatLng position;
     private float rotation;
+    private float zIndex;
     private boolean visible = true;
+    private boolean removed;
     private Animation animation;
     private Animation.AnimationListener animationListener;
 
-    public Marker(LatLng position) {
-        this.position = position;
+    public Marker(MarkerOptions options) {
+        this.options = options;
+        this.position = options.getPosition();
+        this.rotation = options.getRotation();
+    }
+
+    public MarkerOptions getOptions() {
+        return options;
     }
 
     public LatLng getPosition() {
@@ -30,12 +39,24 @@ public class Marker {
         this.rotation = rotation;
     }
 
+    public void setZIndex(float zIndex) {
+        this.zIndex = zIndex;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        options.icon(icon);
+    }
+
     public boolean isVisible() {
         return visible;
     }
 
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public void remove() {
+        removed = true;
     }
 
     public void setAnimation(Animation animation) {

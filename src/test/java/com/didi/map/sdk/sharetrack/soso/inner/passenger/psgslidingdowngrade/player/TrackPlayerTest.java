@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.Marker;
+import com.didi.map.outer.model.MarkerOptions;
 import com.didi.map.sdk.sharetrack.soso.inner.passenger.psgslidingdowngrade.model.LocationInfo;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class TrackPlayerTest {
 
     @Test
     public void theCarSlidesThroughThePushedPointsToTheLastOne() throws Exception {
-        Marker marker = new Marker(null);
+        Marker marker = new Marker(new MarkerOptions(null));
         TrackPlayer player = new TrackPlayer(null, marker);
         player.start(new TrackSession("order-1"), null);
 

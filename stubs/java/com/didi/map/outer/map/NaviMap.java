@@ -1,0 +1,17 @@
+/* Stand-in for the DiDi map renderer navigation map surface: draws nothing */
+package com.didi.map.outer.map;
+
+public class NaviMap {
+    public void setAnchor(float x, float y) {
+    }
+
+    public void setMapData(byte[] data) {
+    }
+
+    public void setGestureListener(GestureListener listener) {
+    }
+
+    public interface GestureListener {
+        void onGesture();
+    }
+}
