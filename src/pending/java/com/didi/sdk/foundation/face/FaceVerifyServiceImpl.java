@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.hundredfiftysevenknummiz;
 import com.didi.sdk.business.api.hundredfiftysevenmvfmeirf;
 import com.didi.sdk.business.api.hundredfiftysevennoujk;
 
-@com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg.hundredfiftyseventvcoeg_2(hundredfiftyseventvcoeg = hundredfiftysevenknummiz.class)
+@com.didichuxing.foundation.spi.annotation.ServiceProvider(value = hundredfiftysevenknummiz.class)
 public class FaceVerifyServiceImpl implements hundredfiftysevenknummiz {
 
     private static final String TAG = "FaceVerifyServiceImpl -> ";

@@ -6,14 +6,14 @@ import com.didi.sdk.foundation.push.PushLog
 import com.didi.sdk.foundation.push.didi.PushSwitch
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.foundation.tools.NotificationHelper
-import com.didichuxing.foundation.spi.ServiceFinder
+import com.didichuxing.foundation.spi.ServiceLoader
 
 /**
  * Manage the notification for Push Service
  */
 class PushConnStateNotification {
     private val _provider: PushNotificationProvider by lazy {
-        ServiceFinder.getService(PushNotificationProvider::class.java).get() ?: DefaultPushNotificationProvider()
+        ServiceLoader.load(PushNotificationProvider::class.java).get() ?: DefaultPushNotificationProvider()
     }
 
     /**

@@ -5,7 +5,7 @@ import android.app.Notification;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg.hundredfiftysevenvhfhu_2
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface PushNotificationBuilder {
     int TYPE_DEFAULT = 0;
     int TYPE_SILENT = 1;
