@@ -1,15 +1,14 @@
 package com.didi.sdk.business.api;
 
+import com.didichuxing.apollo.sdk.Apollo;
+
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
 
 /**
- * 开关管理：按命名空间保存从开关服务拉到的开关，刷新后通知变化的监听
+ * 开关管理：按命名空间保存从开关服务（Apollo）拉到的开关，刷新后重新拉取并通知监听
  */
 public class ToggleManager {
 
@@ -32,46 +31,52 @@ public class ToggleManager {
         return mConfig;
     }
 
+    /**
+     * 重新拉取当前命名空间已读过的开关，并通知各开关的监听
+     */
     public void refresh() {
-        if (mConfig == null) {
-            return;
-        }
-        String namespace = mConfig.getNamespace();
-        Map<String, Object> extra = mConfig.getExtraProvider() == null ? null : mConfig.getExtraProvider().getExtra();
-        Map<String, ToggleServiceProvider.Toggle> fresh = ToggleServer.fetch(mConfig.getBaseUrl(), namespace, extra);
-        Map<String, ToggleServiceProvider.Toggle> old;
+        List<ToggleServiceProvider.Toggle> fresh = new ArrayList<>();
         synchronized (this) {
-            old = mToggles.put(namespace, fresh);
-        }
-        Set<String> names = new HashSet<>(fresh.keySet());
-        if (old != null) {
-            names.addAll(old.keySet());
-        }
-        for (String name : names) {
-            if (!Objects.equals(old == null ? null : old.get(name), fresh.get(name))) {
-                notifyChanged(getToggle(name));
+            Map<String, ToggleServiceProvider.Toggle> toggles = namespaceToggles();
+            for (String name : new ArrayList<>(toggles.keySet())) {
+                ToggleServiceProvider.Toggle toggle = new ToggleServiceProvider.Toggle(Apollo.getToggle(name));
+                toggles.put(name, toggle);
+                fresh.add(toggle);
             }
+        }
+        for (ToggleServiceProvider.Toggle toggle : fresh) {
+            notifyChanged(toggle);
         }
     }
 
-    public ToggleServiceProvider.Toggle getToggle(String name) {
-        ToggleServiceProvider.Toggle toggle = null;
-        synchronized (this) {
-            Map<String, ToggleServiceProvider.Toggle> toggles = mConfig == null ? null : mToggles.get(mConfig.getNamespace());
-            if (toggles != null) {
-                toggle = toggles.get(name);
-            }
+    public synchronized ToggleServiceProvider.Toggle getToggle(String name) {
+        Map<String, ToggleServiceProvider.Toggle> toggles = namespaceToggles();
+        ToggleServiceProvider.Toggle toggle = toggles.get(name);
+        if (toggle == null) {
+            toggle = new ToggleServiceProvider.Toggle(Apollo.getToggle(name));
+            toggles.put(name, toggle);
         }
-        return toggle != null ? toggle : new ToggleServiceProvider.Toggle(name, false, null);
+        return toggle;
     }
 
     public synchronized void addToggleChangedListener(String name, ToggleServiceProvider.OnToggleChangedListener listener) {
+        getToggle(name);
         List<ToggleServiceProvider.OnToggleChangedListener> listeners = mListeners.get(name);
         if (listeners == null) {
             listeners = new ArrayList<>();
             mListeners.put(name, listeners);
         }
         listeners.add(listener);
+    }
+
+    private Map<String, ToggleServiceProvider.Toggle> namespaceToggles() {
+        String namespace = mConfig == null ? "" : mConfig.getNamespace();
+        Map<String, ToggleServiceProvider.Toggle> toggles = mToggles.get(namespace);
+        if (toggles == null) {
+            toggles = new HashMap<>();
+            mToggles.put(namespace, toggles);
+        }
+        return toggles;
     }
 
     private void notifyChanged(ToggleServiceProvider.Toggle toggle) {

@@ -1,8 +1,5 @@
 package com.didi.sdk.business.api;
 
-import java.util.Collections;
-import java.util.Map;
-
 /**
  * 开关（Apollo）服务的类型
  */
@@ -12,30 +9,28 @@ public interface ToggleServiceProvider {
      * 一个开关：是否放开，以及实验参数
      */
     final class Toggle {
-        private final String mName;
-        private final boolean mAllow;
+        private final com.didichuxing.apollo.sdk.Toggle mToggle;
         private final Experiment mExperiment;
 
-        public Toggle(String name, boolean allow, Map<String, String> params) {
-            mName = name;
-            mAllow = allow;
-            mExperiment = new Experiment(params);
+        Toggle(com.didichuxing.apollo.sdk.Toggle toggle) {
+            mToggle = toggle;
+            mExperiment = new Experiment(toggle.getExperiment());
         }
 
         public String getName() {
-            return mName;
+            return mToggle.getName();
         }
 
         public boolean allow() {
-            return mAllow;
+            return mToggle.allow();
         }
 
         public boolean isAllow() {
-            return mAllow;
+            return mToggle.isAllow();
         }
 
         public boolean isEnabled() {
-            return mAllow;
+            return mToggle.isEnabled();
         }
 
         public Experiment getExperiment() {
@@ -45,32 +40,20 @@ public interface ToggleServiceProvider {
         public Experiment experiment() {
             return mExperiment;
         }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Toggle && ((Toggle) o).mAllow == mAllow
-                    && ((Toggle) o).mExperiment.mParams.equals(mExperiment.mParams);
-        }
-
-        @Override
-        public int hashCode() {
-            return mExperiment.mParams.hashCode() * 2 + (mAllow ? 1 : 0);
-        }
     }
 
     /**
      * 开关的实验参数
      */
     final class Experiment {
-        private final Map<String, String> mParams;
+        private final com.didichuxing.apollo.sdk.Experiment mExperiment;
 
-        Experiment(Map<String, String> params) {
-            mParams = params == null ? Collections.emptyMap() : params;
+        Experiment(com.didichuxing.apollo.sdk.Experiment experiment) {
+            mExperiment = experiment;
         }
 
         public String getParam(String key, String defaultValue) {
-            String value = mParams.get(key);
-            return value == null ? defaultValue : value;
+            return mExperiment.getStringParam(key, defaultValue);
         }
 
         public int getInt(String key, int defaultValue) {
@@ -79,7 +62,7 @@ public interface ToggleServiceProvider {
 
         public int getParam(String key, int defaultValue) {
             try {
-                return Integer.parseInt(mParams.get(key));
+                return Integer.parseInt(mExperiment.getStringParam(key, null));
             } catch (NumberFormatException e) {
                 return defaultValue;
             }

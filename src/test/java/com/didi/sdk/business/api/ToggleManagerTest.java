@@ -1,0 +1,33 @@
+package com.didi.sdk.business.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.didichuxing.apollo.sdk.Apollo;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ToggleManagerTest {
+
+    @Test
+    public void toggleKeepsItsValueUntilRefreshThenListenersGetTheNewOne() {
+        ToggleManager manager = ToggleManager.getInstance();
+        manager.init(new ToggleConfig.Builder().setNamespace("gulf_driver").build());
+        List<ToggleServiceProvider.Toggle> changed = new ArrayList<>();
+        manager.addToggleChangedListener("hh_driver_toggle_refresh_check", changed::add);
+        assertFalse(manager.getToggle("hh_driver_toggle_refresh_check").isAllow());
+
+        Apollo.setToggle("hh_driver_toggle_refresh_check", true, Collections.singletonMap("time_interval", 5));
+        assertFalse(manager.getToggle("hh_driver_toggle_refresh_check").isAllow());
+        manager.refresh();
+
+        assertTrue(manager.getToggle("hh_driver_toggle_refresh_check").isAllow());
+        assertEquals(1, changed.size());
+        assertEquals(5, changed.get(0).getExperiment().getParam("time_interval", 20));
+    }
+}
