@@ -6,7 +6,7 @@ import com.didi.onehybrid.android.core.FusionBaseWebView
 import com.didi.onehybrid.android.pool.FusionWebViewPool
 import com.didi.onehybrid.api.core.IWebView
 import com.didi.onehybrid.api.factory.IWebViewFactory
-import com.didi.onehybrid.util.log.HybridLog
+import com.didi.onehybrid.util.log.FusionLog
 
 /**
  *desc   : web view 创建工厂
@@ -24,7 +24,7 @@ open class FusionWebViewFactory : IWebViewFactory {
                 webViewContext.baseContext = context
             }
         }
-        HybridLog.log(TAG, "web pool is hit ${fusionWebView != null}")
+        FusionLog.log(TAG, "web pool is hit ${fusionWebView != null}")
         return fusionWebView ?: FusionBaseWebView(MutableContextWrapper(context))
     }
 }

@@ -1,0 +1,12 @@
+package com.didi.onehybrid.api.wrapper
+
+/**
+ * 与内核无关的 JsResult
+ */
+interface IJsResult {
+    fun cancel()
+
+    fun confirm()
+
+    fun getOriginEntity(): Any?
+}
