@@ -1,11 +1,14 @@
 /* Stand-in for the DiDi map renderer map: keeps the camera position; draws nothing and sends no gestures */
 package com.didi.map.outer.map;
 
+import com.didi.map.core.listener.MapStateListener;
 import com.didi.map.outer.model.CameraPosition;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.MarkerOptions;
 import com.didi.map.outer.model.OnMapGestureListener;
+import com.didi.map.outer.model.Polyline;
+import com.didi.map.outer.model.PolylineOptions;
 
 public class DidiMap extends NaviMap {
     private final UiSettings uiSettings = new UiSettings();
@@ -14,6 +17,13 @@ public class DidiMap extends NaviMap {
 
     public Marker addMarker(MarkerOptions options) {
         return new Marker(options);
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        return new Polyline(options);
+    }
+
+    public void setMapStateListener(MapStateListener listener) {
     }
 
     public UiSettings getUiSettings() {
