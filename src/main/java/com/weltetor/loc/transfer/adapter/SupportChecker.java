@@ -2,7 +2,7 @@ package com.weltetor.loc.transfer.adapter;
 
 import android.content.Context;
 
-@com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg.hundredfiftysevenvhfhu_2
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface SupportChecker {
 
     boolean isSupported(Context context);

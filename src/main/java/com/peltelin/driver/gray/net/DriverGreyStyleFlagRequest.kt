@@ -21,14 +21,14 @@ class DriverGreyStyleFlagRequest : GreyStyleFlagRequest {
             override fun onReceiveResponse(id: String?, result: GrayStyleResponse?) {
                 val data = result?.data
                 if (data != null && data.isGrayStyle()) {
-                    callback.onGrayStyle()
+                    callback.onNeedApplyGreyStyle()
                 } else {
-                    callback.onNormalStyle()
+                    callback.onNoNeedApplyGreyStyle()
                 }
             }
 
             override fun onReceiveError(id: String?, response: BaseNetResponse?) {
-                callback.onNormalStyle()
+                callback.onNoNeedApplyGreyStyle()
             }
         })
     }

@@ -19,8 +19,8 @@ public class SpeechManager {
 
     private SpeechManager() {
         // Engine implementation is resolved through the foundation service loader
-        engine = (Engine) com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg_2.hundredfiftyseventvcoeg(Engine.class)
-                .hundredfiftyseventvcoeg();
+        engine = com.didichuxing.foundation.spi.ServiceLoader.load(Engine.class)
+                .get();
     }
 
     public static SpeechManager getInstance() {
