@@ -6,19 +6,20 @@ import com.sdk.address.R;
 import com.sdk.address.address.service.AddressService;
 import com.sdk.address.address.service.AddressServiceImpl;
 import com.sdk.address.address.view.AddressView;
-import com.sdk.address.util.ErrorUtil;
+import com.sdk.address.util.NetworkErrorUtil;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.ResultCallback;
 import com.sdk.poibase.model.common.RpcCommon;
 
 import java.io.IOException;
 
-public class AddressPresenterImpl implements AddressPresenter {
+public class AddressPresenterImpl extends AddressPresenter {
 
     private AddressService addressService = null;
     private AddressView view;
 
     public AddressPresenterImpl(Context context, AddressView view, boolean mIsLBSPoi) {
+        super(mIsLBSPoi, context, view);
         addressService = new AddressServiceImpl(context, mIsLBSPoi);
         this.view = view;
     }
@@ -46,7 +47,7 @@ public class AddressPresenterImpl implements AddressPresenter {
             public void onFailure(IOException e) {
                 view.dismissProgressDialog();
                 view.showEmptyView();
-                if (ErrorUtil.isNetworkError(e)) {
+                if (NetworkErrorUtil.isConnectError(e)) {
                     view.showToastError(view.getString(R.string.poi_one_address_error_net));
                 } else {
                     view.showToastError(view.getString(R.string.poi_one_address_error_message));
@@ -81,7 +82,7 @@ public class AddressPresenterImpl implements AddressPresenter {
             @Override
             public void onFailure(IOException e) {
                 view.dismissProgressDialog();
-                if (ErrorUtil.isNetworkError(e)) {
+                if (NetworkErrorUtil.isConnectError(e)) {
                     view.showToastError(view.getString(R.string.poi_one_address_error_net));
                 } else {
                     view.showToastError(view.getString(R.string.poi_one_address_error_message));

@@ -9,7 +9,7 @@ import com.sdk.poibase.model.recsug.TipsInfo;
 
 import java.util.ArrayList;
 
-public interface AddressView extends BaseView {
+public interface AddressView extends IAddressView {
 
     public void showEmpty();
 
@@ -52,5 +52,7 @@ public interface AddressView extends BaseView {
     public void clearAll();
 
     void removeCommonPoi(RpcCommonPoi poi);
+
+    void showCommonAddresses(ArrayList<RpcCommonPoi> commonAddresses);
 
 }
