@@ -1,0 +1,6 @@
+package com.didi.hawaii.mapsdkv2.core;
+
+public enum LayerType {
+    BASE,
+    MASK
+}

@@ -1,0 +1,29 @@
+package com.didi.hawaii.mapsdkv2.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/** The environment map elements live in: the host context, the render queue and the engine. */
+public class MapContext {
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final MapEngine engine;
+
+    public MapContext(Context context, MapRenderer renderer) {
+        this.context = context;
+        this.engine = new MapEngine(this, renderer);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Handler getHandler() {
+        return handler;
+    }
+
+    public MapEngine getEngine() {
+        return engine;
+    }
+}
