@@ -44,7 +44,7 @@ public final class NetManager {
             .readTimeout(15, TimeUnit.SECONDS)
             .build();
     private final Gson gson = new Gson();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile Handler mainHandler;
 
     private NetManager() {
     }
@@ -189,6 +189,9 @@ public final class NetManager {
         if (request.threadType == ThreadType.WORKER) {
             runnable.run();
         } else {
+            if (mainHandler == null) {
+                mainHandler = new Handler(Looper.getMainLooper());
+            }
             mainHandler.post(runnable);
         }
     }
