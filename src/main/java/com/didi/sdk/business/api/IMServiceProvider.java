@@ -7,4 +7,18 @@ public interface IMServiceProvider {
 
     interface IMOrderInfo {
     }
+
+    /** What an order gives to open its IM session. */
+    interface InvokeImParamsI {
+    }
+
+    /** How the contact button shows: 1 primary, 2 normal, other hidden. */
+    class ContactBtnControlInfo implements java.io.Serializable {
+        @com.google.gson.annotations.SerializedName("show_type")
+        public int showType;
+
+        public ContactBtnControlInfo(int showType) {
+            this.showType = showType;
+        }
+    }
 }
