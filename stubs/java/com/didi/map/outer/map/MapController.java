@@ -1,5 +1,14 @@
-/* Stand-in for the DiDi map renderer map controller: only a type here */
+/* Stand-in for the DiDi map renderer map controller: holds the position (car) marker. */
 package com.didi.map.outer.map;
 
+import com.didi.map.outer.model.LatLng;
+import com.didi.map.outer.model.Marker;
+import com.didi.map.outer.model.MarkerOptions;
+
 public class MapController {
+    private final Marker positionMarker = new Marker(new MarkerOptions(new LatLng(0, 0)));
+
+    public Marker getPositionMarker() {
+        return positionMarker;
+    }
 }
