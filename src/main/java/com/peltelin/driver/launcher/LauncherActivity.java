@@ -16,7 +16,7 @@ import com.didichuxing.omega.sdk.analysis.OMGUserStateSetting;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.AppInitializer;
-import com.peltelin.driver.other.privacy.PrivacyPrefs;
+import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 import com.peltelin.driver.other.privacy.PrivacyWebActivity;
 import com.peltelin.driver.ui.PrivacyDialog;
@@ -47,8 +47,8 @@ public class LauncherActivity extends FragmentActivity {
         // Set fullscreen
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        PrivacyProtocolManager.instance
-                .init();
+        PrivacyProtocolManager.INSTANCE
+                .observeLoginState();
 
         // Run the check off the current call, then start the privacy flow
         ThreadUtils.runOnWorker(() -> {
@@ -88,8 +88,8 @@ public class LauncherActivity extends FragmentActivity {
      */
     private void handlePrivacyState() {
 
-        int state = PrivacyProtocolManager.instance
-                .getPrivacyState();
+        int state = PrivacyProtocolManager.INSTANCE
+                .getLauncherSetupPage();
 
         switch (state) {
             case 1:
@@ -129,8 +129,8 @@ public class LauncherActivity extends FragmentActivity {
                 if (FastClickUtil.isFastClick()) {
                     return;
                 }
-                PrivacyProtocolManager.instance
-                        .setPrivacyState(2);
+                PrivacyProtocolManager.INSTANCE
+                        .saveLauncherSetupPage(2);
                 onPrivacyAgreed();
                 // Track the choice
                 PrivacyStatUtil.track(getResources()
@@ -146,8 +146,8 @@ public class LauncherActivity extends FragmentActivity {
                 if (FastClickUtil.isFastClick()) {
                     return;
                 }
-                PrivacyProtocolManager.instance
-                        .setPrivacyState(3);
+                PrivacyProtocolManager.INSTANCE
+                        .saveLauncherSetupPage(3);
                 onPrivacyRejected();
                 // Track the choice
                 PrivacyStatUtil.track(getResources()
@@ -173,7 +173,7 @@ public class LauncherActivity extends FragmentActivity {
      * Proceed to main app after privacy agreement.
      */
     private void enterMain() {
-        PrivacyProtocolManager.instance.enterHome(this);
+        PrivacyProtocolManager.INSTANCE.gotoLogin(this);
         finish();
     }
 
@@ -181,9 +181,9 @@ public class LauncherActivity extends FragmentActivity {
      * User disagreed with privacy policy -- show restricted home page.
      */
     private void showRejectedHome() {
-        PrivacyProtocolManager.instance.log(
+        PrivacyProtocolManager.INSTANCE.log(
                 "LauncherActivity onCreate() -> targetPage: LAUNCHER_SETUP_PAGE_BROWSE");
-        PrivacyProtocolRejectedHomeActivity.start(this);
+        PrivacyProtocolRejectedHomeActivity.actionStart(this);
         finish();
     }
 
@@ -217,7 +217,7 @@ public class LauncherActivity extends FragmentActivity {
      * Called when user agrees to the privacy policy.
      */
     public void onPrivacyAgreed() {
-        PrivacyPrefs.getInstance().setAgreed(true);
+        HandlePrivacyPermisSpUtil.getInstance().setAgreed(true);
 
         // Enter main app
         enterMain();
@@ -227,8 +227,8 @@ public class LauncherActivity extends FragmentActivity {
      * Called when user rejects the privacy policy.
      */
     public void onPrivacyRejected() {
-        PrivacyPrefs.getInstance().setAgreed(false);
-        PrivacyProtocolRejectedHomeActivity.start(this);
+        HandlePrivacyPermisSpUtil.getInstance().setAgreed(false);
+        PrivacyProtocolRejectedHomeActivity.actionStart(this);
         finish();
     }
 
@@ -247,7 +247,7 @@ public class LauncherActivity extends FragmentActivity {
      * @return always true
      */
     public static boolean start(Context context, Intent intent) {
-        PrivacyProtocolManager.instance.log("LauncherActivity actionStart");
+        PrivacyProtocolManager.INSTANCE.log("LauncherActivity actionStart");
         if (intent == null) {
             intent = LaunchRouter.getInstance()
                     .getLaunchIntent(context);

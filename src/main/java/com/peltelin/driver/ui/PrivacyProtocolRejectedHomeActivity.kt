@@ -17,9 +17,9 @@ import com.didichuxing.omega.sdk.analysis.OMGUserStateSetting
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.R
 import com.peltelin.driver.app.HHDriverApplication
-import com.peltelin.driver.app.third.AnalyticsInitializer
-import com.peltelin.driver.app.third.SdkInitializer
-import com.peltelin.driver.app.third.hybrid.HybridManager
+import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
+import com.peltelin.driver.app.third.sdk.SdkInitializer
+import com.peltelin.driver.app.third.hybrid.HybridInitializer
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 import kotlin.system.exitProcess
 
@@ -45,7 +45,7 @@ class PrivacyProtocolRejectedHomeActivity : AppCompatActivity(),
         private fun initNecessaryLibrary() {
             SdkInitializer.initialize(HHDriverApplication.getInstance())
             AnalyticsInitializer.initialize(HHDriverApplication.getInstance())
-            HybridManager.initialize(HHDriverApplication.getInstance())
+            HybridInitializer.Hybrid.initialize(HHDriverApplication.getInstance())
         }
     }
 
@@ -58,9 +58,9 @@ class PrivacyProtocolRejectedHomeActivity : AppCompatActivity(),
 
         setContentView(R.layout.hh_main_activity_privacy_protocol_rejected_view)
 
-        val mPrivacyProtocolManager = PrivacyProtocolManager.getInstance()
+        val mPrivacyProtocolManager = PrivacyProtocolManager
         val mWebView: WebView = findViewById(R.id.webView)
-        mPrivacyProtocolManager.bindWebView(mWebView)
+        mPrivacyProtocolManager.webHandler.configPrivacyWebView(mWebView)
 
          // 加载页面内容
         IndexMenuApi.loadIndexMenu(
@@ -91,7 +91,7 @@ class PrivacyProtocolRejectedHomeActivity : AppCompatActivity(),
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         ThreadUtils.runOnUiThread {
-            PrivacyProtocolManager.logEvent("游客模式加载默认兜底链接")
+            PrivacyProtocolManager.log("游客模式加载默认兜底链接")
             val mWebView: WebView = findViewById(R.id.webView)
             mWebView.loadUrl(VIRTUAL_HOME_PAGE_URL)
         }
@@ -101,7 +101,7 @@ class PrivacyProtocolRejectedHomeActivity : AppCompatActivity(),
         ThreadUtils.runOnUiThread {
             val driverInfo = result?.data?.driverInfo?.takeIf { !StringUtils.isEmpty(it.regUrl) }
             driverInfo?.apply {
-                PrivacyProtocolManager.logEvent("游客模式加载接口返回链接")
+                PrivacyProtocolManager.log("游客模式加载接口返回链接")
                 val mWebView: WebView = findViewById(R.id.webView)
                 mWebView.loadUrl(regUrl)
             } ?: onReceiveError(id,null)

@@ -22,7 +22,7 @@ class PrivacyWebViewClient(private val webView: WebView) : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        if (!PrivacyProtocolManager.getWebHandler().handleUrl(view.context, url)) {
+        if (!PrivacyProtocolManager.webHandler.handleUrlLoading(view.context, url)) {
             view.loadUrl(url)
         }
         return true

@@ -1,0 +1,59 @@
+package com.didi.sdk.business.api
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * The logged-in driver: session, ids and login state, kept in SharedPreferences.
+ */
+object DriverInfoService {
+
+    private const val SP_NAME = "driver_info"
+
+    @JvmStatic
+    fun getInstance(): DriverInfoService = this
+
+    private val listeners = mutableListOf<DriverInfoServiceProvider.LoginStateChangedListener>()
+
+    /** What the login page shows; set before login is asked for. */
+    var loginListener: DriverInfoServiceProvider.LoginListener? = null
+        private set
+
+    private val sp get() = ContextProviderService.appContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
+
+    val isLogin: Boolean get() = sp.getBoolean("is_login", false)
+
+    val uid: String get() = sp.getString("uid", "") ?: ""
+
+    val phone: String get() = sp.getString("phone", "") ?: ""
+
+    fun getDriverId(): Long = uid.toLongOrNull() ?: 0L
+
+    fun addLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
+        listeners.add(listener)
+    }
+
+    fun setLoginListener(context: Context, listener: DriverInfoServiceProvider.LoginListener) {
+        loginListener = listener
+    }
+
+    /** Stores the session of the driver who logged in. */
+    fun onLogin(uid: String, phone: String) {
+        sp.edit().putString("uid", uid).putString("phone", phone).putBoolean("is_login", true).commit()
+        listeners.toList().forEach { it.onLoginStateChanged(true) }
+    }
+
+    /** Logged out ([isLogin] false): the session is cleared and the login page opens. */
+    fun setLoginState(isLogin: Boolean) {
+        if (isLogin) return
+        sp.edit().clear().commit()
+        listeners.toList().forEach { it.onLoginStateChanged(false) }
+        val context = ContextProviderService.appContext
+        context.startActivity(
+            Intent(LOGIN_ACTION).setPackage(context.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
+
+    /** The action of the login page. */
+    const val LOGIN_ACTION = "didi.intent.action.login"
+}

@@ -1,0 +1,16 @@
+package com.peltelin.driver.home.main
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.peltelin.driver.R
+
+/**
+ * The home screen.
+ */
+class MainActivity : FragmentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.hh_main_activity_main)
+    }
+}
