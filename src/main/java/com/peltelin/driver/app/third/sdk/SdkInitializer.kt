@@ -1,7 +1,6 @@
 package com.peltelin.driver.app.third.sdk
 
 import android.app.Application
-import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 
 /**
@@ -17,6 +16,5 @@ object SdkInitializer {
         if (initialized) return
         initialized = true
         ToastInitHelper.init(app)
-        DialogInitHelper.init(app)
     }
 }

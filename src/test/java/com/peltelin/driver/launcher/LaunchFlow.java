@@ -1,0 +1,51 @@
+package com.peltelin.driver.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts the launcher as Android does and waits for the work it hands to other threads. */
+final class LaunchFlow {
+
+    private LaunchFlow() {
+    }
+
+    static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    static ActivityController<LauncherActivity> launch() {
+        return Robolectric.buildActivity(LauncherActivity.class, launcherIntent()).setup();
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static int storedState() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("privacy_permis_v2", 0)
+                .getInt("launcher_setup_page", 1);
+    }
+}
