@@ -4,9 +4,10 @@ import com.didi.sdk.business.core.home.model.NIndexMenuResponse
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 
 /**
- * Loads the home menu (dIndex/index).
+ * 首页主菜单接口
  */
 object IndexMenuApi {
 
@@ -20,6 +21,7 @@ object IndexMenuApi {
             .path("dIndex/index")
             .params(params)
             .addCommonParams(autoAddCommonParams)
+            .threadType(ThreadType.WORKER)
             .build()
         return NetManager.getInstance().execute(request, callback)
     }

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.home.model
 import com.didi.sdk.foundation.net.BaseNetResponse
 
 /**
- * The home menu: who the driver is as the home page needs it.
+ * 首页主菜单接口（dIndex/index）的返回
  */
 class NIndexMenuResponse : BaseNetResponse() {
 
@@ -14,7 +14,8 @@ class NIndexMenuResponse : BaseNetResponse() {
     }
 
     class DriverInfo {
-        /** The registration page of a driver who isn't registered yet. */
+        var titleImgUrl: String? = null
+        var isFullScreen: Int = 0
         var regUrl: String? = null
     }
 }

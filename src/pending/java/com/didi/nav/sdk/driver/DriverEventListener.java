@@ -1,9 +1,0 @@
-package com.didi.nav.sdk.driver;
-
-import com.didichuxing.foundation.service.annotation.ServiceInterface;
-
-@ServiceInterface
-public interface DriverEventListener {
-
-    void onEvent(String eventName);
-}
