@@ -53,6 +53,11 @@ public final class NetManager {
         return INSTANCE;
     }
 
+    /** The one OkHttp stack of the app (the rpc layer sends over it too). */
+    public OkHttpClient getClient() {
+        return client;
+    }
+
     public static void setHostOverride(String baseUrl) {
         hostOverride = baseUrl;
     }

@@ -1,0 +1,5 @@
+package com.didichuxing.foundation.rpc.model;
+
+/** Marks a model sent or received over the rpc layer. */
+public interface RpcObject {
+}
