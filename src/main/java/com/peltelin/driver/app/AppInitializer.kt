@@ -1,12 +1,23 @@
 package com.peltelin.driver.app
 
+import com.didi.sdk.business.api.AppInfoService
+import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
+import com.peltelin.driver.R
 import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
+import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitializer
 import com.peltelin.driver.app.third.hybrid.HybridInitializer
 import com.peltelin.driver.app.third.log.LogInitializer
 import com.peltelin.driver.app.third.monitor.MonitorInitializer
+import com.peltelin.driver.app.third.permission.PermissionInitHelper
+import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.sdk.SdkInitializer
 import com.peltelin.driver.app.third.timing.TimingInitializer
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.other.privacy.PrivacyProtocolInitConfig
 
 /**
  * Starts the app's services once the driver has agreed to the privacy policy, in the order their
@@ -35,5 +46,17 @@ class AppInitializer private constructor() {
         ConfigInitializer.initialize(app)
         TimingInitializer.initialize(app)
         HybridInitializer.Hybrid.initialize(app)
+
+        PermissionInitHelper.init(app)
+        BroadOrderInitHelper.init(app)
+        SafetyGodInitHelper.init(app)
+
+        DriverInfoService.init(PrivacyProtocolInitConfig(listOf(
+            DriverInfoServiceProvider.Law(app.getString(R.string.hh_main_login_customer_service_protocol_lint),
+                ProtocolUrls.getCustomerServiceProtocolUrl()),
+            DriverInfoServiceProvider.Law(app.getString(R.string.hh_main_login_privacy_policy_protocol_lint),
+                ProtocolUrls.getPrivacyPolicyUrl())
+        )))
+        GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), AppInfoService, GrayWhitePages.whitePages)
     }
 }

@@ -2,11 +2,12 @@ package com.didi.sdk.business.api
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 
 /**
- * What the app tells about itself: names, ids, version, flavour and look.
+ * What the app tells about itself: names, ids, version, flavour and look, with the stored north (grey) mode flag.
  */
-object AppInfoService {
+object AppInfoService : GreyStyleFlagStorage {
 
     @JvmStatic
     fun getInstance(): AppInfoService = this
@@ -16,12 +17,10 @@ object AppInfoService {
 
     var appId: String = ""
     var companyId: String = ""
-    var productId: Int = 0
     var appFlavor: String = ""
     var primaryColorStr: String = "#FF7F41"
     var checkConfig: CheckConfig = CheckConfig(null, null)
     var customerServiceOnly: Boolean = false
-    var northMode: Boolean = false
 
     val appContext: Context get() = ContextProviderService.appContext
 
@@ -39,5 +38,14 @@ object AppInfoService {
 
     fun showCustomerServiceOnly(): Boolean = customerServiceOnly
 
-    fun isNorthMode(): Boolean = northMode
+    private val sp get() = appContext.getSharedPreferences("app_info", Context.MODE_PRIVATE)
+
+    override fun isNorthMode(): Boolean = sp.getBoolean("north_mode", false)
+
+    override fun setNorthMode(northMode: Boolean) {
+        sp.edit().putBoolean("north_mode", northMode).apply()
+    }
+
+    /** The business line the driver serves. */
+    fun getProductId(): Int = 0
 }

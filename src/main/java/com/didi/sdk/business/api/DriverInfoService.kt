@@ -27,7 +27,19 @@ object DriverInfoService {
 
     val phone: String get() = sp.getString("phone", "") ?: ""
 
+    val carLevel: String? get() = sp.getString("car_level", null)
+
+    val registeredCity: String? get() = sp.getString("registered_city", null)
+
     fun getDriverId(): Long = uid.toLongOrNull() ?: 0L
+
+    /** The protocol documents and their signed state, handed in at the app's start. */
+    var initConfig: DriverInfoServiceInitConfig? = null
+        private set
+
+    fun init(config: DriverInfoServiceInitConfig) {
+        initConfig = config
+    }
 
     fun addLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
         listeners.add(listener)

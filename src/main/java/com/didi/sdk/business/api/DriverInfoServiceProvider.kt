@@ -9,6 +9,9 @@ interface DriverInfoServiceProvider {
         fun onLoginStateChanged(isLogin: Boolean)
     }
 
+    /** A protocol document that the driver agrees to. */
+    class Law(val title: String, val url: String)
+
     /** Hands the login page what it shows and says who logged in. */
     interface LoginListener {
         fun getProtocolItems(): List<ProtocolItems.ProtocolItem>

@@ -7,7 +7,7 @@ import com.didi.safety.god.api.SafetyGod
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.WebPageLauncher
-import com.peltelin.driver.app.AppConfig
+import com.didi.sdk.business.api.AppInfoService
 import org.json.JSONObject
 
 /**
@@ -20,7 +20,7 @@ object SafetyGodInitHelper {
 
     @JvmStatic
     fun init(context: Context) {
-        val style = if (AppConfig.isNorthMode()) 1 else 4
+        val style = if (AppInfoService.getInstance().isNorthMode()) 1 else 4
         LogService.getInstance().debug(TAG, "style is:$style")
         SafetyGod.initialize(
             context,

@@ -2,7 +2,6 @@ package com.peltelin.driver.other.privacy
 
 import com.didi.sdk.business.api.DriverInfoServiceInitConfig
 import com.didi.sdk.business.api.DriverInfoServiceProvider
-import com.didi.sdk.business.api.PrivacyProtocolService
 
 /**
  * @description DriverInfoServiceInitConfig implementation for PrivacyProtocolManager.
@@ -14,6 +13,6 @@ class PrivacyProtocolInitConfig(
     override fun getLawList(): List<DriverInfoServiceProvider.Law> = laws
 
     override fun isPrivacyProtocolSigned(): Boolean {
-        return PrivacyProtocolService.getInstance().isPrivacyProtocolSigned
+        return HandlePrivacyPermisSpUtil.getInstance().isAgreed
     }
 }

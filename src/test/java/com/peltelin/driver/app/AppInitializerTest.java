@@ -1,0 +1,53 @@
+package com.peltelin.driver.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+import com.didi.safety.god.api.SafetyGod;
+import com.didi.sdk.business.api.AppInfoService;
+import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.PermissionTracker;
+import com.didi.sdk.business.api.ToastService;
+import com.didi.sdk.business.api.ToggleManager;
+import com.didi.sdk.business.api.TrackManager;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
+import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.xiaojuchefu.prism.tool.Prism;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppInitializerTest {
+
+    @Test
+    public void eachInitHelperLeavesItsServiceConfigured() throws Exception {
+        LocalBackend backend = LocalBackend.start();
+        backend.answer("getIndexGrayStyle", "{\"errno\":0,\"data\":{\"is_gray_style\":1}}");
+        Application app = HHDriverApplication.getInstance();
+
+        AppInitializer.getInstance().onCreate();
+
+        assertEquals(2, ToastService.getInstance().getConfig().getToastStyle());
+        assertEquals(2, TrackManager.getInstance().getGlobalParams().get("source_type"));
+        assertEquals(app.getPackageName(), Prism.getPackageName());
+        assertEquals("gulf_driver", ToggleManager.getInstance().getConfig().getNamespace());
+        assertEquals(2, PermissionTracker.getInstance().getPermissionConfig().getType());
+        assertSame(app, BroadOrderManager.getInstance().getConfig().getApplication());
+        assertEquals(4, SafetyGod.getStyle());
+        assertEquals(2, DriverInfoService.INSTANCE.getInitConfig().getLawList().size());
+        long end = System.currentTimeMillis() + 10_000;
+        while ((backend.lastRequest("dGetConfig/index") == null || !AppInfoService.INSTANCE.isNorthMode())
+                && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(backend.lastRequest("dGetConfig/index"));
+        assertTrue(AppInfoService.INSTANCE.isNorthMode());
+    }
+}
