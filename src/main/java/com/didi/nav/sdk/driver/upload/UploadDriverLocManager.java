@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.didi.map.sdk.proto.driver.DriverStatus;
 import com.didi.map.sdk.proto.driver.PersistentConnMsg;
 import com.didi.nav.sdk.NavSdkManager;
-import com.didi.nav.sdk.common.log.NavLog;
+import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.driver.utils.ApolloUtils;
 import com.didi.nav.sdk.driver.utils.HttpUtils;
 
