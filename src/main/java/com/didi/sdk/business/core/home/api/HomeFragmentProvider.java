@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.home.api;
 
 import androidx.fragment.app.Fragment;
 
-@com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg.hundredfiftysevenvhfhu_2
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface HomeFragmentProvider {
   Fragment getFragment();
 }

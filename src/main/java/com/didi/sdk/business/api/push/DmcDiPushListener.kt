@@ -5,6 +5,6 @@ import com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 
 @ServiceProviderInterface
 interface DmcDiPushListener<T> {
-    fun getTargetMsgTypes(): IntArray
+    fun getTargetMsgTypes(): IntArray?
     @Throws(Throwable::class) fun onReceived(dmcMsg: DmcMsg<T>)
 }

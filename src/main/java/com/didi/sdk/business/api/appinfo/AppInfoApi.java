@@ -3,7 +3,7 @@ package com.didi.sdk.business.api.appinfo;
 import android.app.Activity;
 import android.content.Context;
 
-@com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg.hundredfiftysevenvhfhu_2
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface AppInfoApi {
 
 	Context getContext();

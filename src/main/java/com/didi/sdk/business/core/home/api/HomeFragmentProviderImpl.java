@@ -8,8 +8,8 @@ public final class HomeFragmentProviderImpl implements HomeFragmentProvider {
     }
   // Implementation looked up at runtime; may be null when none is registered.
   private final HomeFragmentProvider provider = (HomeFragmentProvider)
-		    com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg_2.hundredfiftyseventvcoeg(HomeFragmentProvider.class)
-		.hundredfiftyseventvcoeg();
+		    com.didichuxing.foundation.spi.ServiceLoader.load(HomeFragmentProvider.class)
+		.get();
   private HomeFragmentProviderImpl() {
   }
 

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.appinfo;
+
+/**
+ * 应用运行环境
+ */
+public interface AppEnvironment {
+}
