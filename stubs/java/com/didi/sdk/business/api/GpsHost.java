@@ -8,6 +8,7 @@ class GpsHost {
     static final class Fix {
         double lat;
         double lng;
+        int coordinateType;
     }
 
     static void start(Context context) {

@@ -1,5 +1,8 @@
 package com.didi.sdk.business.api;
 
+import android.content.Context;
+import android.location.LocationManager;
+
 /**
  * 定位服务：保存配置，位置取自定位 SDK
  */
@@ -24,13 +27,56 @@ public class LocationService {
         return mLocationConfig;
     }
 
-    public double getLatitude() {
+    /**
+     * 最近一次定位
+     */
+    public static class Location {
+        public final double lat;
+        public final double lng;
+        public final int coordinateType;
+
+        Location(double lat, double lng, int coordinateType) {
+            this.lat = lat;
+            this.lng = lng;
+            this.coordinateType = coordinateType;
+        }
+    }
+
+    public Location getLastLocation() {
         GpsHost.Fix fix = GpsHost.lastFix();
-        return fix == null ? 0 : fix.lat;
+        return fix == null ? null : new Location(fix.lat, fix.lng, fix.coordinateType);
+    }
+
+    public Location lastLocation() {
+        return getLastLocation();
+    }
+
+    public double getLatitude() {
+        Location location = getLastLocation();
+        return location == null ? 0 : location.lat;
     }
 
     public double getLongitude() {
-        GpsHost.Fix fix = GpsHost.lastFix();
-        return fix == null ? 0 : fix.lng;
+        Location location = getLastLocation();
+        return location == null ? 0 : location.lng;
+    }
+
+    public double getLat() {
+        return getLatitude();
+    }
+
+    public double getLng() {
+        return getLongitude();
+    }
+
+    /**
+     * 系统定位开关：0 关闭，1 开启
+     */
+    public int getToggleState() {
+        if (mLocationConfig == null) {
+            return 0;
+        }
+        LocationManager manager = (LocationManager) mLocationConfig.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isLocationEnabled() ? 1 : 0;
     }
 }

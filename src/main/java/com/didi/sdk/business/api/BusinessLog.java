@@ -1,0 +1,33 @@
+package com.didi.sdk.business.api;
+
+/**
+ * 业务日志（同 LogService）
+ */
+public class BusinessLog {
+
+    private static final BusinessLog INSTANCE = new BusinessLog();
+
+    public static BusinessLog getInstance() {
+        return INSTANCE;
+    }
+
+    public static BusinessLog getLogger() {
+        return INSTANCE;
+    }
+
+    public static BusinessLog instance() {
+        return INSTANCE;
+    }
+
+    public void info(String msg) {
+        LogService.getInstance().info(msg);
+    }
+
+    public void info(String tag, String msg) {
+        LogService.getInstance().info(tag, msg);
+    }
+
+    public void error(String tag, String msg) {
+        LogService.getInstance().error(tag, msg);
+    }
+}
