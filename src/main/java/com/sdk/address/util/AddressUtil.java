@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.didi.common.map.model.LatLng;
 import com.peltelin.driver.util.SystemServices;
 import com.sdk.address.R;
-import com.sdk.address.fastframe.CollectionUtil;
+import com.sdk.address.fastframe.EmptyUtils;
 import com.sdk.poibase.WayPointDataPair;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
@@ -92,7 +92,7 @@ public class AddressUtil {
 
     public static String describeWayPoints(ArrayList<WayPointDataPair> pairList) {
         String result = "";
-        if (!CollectionUtil.isEmpty(pairList)) {
+        if (!EmptyUtils.isEmpty(pairList)) {
             Iterator it = pairList.iterator();
             while (it.hasNext()) {
                 WayPointDataPair pair = (WayPointDataPair) it.next();

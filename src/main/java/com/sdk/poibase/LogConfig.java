@@ -1,0 +1,5 @@
+package com.sdk.poibase;
+
+public class LogConfig {
+    public static boolean LOG_ENABLED = PoiConstants.IS_DEBUG;
+}
