@@ -134,6 +134,19 @@ public final class NetManager {
         }
     }
 
+    /** Posts raw bytes (e.g. a protobuf) and returns the answer's bytes; blocks the calling thread. */
+    public byte[] postBytes(String url, byte[] body) throws IOException {
+        Request request = new Request.Builder().url(resolveUrl(url))
+                .post(RequestBody.create(body, MediaType.get("application/x-protobuf"))).build();
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            ResponseBody responseBody = response.body();
+            return responseBody == null ? new byte[0] : responseBody.bytes();
+        }
+    }
+
     private Request toHttpRequest(NetRequest request, String url) {
         HttpUrl.Builder httpUrl = HttpUrl.get(resolveUrl(url)).newBuilder();
         Request.Builder builder = new Request.Builder();

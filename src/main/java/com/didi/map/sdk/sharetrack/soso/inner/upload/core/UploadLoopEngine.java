@@ -17,11 +17,11 @@ public class UploadLoopEngine {
 
     private Runnable task;
 
-    UploadLoopEngine(Runnable task) {
+    public UploadLoopEngine(Runnable task) {
         this.task = task;
     }
 
-    void reset() {
+    public void reset() {
         this.stopped = false;
         this.running = false;
     }
@@ -38,7 +38,7 @@ public class UploadLoopEngine {
         this.paused = paused;
     }
 
-    void start() {
+    public void start() {
         running = true;
         paused = false;
         ensureThread();
@@ -59,7 +59,7 @@ public class UploadLoopEngine {
         }
     }
 
-    void stop() {
+    public void stop() {
         stopped = true;
         running = false;
         LoopThread loopThread = this.loopThread;

@@ -10,6 +10,7 @@ import com.didi.map.sdk.sharetrack.common.Toggles;
 import com.didi.map.sdk.sharetrack.connection.LongConnection;
 import com.didi.map.sdk.sharetrack.entity.LongConnMessage;
 import com.didi.map.sdk.sharetrack.log.Logger;
+import com.didi.map.sdk.sharetrack.soso.inner.upload.core.UploadLoopEngine;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,7 +24,7 @@ public class UploadDriverLocManager implements UploadManager {
 
     private volatile boolean running = false;
 
-    private UploadLooper looper;
+    private UploadLoopEngine looper;
     private ExecutorService executor;
     private DriverStatusGetter driverStatusGetter;
     private LongConnection longConnection;
@@ -41,7 +42,7 @@ public class UploadDriverLocManager implements UploadManager {
 
     private void initialize() {
         if (looper == null) {
-            looper = new UploadLooper(uploadTask);
+            looper = new UploadLoopEngine(uploadTask);
             looper.reset();
         }
         if (executor == null) {
@@ -140,7 +141,7 @@ public class UploadDriverLocManager implements UploadManager {
             return;
         }
         if (looper == null) {
-            looper = new UploadLooper(uploadTask);
+            looper = new UploadLoopEngine(uploadTask);
             looper.reset();
         }
         if (executor == null || executor.isShutdown()) {
