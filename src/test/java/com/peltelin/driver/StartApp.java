@@ -41,9 +41,13 @@ public class StartApp {
             settle();
         }
         Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && next.getComponent() != null) {
-            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            android.content.pm.ResolveInfo target =
+                    RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+            if (target == null) {
+                break;
+            }
+            activity = Robolectric.buildActivity(Class.forName(target.activityInfo.name)
                     .asSubclass(Activity.class), next).setup().get();
             settle();
         }
