@@ -1,0 +1,58 @@
+package com.didi.sdk.business.api;
+
+/**
+ * 人脸核验服务的类型
+ */
+public interface FaceVerifyServiceProvider {
+
+    /**
+     * 核验结果：0 通过，其他为未通过
+     */
+    interface Callback {
+        void handleCallback(int result);
+    }
+
+    class FaceParams {
+        private final String mBizCode;
+        private final String mSessionId;
+
+        private FaceParams(String bizCode, String sessionId) {
+            mBizCode = bizCode;
+            mSessionId = sessionId;
+        }
+
+        public String getBizCode() {
+            return mBizCode;
+        }
+
+        public String getSessionId() {
+            return mSessionId;
+        }
+
+        public static class Builder {
+            private String mBizCode;
+            private String mSessionId;
+
+            public Builder setBizCode(String bizCode) {
+                mBizCode = bizCode;
+                return this;
+            }
+
+            public Builder setSessionId(String sessionId) {
+                mSessionId = sessionId;
+                return this;
+            }
+
+            public FaceParams build() {
+                return new FaceParams(mBizCode, mSessionId);
+            }
+        }
+    }
+
+    class FaceVerifyRequest {
+        public String bizCode;
+        public String driverId;
+        public String greatId;
+        public boolean debug;
+    }
+}
