@@ -51,7 +51,7 @@ public interface FaceVerifyServiceProvider {
 
     class FaceVerifyRequest {
         public String bizCode;
-        public String driverId;
+        public long driverId;
         public String greatId;
         public boolean debug;
     }

@@ -46,7 +46,7 @@ class MsgCardContentView @JvmOverloads constructor(
         if (TextUtils.equals(_text, text) && TextUtils.equals(_subText, subText)) {
             return
         }
-        if (AppInfoService.getInstance().isNorthMode) {
+        if (AppInfoService.getInstance().isNorthMode()) {
             refreshFunOrder()
         }
         _text = text
