@@ -70,14 +70,14 @@ class HomeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Fram
             menuInfo?.driverInfo?.titleImgUrl?.let {
                 ImageLoader.load(findViewById(R.id.home_logo_view), it, listener = object : ImageLoader.LoadListener {
 
-                    override fun onLoadFailed(): Boolean {
+                    override fun onLoadFail(): Boolean {
                         findViewById<AutoFitNetImageView>(R.id.home_logo_view).setImageResource(R.drawable.ic_home_icon)
                         return true
                     }
 
                     override fun onLoadSuccess(drawable: Drawable?): Boolean {
                         return if (drawable == null) {
-                            onLoadFailed()
+                            onLoadFail()
                         } else false
                     }
                 })

@@ -60,7 +60,7 @@ class TitleMsgGuidePop(private val anchorView: View) {
                 return false
             }
 
-            override fun onLoadSuccess(drawable: Drawable): Boolean {
+            override fun onLoadSuccess(drawable: Drawable?): Boolean {
                 mNetImageView?.visibility = View.VISIBLE
                 innerShow()
                 return false
