@@ -9,6 +9,7 @@ import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitializer
 import com.peltelin.driver.app.third.hybrid.HybridInitializer
+import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.log.LogInitializer
 import com.peltelin.driver.app.third.monitor.MonitorInitializer
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
@@ -48,6 +49,7 @@ class AppInitializer private constructor() {
         HybridInitializer.Hybrid.initialize(app)
 
         PermissionInitHelper.init(app)
+        LocationInitHelper.init(app)
         BroadOrderInitHelper.init(app)
         SafetyGodInitHelper.init(app)
 

@@ -10,12 +10,15 @@ import android.os.Looper;
 import com.didi.safety.god.api.SafetyGod;
 import com.didi.sdk.business.api.AppInfoService;
 import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.LocationConfig;
+import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.business.api.PermissionTracker;
 import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.business.api.TrackManager;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.didi.sdk.foundation.protobuf.SourceType;
 import com.xiaojuchefu.prism.tool.Prism;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,9 @@ public class AppInitializerTest {
         assertEquals(2, PermissionTracker.getInstance().getPermissionConfig().getType());
         assertSame(app, BroadOrderManager.getInstance().getConfig().getApplication());
         assertEquals(4, SafetyGod.getStyle());
+        LocationConfig location = LocationService.getInstance().getLocationConfig();
+        assertEquals(SourceType.SourceTypeHonghu, location.getSourceType());
+        assertEquals(20 * 60 * 1000L, location.getDriverStateProvider().getCityUpdateProvider().getUpdateInterval());
         assertEquals(2, DriverInfoService.INSTANCE.getInitConfig().getLawList().size());
         long end = System.currentTimeMillis() + 10_000;
         while ((backend.lastRequest("dGetConfig/index") == null || !AppInfoService.INSTANCE.isNorthMode())

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api;
 
 import android.app.Application;
+import com.didi.sdk.foundation.protobuf.SourceType;
 
 /**
  * 定位服务配置
@@ -31,12 +32,14 @@ public class LocationConfig {
     }
 
     private final Application mApplication;
+    private final SourceType mSourceType;
     private final String mModule;
     private final boolean mEnabled;
     private final String mKey;
     private final DriverStateProvider mDriverStateProvider;
 
     private LocationConfig(Builder builder) {
+        mSourceType = builder.mSourceType;
         mApplication = builder.mApplication;
         mModule = builder.mModule;
         mEnabled = builder.mEnabled;
@@ -46,6 +49,10 @@ public class LocationConfig {
 
     public Application getApplication() {
         return mApplication;
+    }
+
+    public SourceType getSourceType() {
+        return mSourceType;
     }
 
     public String getModule() {
@@ -66,6 +73,7 @@ public class LocationConfig {
 
     public static class Builder {
         private Application mApplication;
+        private SourceType mSourceType;
         private String mModule;
         private boolean mEnabled;
         private String mKey;
@@ -73,6 +81,11 @@ public class LocationConfig {
 
         public Builder setApplication(Application application) {
             mApplication = application;
+            return this;
+        }
+
+        public Builder setSourceType(SourceType sourceType) {
+            mSourceType = sourceType;
             return this;
         }
 
