@@ -18,6 +18,10 @@ public class AddressPresenterImpl extends AddressPresenter {
     private AddressService addressService = null;
     private AddressView view;
 
+    public AddressPresenterImpl(boolean isGlobalRequest, Context context, AddressView view) {
+        this(context, view, isGlobalRequest);
+    }
+
     public AddressPresenterImpl(Context context, AddressView view, boolean mIsLBSPoi) {
         super(mIsLBSPoi, context, view);
         addressService = new AddressServiceImpl(context, mIsLBSPoi);

@@ -45,13 +45,13 @@ import com.sdk.address.address.widget.CommonAddressView;
 import com.sdk.address.address.widget.EditTextErasable;
 import com.sdk.address.city.view.CityFragment;
 import com.sdk.address.fastframe.BaseActivity;
-import com.sdk.address.fastframe.CollectionUtil;
+import com.sdk.address.fastframe.EmptyUtils;
 import com.sdk.address.util.AddAddressUtil;
 import com.sdk.address.util.CityNameUtil;
 import com.sdk.address.util.ConfigUtil;
 import com.sdk.address.util.DensityUtil;
 import com.sdk.address.util.LogUtil;
-import com.sdk.address.util.PoiConverter;
+import com.sdk.address.util.CommonAddressConverter;
 import com.sdk.address.widget.EmptyView;
 import com.sdk.address.widget.TouchListView;
 import com.sdk.poibase.AddressParam;
@@ -190,7 +190,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
         });
 
         presenter = new AddressPresenterImpl(param.isGlobalRequest, this, this);//数据加载器，设置回调this
-        presenter.attach(hashCode());
+        presenter.setSourceType(hashCode());
 
         headerView = (AddressHeaderView) findViewById(R.id.header_view_title);
         headerView.showKeyboard(param.showKeyboard);
@@ -386,7 +386,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                         AddressActivity.this).unregisterReceiver(this);
                 logoutReceiver = null;
 
-                presenter.onLogout(param);
+                presenter.requestCommonAddress(param);
             }
         };
         //注册登出广播
@@ -459,11 +459,11 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
             if (TextUtils.isEmpty(str)) {//输入为空展示默认
 
-                presenter.loadDefault(param);//初始化展示默认
+                presenter.requestRecSug(param);//初始化展示默认
 
             } else {
 
-                presenter.search(param, str, bResearch);
+                presenter.requestSug(param, str, bResearch);
             }
         } else {
             showRecList(true, recSugInfo, recPoiList);
@@ -597,7 +597,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
         } else {
             cityFragment.setProductId(param.productid);
             cityFragment.setGatherHotCity(false);
-            if (!CollectionUtil.isEmpty(param.getCities())) {//外部传参
+            if (!EmptyUtils.isEmpty(param.getCities())) {//外部传参
                 cityFragment.setCities(param.getCities());
             }
 
@@ -700,7 +700,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
      */
     @Override
     public void onAddressSelected(int addressType, RpcPoi poi) {
-        presenter.onAddressPicked(param, poi);
+        presenter.onPoiClick(param, poi);
 
         Intent intent = new Intent();
         AddressResult addressResult = new AddressResult();
@@ -776,22 +776,22 @@ public class AddressActivity extends BaseActivity implements AddressView {
             AddressResult addressResult = (AddressResult) data
                     .getSerializableExtra("ExtraAddressResult");
             if (REQUEST_COMPANY == requestCode) {
-                RpcCommonPoi poi = PoiConverter.toCommonPoi(addressResult.address);
+                RpcCommonPoi poi = CommonAddressConverter.toCommonPoi(addressResult.address);
                 poi.name = getString(R.string.poi_one_address_company);
                 poi.type = 4;
                 setCompany(poi);
 
                 if (param.commonAddressCallback != null) {
-                    param.commonAddressCallback.onChanged();
+                    param.commonAddressCallback.onCommonAddressChanged();
                 }
             } else if (REQUEST_HOME == requestCode) {
-                RpcCommonPoi poi = PoiConverter.toCommonPoi(addressResult.address);
+                RpcCommonPoi poi = CommonAddressConverter.toCommonPoi(addressResult.address);
                 poi.name = getString(R.string.poi_one_address_home);
                 poi.type = 3;
                 setHome(poi);
 
                 if (param.commonAddressCallback != null) {
-                    param.commonAddressCallback.onChanged();
+                    param.commonAddressCallback.onCommonAddressChanged();
                 }
             }
 
@@ -848,7 +848,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 if (address != null) {
                     AddressTrack.trackHome(param, address);
                 }
-                onAddressSelected(2, PoiConverter.toPoi(address));
+                onAddressSelected(2, CommonAddressConverter.toRpcPoi(address));
             } else {
                 AddressParam p = param.copy();
                 p.hideHomeCompany = true;
@@ -879,7 +879,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 if (address != null) {
                     AddressTrack.trackCompany(param, address);
                 }
-                onAddressSelected(3, PoiConverter.toPoi(address));
+                onAddressSelected(3, CommonAddressConverter.toRpcPoi(address));
             } else {
                 AddressParam p = param.copy();
                 p.addressType = 4;
@@ -923,7 +923,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 //poi选中回调
                 if (param.addressType == 3 ||
                         param.addressType == 4) {
-                    presenter.onPoiConfirm(param, poi);
+                    presenter.saveCommonAddress(param, poi);
 
                 } else {
                     poi.base_info.searchId=recSugInfo.searchId;
@@ -931,10 +931,10 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 }
             } else {//选择地址
 
-                presenter.onPoiSelect(param, poi);
+                presenter.requestPoiDetail(param, poi);
             }
             if (presenter != null && poi != null) {
-                presenter.onPoiUpdated(param, poi.base_info, null);
+                presenter.deleteRecRecord(param, poi.base_info, null);
             }
 
         }

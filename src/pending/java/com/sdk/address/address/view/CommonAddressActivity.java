@@ -15,7 +15,7 @@ import com.sdk.address.address.widget.CommonAddressItemView;
 import com.sdk.address.fastframe.BaseActivity;
 import com.sdk.address.util.ToastUtil;
 import com.sdk.poibase.AddressParam;
-import com.sdk.poibase.PoiBaseLog;
+import com.sdk.poibase.PoiLogger;
 import com.sdk.poibase.model.common.RpcCommonPoi;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
             theme = (DidiAddressTheme) intent.getSerializableExtra("extraTheme");
         }
 
-        PoiBaseLog.log("map-address",
+        PoiLogger.log("map-address",
                 "CommonAddressActivity--onCreate--mAddressParam == null ==" + (addressParam == null));
         //参数错误，直接退出界面
         if (addressParam == null) {
@@ -183,7 +183,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
     @Override
     public void updateCommonAddress(ArrayList<RpcCommonPoi> commonAddresses) {
         if (addressParam.commonAddressCallback != null) {
-            addressParam.commonAddressCallback.onCommonAddressUpdated();
+            addressParam.commonAddressCallback.onCommonAddressChanged();
         }
         setSingleMenu(null, null);
 
@@ -206,10 +206,10 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
         companyItemView.setExpandable(false);
         companyItemView.setDeleteState(false);
 
-        PoiBaseLog.log("map-address",
-                "CommonAddressActivity--updateCommonAddress--!CollectionUtil.isEmpty(commonAddresses) ==" + (!com.sdk.address.fastframe.CollectionUtil.isEmpty(commonAddresses)));
+        PoiLogger.log("map-address",
+                "CommonAddressActivity--updateCommonAddress--!CollectionUtil.isEmpty(commonAddresses) ==" + (!com.sdk.address.fastframe.EmptyUtils.isEmpty(commonAddresses)));
         //如果地址列表不为空，则遍历地址，找到home/company 将对应的item置为可展开，并且显示详细地址
-        if (!com.sdk.address.fastframe.CollectionUtil.isEmpty(commonAddresses)) {
+        if (!com.sdk.address.fastframe.EmptyUtils.isEmpty(commonAddresses)) {
             for (RpcCommonPoi commonAddress : commonAddresses) {
                 if (commonAddress != null && commonAddress.type == 3) {
                     commonAddress.name = getString(R.string.poi_one_address_home);
