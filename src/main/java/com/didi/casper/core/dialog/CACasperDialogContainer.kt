@@ -151,7 +151,7 @@ class CACasperDialogContainer(
 
     private fun initContainerView() {
         if (containerView != null) return
-        containerView = (delegate as? CACasperDialogLayoutDelegate)?.layout ?: ConstraintLayout(context)
+        containerView = (delegate as? CACasperDialogContainerViewDelegate)?.createDialogContainer() ?: ConstraintLayout(context)
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -181,7 +181,7 @@ class CACasperDialogContainer(
                 setBackgroundResource(R.drawable.ca_dialog_retry_half_bg)
                 this.layoutParams = layoutParams
                 setOnClickListener {
-                    loading()
+                    showLoading()
                     CAMonitor.onCAEvent("tech_casper_monitor_dialog_v2_error_click_ck", hashMapOf<String, Any?>().apply {
                         put("card_id", urlQuery["card_id"] as? String)
                         put("type", "点击页面")
@@ -196,7 +196,7 @@ class CACasperDialogContainer(
             }
         }
         errorRetryView?.apply {
-            this.show()
+            this.showErrView()
             if (containerView?.indexOfChild(this) != -1) return
             containerView?.addView(this)
         }

@@ -10,7 +10,7 @@ import com.didi.casper.core.loader.protocol.CALoaderMemoryCacheProtocol
 class CALoaderMemoryCache(config: CACasperCacheConfig) : CALoaderMemoryCacheProtocol {
     override var config: CACasperCacheConfig = config
 
-    private val cache: LruCache<String, String> = LruCache(this.config.maxSize)
+    private val cache: LruCache<String, String> = LruCache(this.config.maxMemoryCount)
 
     override operator fun get(key: String): String? {
         return cache[key]

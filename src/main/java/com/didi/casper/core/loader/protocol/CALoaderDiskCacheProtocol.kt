@@ -1,0 +1,6 @@
+package com.didi.casper.core.loader.protocol
+
+/**
+ * JS 磁盘缓存
+ */
+interface CALoaderDiskCacheProtocol

@@ -1,0 +1,6 @@
+package com.didi.casper.core.render
+
+/**
+ * 版式渲染引擎
+ */
+interface CARenderEngineProtocol
