@@ -6,7 +6,7 @@ import com.kf.universal.base.holder.CommonParamProviderHolder;
 import com.kf.universal.base.holder.ParamProviderHolder;
 import com.kf.universal.base.params.api.CommonParamProvider;
 import com.kf.universal.base.params.api.ParamProvider;
-import com.kf.universal.base.singleton.SingletonFactory;
+import com.kf.universal.base.singleton.SingletonCache;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public class ParamsManager {
     }
 
     public static ParamsManager getInstance() {
-        return SingletonFactory.getInstance(ParamsManager.class);
+        return SingletonCache.getInstance(ParamsManager.class);
     }
 
     public void registerCommonParamProvider(final CommonParamProvider provider) {
