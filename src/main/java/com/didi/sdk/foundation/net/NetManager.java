@@ -53,6 +53,11 @@ public final class NetManager {
         return INSTANCE;
     }
 
+    /** The one OkHttp stack of the app (the rpc layer sends over it too). */
+    public OkHttpClient getClient() {
+        return client;
+    }
+
     public static void setHostOverride(String baseUrl) {
         hostOverride = baseUrl;
     }
@@ -131,6 +136,19 @@ public final class NetManager {
     public void cancel(Object tag) {
         if (tag instanceof Call) {
             ((Call) tag).cancel();
+        }
+    }
+
+    /** Posts raw bytes (e.g. a protobuf) and returns the answer's bytes; blocks the calling thread. */
+    public byte[] postBytes(String url, byte[] body) throws IOException {
+        Request request = new Request.Builder().url(resolveUrl(url))
+                .post(RequestBody.create(body, MediaType.get("application/x-protobuf"))).build();
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            ResponseBody responseBody = response.body();
+            return responseBody == null ? new byte[0] : responseBody.bytes();
         }
     }
 
