@@ -25,7 +25,7 @@ import com.didi.map.sdk.assistant.voice.VoiceController;
 import com.didi.map.sdk.assistant.voice.VoiceControllerImpl;
 import com.didi.map.sdk.assistant.voice.VoiceEngine;
 import com.didi.sdk.util.NetUtil;
-import com.didi.sdk.util.collection.CollectionUtil;
+import com.didi.common.map.util.CollectionUtils;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.apollo.sdk.IToggle;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
@@ -345,7 +345,7 @@ public class VoiceAssistantManager implements IVoiceAssistant {
                     stringBuilder.append(poiToJson(startPoi));
                 }
                 List<RpcPoiBaseInfo> wayPoints = pageInfo.getWayPoints();
-                if (!CollectionUtil.isEmpty(wayPoints)) {
+                if (!CollectionUtils.isEmpty(wayPoints)) {
                     stringBuilder.append(",");
                     stringBuilder.append("\"way_poi\"");
                     stringBuilder.append(":");
@@ -383,7 +383,7 @@ public class VoiceAssistantManager implements IVoiceAssistant {
     }
     
     private String wayPointsToJson(List<RpcPoiBaseInfo> wayPoints) {
-        if (!CollectionUtil.isEmpty(wayPoints)) {
+        if (!CollectionUtils.isEmpty(wayPoints)) {
             try {
                 JSONArray jsonArray = new JSONArray();
                 for (RpcPoiBaseInfo wayPoi : wayPoints) {
@@ -458,7 +458,7 @@ public class VoiceAssistantManager implements IVoiceAssistant {
                         AssistantContentCache.getInstance().saveBubbleTexts(bubbleContent.texts);
                         
                         List<TextContent> texts = bubbleContent.texts;
-                        if (!CollectionUtil.isEmpty(texts)) {
+                        if (!CollectionUtils.isEmpty(texts)) {
                             Random random = new Random();
                             callback.onBubble(texts.get(random.nextInt(texts.size())));
                         } else {
@@ -526,7 +526,7 @@ public class VoiceAssistantManager implements IVoiceAssistant {
             final String guideTipStr = (String) apolloToggle.getExperiment().getParam("guide_tip", "");
             if (!TextUtils.isEmpty(guideTipStr)) {
                 String[] guideTipArr = guideTipStr.split("\\|");
-                if (!CollectionUtil.isEmpty(guideTipArr)) {
+                if (!CollectionUtils.isEmpty(guideTipArr)) {
                     Random random = new Random();
                     return guideTipArr[random.nextInt(guideTipArr.length)];
                 }

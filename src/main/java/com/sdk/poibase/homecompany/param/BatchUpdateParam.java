@@ -2,7 +2,7 @@ package com.sdk.poibase.homecompany.param;
 
 import android.content.Context;
 
-import com.didi.sdk.util.collection.CollectionUtil;
+import com.didi.common.map.util.CollectionUtils;
 import com.sdk.poibase.CommonParam;
 import com.sdk.poibase.model.RpcPoi;
 
@@ -31,7 +31,7 @@ public class BatchUpdateParam extends CommonParam implements Serializable {
     public List<PoiGroup> poi_info = new ArrayList<>();
 
     public Map<String, Object> toMap(Context ctx) {
-        Map<String, Object> pramMap = toCommonMap(ctx);
+        Map<String, Object> pramMap = buildCommonParamMap(ctx);
         pramMap.put("home_company_switch", switchStatus);
         pramMap.put("update_time", updateTime);
         pramMap.put("request_scene", requestScene);
@@ -69,7 +69,7 @@ public class BatchUpdateParam extends CommonParam implements Serializable {
 
     private String poiInfoToJson(List<PoiGroup> groupList) {
         JSONArray poi_info_array = new JSONArray();
-        if (CollectionUtil.isEmpty(groupList)) {
+        if (CollectionUtils.isEmpty(groupList)) {
             return "[]";
         }
         try {

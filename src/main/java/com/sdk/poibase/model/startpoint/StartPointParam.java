@@ -40,7 +40,7 @@ public class StartPointParam extends CommonParam {
     public String currentPage;
 
     public Map<String, Object> buildParams(Context context) {
-        Map<String, Object> params = buildCommonParams(context);
+        Map<String, Object> params = buildCommonParamMap(context);
         params.put("user_loc_accuracy", userLocAccuracy);
         if (!TextUtils.isEmpty(userLocProvider)) {
             params.put("user_loc_provider", userLocProvider);

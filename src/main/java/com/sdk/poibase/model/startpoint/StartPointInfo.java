@@ -1,6 +1,6 @@
 package com.sdk.poibase.model.startpoint;
 
-import com.didi.sdk.util.collection.CollectionUtil;
+import com.didi.common.map.util.CollectionUtils;
 import com.google.gson.annotations.SerializedName;
 import com.sdk.poibase.model.HttpResultBase;
 import com.sdk.poibase.model.RpcPoi;
@@ -62,7 +62,7 @@ public class StartPointInfo extends HttpResultBase {
 
     public ArrayList<RpcPoi> processRecStartPoints() {
 
-        if (CollectionUtil.isEmpty(recStartPoints)) {
+        if (CollectionUtils.isEmpty(recStartPoints)) {
             return recStartPoints;
         }
         for (RpcPoi poi : recStartPoints) {
@@ -77,7 +77,7 @@ public class StartPointInfo extends HttpResultBase {
 
     public RpcPoi getRecommendedStartPoint() {
         RpcPoi rpcPoi = null;
-        if (!CollectionUtil.isEmpty(recStartPoints)) {
+        if (!CollectionUtils.isEmpty(recStartPoints)) {
             for (RpcPoi poi : recStartPoints) {
                 poi.searchId = searchId;
                 if (poi.hasBaseInfo()) {
@@ -91,7 +91,7 @@ public class StartPointInfo extends HttpResultBase {
         }
         // 如果没有推荐起点，返回第一个反查结果
         if (rpcPoi == null) {
-            if (!CollectionUtil.isEmpty(result)) {
+            if (!CollectionUtils.isEmpty(result)) {
                 rpcPoi = result.get(0);
             }
         }
@@ -103,7 +103,7 @@ public class StartPointInfo extends HttpResultBase {
 
     public ArrayList<RpcPoi> processResultPoints() {
 
-        if (CollectionUtil.isEmpty(result)) {
+        if (CollectionUtils.isEmpty(result)) {
             return result;
         }
         for (RpcPoi poi : result) {

@@ -2,40 +2,40 @@ package com.didichuxing.tracklib.component.report;
 
 public class LoggerEventReporter implements EventReporter {
 
-    private static com.didi.sdk.logging.hundredfiftysevenkagzcbx logger;
+    private static com.didi.sdk.logging.Logger logger;
 
     static {
-        logger = com.didi.sdk.logging.hundredfiftysevenpouvju.hundredfiftyseventvcoeg("track", "track");
+        logger = com.didi.sdk.logging.LoggerFactory.getLogger("track", "track");
     }
 
     @Override
     public void other(String msg) {
-        logger.hundredfiftyseventvcoeg(msg, new Object[0]);
+        logger.debug(msg, new Object[0]);
     }
 
     @Override
     public void network(String msg) {
-        logger.hundredfiftysevenngomqtzdo(msg);
+        logger.info(msg);
     }
 
     @Override
     public void interfaceEvent(String msg) {
-        logger.hundredfiftysevenspsmroz(msg);
+        logger.info(msg);
     }
 
     @Override
     public void distraction(String msg) {
-        logger.hundredfiftysevenkokcbw(msg);
+        logger.warn(msg);
     }
 
     @Override
     public void risk(String msg) {
-        logger.hundredfiftysevenalekxbsid(msg);
+        logger.error(msg);
     }
 
     @Override
     public void jolt(String location, String dist, String angle) {
-        logger.hundredfiftysevenspsmroz(location + "&&" + dist + "&&" + angle);
+        logger.info(location + "&&" + dist + "&&" + angle);
     }
 
 
