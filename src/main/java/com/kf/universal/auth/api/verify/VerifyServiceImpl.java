@@ -3,8 +3,8 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.didichuxing.foundation.rpc.hundredfiftysevenbsfbpx;
-import com.didichuxing.foundation.rpc.hundredfiftysevenkagzcbx;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.foundation.rpc.RpcServiceFactory;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -44,10 +44,10 @@ public class VerifyServiceImpl implements VerifyService {
 
   public VerifyServiceImpl(Context context) {
     this.context = context;
-    verifyApi = new hundredfiftysevenkagzcbx(context)
-        .hundredfiftyseventvcoeg(VerifyApi.class, "https://pay.service.example/web_wallet/passenger/pay");
-    commonApi = new hundredfiftysevenkagzcbx(context)
-        .hundredfiftyseventvcoeg(VerifyApi.class, "https://common.service.example");
+    verifyApi = new RpcServiceFactory(context)
+        .newRpcService(VerifyApi.class, "https://pay.service.example/web_wallet/passenger/pay");
+    commonApi = new RpcServiceFactory(context)
+        .newRpcService(VerifyApi.class, "https://common.service.example");
   }
 
   private HashMap<String, Object> buildPublicParam() {
@@ -55,13 +55,13 @@ public class VerifyServiceImpl implements VerifyService {
   }
 
   @Override
-  public void getChannelList(hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<VerifyBean> callback) {
+  public void getChannelList(RpcService.Callback<VerifyBean> callback) {
     getChannelList(null, null, 0, false, 0, callback);
   }
 
   @Override
   public void getChannelList(String appSource, String token, int productId, boolean isSign,
-                             int newVersion, hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<VerifyBean> callback) {
+                             int newVersion, RpcService.Callback<VerifyBean> callback) {
     HashMap<String, Object> params = buildPublicParam();
     params.put(TOKEN_KEY, token);
     params.put(UNIFIED_PRODUCT_ID, String.valueOf(productId));
@@ -70,7 +70,7 @@ public class VerifyServiceImpl implements VerifyService {
   }
 
   @Override
-  public void bindChannel(int channelId, String token, hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<BindUrlBean> callback) {
+  public void bindChannel(int channelId, String token, RpcService.Callback<BindUrlBean> callback) {
     HashMap<String, Object> map = new HashMap<>();
     map.put(TOKEN_KEY, token);
     map.put(CHANNEL_ID_KEY, String.valueOf(channelId));
@@ -80,7 +80,7 @@ public class VerifyServiceImpl implements VerifyService {
 
   @Override
   public void verifyIdentity(int channelId, String token, int productId, int type, String key,
-                             hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<IdentityBean> callback) {
+                             RpcService.Callback<IdentityBean> callback) {
     HashMap<String, Object> map = new HashMap<>();
     map.put(TOKEN_KEY, token);
     map.put(CHANNEL_ID_KEY, String.valueOf(channelId));
@@ -108,7 +108,7 @@ public class VerifyServiceImpl implements VerifyService {
   }
 
   @Override
-  public void verifyIdentityV2(int channelId, int productId, hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<IdentityBean> callback) {
+  public void verifyIdentityV2(int channelId, int productId, RpcService.Callback<IdentityBean> callback) {
     HashMap<String, Object> map = new HashMap<>();
     map.put(TOKEN_KEY, CommonParamUtils.getParam(context, TOKEN_KEY));
     map.put(CHANNEL_ID_KEY, String.valueOf(channelId));
@@ -121,7 +121,7 @@ public class VerifyServiceImpl implements VerifyService {
    * 授权获取unionId
    */
   @Override
-  public void code2UnionId(String appId, String code, hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<UnionIdBean> callback) {
+  public void code2UnionId(String appId, String code, RpcService.Callback<UnionIdBean> callback) {
     HashMap<String, Object> map = new HashMap<>();
     map.put(CODE_KEY, code);
     map.put(SOURCE, "weixin_mini");

@@ -1,6 +1,6 @@
 package com.kf.universal.auth.api.verify;
 
-import com.didichuxing.foundation.rpc.hundredfiftysevenbsfbpx;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
 import com.kf.universal.auth.api.verify.bean.IdentityBean;
 import com.kf.universal.auth.api.verify.bean.UnionIdBean;
@@ -11,35 +11,35 @@ public interface VerifyService {
   /**
    * 获取渠道列表
    */
-  void getChannelList(hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<VerifyBean> callback);
+  void getChannelList(RpcService.Callback<VerifyBean> callback);
 
   /**
    * 获取渠道列表定制方法
    */
   void getChannelList(String appSource, String token, int productId, boolean isSign, int newVersion,
-      hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<VerifyBean> callback);
+      RpcService.Callback<VerifyBean> callback);
 
   /**
    * 绑定渠道
    */
   void bindChannel(int channelId, String token,
-      hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<BindUrlBean> callback);
+      RpcService.Callback<BindUrlBean> callback);
 
   /**
    * 验证渠道
    */
   void verifyIdentity(int channelId, String token, int productId, int type, String value,
-      hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<IdentityBean> callback);
+      RpcService.Callback<IdentityBean> callback);
 
   /**
    * 验证渠道（v2 接口）
    */
   void verifyIdentityV2(int channelId, int productId,
-      hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<IdentityBean> callback);
+      RpcService.Callback<IdentityBean> callback);
 
   /**
    * 授权获取unionId
    */
   void code2UnionId(String appId, String code,
-      hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2<UnionIdBean> callback);
+      RpcService.Callback<UnionIdBean> callback);
 }

@@ -2,7 +2,7 @@ package com.kf.universal.base.http.callback;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.rpc.hundredfiftysevenbsfbpx;
+import com.didichuxing.foundation.rpc.RpcService;
 import com.kf.universal.base.http.model.BaseResponse;
 import com.kf.universal.base.http.model.Error;
 import com.kf.universal.base.log.LogUtil;
@@ -12,7 +12,7 @@ import com.kf.universal.pay.onecar.R;
 import java.io.IOException;
 
 public class HttpCallback<T> implements
-    hundredfiftysevenbsfbpx.hundredfiftyseventvcoeg_2 {
+    RpcService.Callback {
 
     private static final String TAG = "HttpCallback";
 

@@ -7,15 +7,15 @@ import com.didi.payment.sign.server.bean.SignMarketingResponse
 import com.didi.payment.sign.server.bean.SignSucDialogResponse
 import com.didi.payment.sign.utils.LogUtil
 import com.didichuxing.foundation.rpc.RpcService
-import com.didichuxing.foundation.rpc.hundredfiftysevenkagzcbx
+import com.didichuxing.foundation.rpc.RpcServiceFactory
 import com.google.gson.Gson
 import java.io.IOException
 
 class SignMarketingViewModel(application: Application) : AndroidViewModel(application) {
 
     private val mService: SignMarketingService by lazy {
-        hundredfiftysevenkagzcbx(getApplication<Application>())
-            .hundredfiftyseventvcoeg(SignMarketingService::class.java , "https://common.payment.example")
+        RpcServiceFactory(getApplication<Application>())
+            .newRpcService(SignMarketingService::class.java , "https://common.payment.example")
     }
 
     private val mGson : Gson by lazy {
