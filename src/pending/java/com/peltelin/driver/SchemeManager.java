@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.map.setting.sdk.NavigationSettingManager;
-import com.didi.sdk.business.api.AppContextProvider;
+import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.DialogService;
 import com.didi.sdk.business.api.DialogServiceProvider;
 import com.didi.sdk.business.api.DriverInfoServiceProvider;
@@ -87,7 +87,7 @@ public class SchemeManager {
         if (context == null) {
             context = BaseRawActivity.getCurrentActivity();
             if (com.didi.sdk.tools.utils.ActivityUtil.isInvalid((Activity) context)) {
-                context = AppContextProvider.getInstance().getAppContext();
+                context = ContextProviderService.getInstance().getAppContext();
             }
         }
         switch (jumpPath) {
@@ -230,7 +230,7 @@ public class SchemeManager {
                         }
                     });
                 } else {
-                    PermissionTracker.getInstance().openPermissionSettings(AppContextProvider.getInstance().getTopFragmentActivity(), "");
+                    PermissionTracker.getInstance().openPermissionSettings(ContextProviderService.getInstance().getTopFragmentActivity(), "");
                 }
                 break;
             case "chuche":
@@ -246,7 +246,7 @@ public class SchemeManager {
                 PermissionManageActivity.start(context);
                 break;
             case "selectpoi":
-                FragmentActivity ac = AppContextProvider.getInstance().getTopFragmentActivity();
+                FragmentActivity ac = ContextProviderService.getInstance().getTopFragmentActivity();
                 PoiSelectServiceProvider.getInstance().selectPoi(ac, 0, "", null, null, "", false);
                 break;
             case "loc_toggle_page":
@@ -377,6 +377,6 @@ public class SchemeManager {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(newUrl);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent.resolveActivity(AppContextProvider.getInstance().getAppContext().getPackageManager()) != null;
+        return intent.resolveActivity(ContextProviderService.getInstance().getAppContext().getPackageManager()) != null;
     }
 }

@@ -3,14 +3,13 @@ package com.peltelin.driver.msg_new.model;
 import android.content.Intent;
 
 import com.didi.sdk.business.api.LogService;
-import com.didi.sdk.business.api.UserInfoService;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.core.msg.api.model.HomeMsg;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 import com.peltelin.driver.R;
-import com.peltelin.driver.app.AppContextHolder;
-import com.peltelin.driver.app.ContextProvider;
+import com.didi.sdk.business.api.ContextProviderService;
 import com.peltelin.driver.util.StringUtil;
 
 public class NewVersionPaidHomeMsg extends HomeMsg{
@@ -36,7 +35,7 @@ public class NewVersionPaidHomeMsg extends HomeMsg{
 
         if (msg != null) {
             // 获取当前登录用户ID
-            msg.mUid = UserInfoService.getInstance().getUid();
+            msg.mUid = DriverInfoService.getInstance().getUid();
             String curOid = msg.mOid;
             LogService.getInstance().info("kPushMessageTypeDriverMsgPayReq_VALUE oid: " + curOid);
             // 同一订单的重复支付消息不再处理
@@ -51,10 +50,10 @@ public class NewVersionPaidHomeMsg extends HomeMsg{
             String name = msg.mPayStatusText;
             i.putExtra("params_pay_type_txt",
                     StringUtil.isEmpty(name) ?
-                            StringUtil.getString(AppContextHolder.getAppContext(),
+                            StringUtil.getString(ContextProviderService.getInstance().getAppContext(),
                                     R.string.hh_main_trip_end_order_pay) : name);
 
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextProvider.get())
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext())
                     .hundredfiftyseventvcoeg(i);
 
             // 订单存在时记录，后续同一订单的支付消息不再处理

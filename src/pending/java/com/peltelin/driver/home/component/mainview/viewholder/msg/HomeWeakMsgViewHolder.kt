@@ -8,7 +8,7 @@ import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
-import com.peltelin.driver.app.DriverApp
+import com.didi.sdk.business.api.ContextProviderService
 
 open class HomeWeakMsgViewHolder(itemView: View)
     : AbsHomeMsgViewHolder(itemView), View.OnClickListener {
@@ -57,7 +57,7 @@ open class HomeWeakMsgViewHolder(itemView: View)
             R.id.click_txt -> {
                 _msg?.mBottom?.mUrl?.let {
                     UrlRouter.getInstance()
-                            .open(DriverApp.getContext(), it)
+                            .open(ContextProviderService.appContext, it)
                 }
             }
             itemView.id -> {

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.didi.sdk.business.api.LogService;
-import com.didi.sdk.business.api.UserInfoService;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateManager;
-import com.peltelin.driver.app.AppContextHolder;
+import com.didi.sdk.business.api.ContextProviderService;
 
 public class StatusBroadcaster extends BroadcastReceiver implements OnlineStateBusinessServiceProvider.OnlineStateListener {
     public static final String ACTION_USER_STATE_CHANGED;
@@ -27,8 +27,8 @@ public class StatusBroadcaster extends BroadcastReceiver implements OnlineStateB
     static {
         // 订阅在线/离线事件
         OnlineStateManager.getInstance().addListener(new StatusBroadcaster());
-        ACTION_USER_STATE_CHANGED = AppContextHolder.getAppContext().getPackageName() + ".action.DRIVER_USER_STATE_CHANGED";
-        ACTION_ORDER_STATE_CHANGED = AppContextHolder.getAppContext().getPackageName() + ".action.DRIVER_ORDER_STATE_CHANGED";
+        ACTION_USER_STATE_CHANGED = ContextProviderService.getInstance().getAppContext().getPackageName() + ".action.DRIVER_USER_STATE_CHANGED";
+        ACTION_ORDER_STATE_CHANGED = ContextProviderService.getInstance().getAppContext().getPackageName() + ".action.DRIVER_ORDER_STATE_CHANGED";
     }
 
     @Override
@@ -116,19 +116,19 @@ public class StatusBroadcaster extends BroadcastReceiver implements OnlineStateB
             return;
         }
         // 添加 phone 字段
-        intent.putExtra(KEY_PHONE, UserInfoService.getInstance().getPhone());
+        intent.putExtra(KEY_PHONE, DriverInfoService.getInstance().getPhone());
 
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).hundredfiftysevenvhfhu(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext()).sendBroadcast(intent);
         logStatus(intent);
     }
 
     @Override
-    public void onOnline(boolean b, Bundle bundle) {
+    public void onStartOff(boolean b, Bundle bundle) {
         dispatch(buildUserStateIntent());
     }
 
     @Override
-    public void onOffline(boolean b, Bundle bundle) {
+    public void onEndOff(boolean b, Bundle bundle) {
         dispatch(buildUserStateIntent());
     }
 
