@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import com.didi.sdk.business.api.LocationService
-import com.didi.sdk.business.api.Logger
+import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.ToggleManager
 import com.didi.sdk.foundation.tools.BroadcastHelper
-import com.didi.sdk.tools.utils.DiskIoExecutor
+import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.GeoUtils
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
 import java.util.Collections
@@ -65,7 +65,7 @@ class EndChargeDelayBehaviorMonitor(
                             || GeoUtils.distanceBetween(order.mToLat, order.mToLng, lastKnownLocation.lat, lastKnownLocation.lng).toLong() < distanceThreshold
                         ) {
                             // the order is complete nearly to destination, now check if we can monitor it
-                            Logger.getInstance().info(TAG, "开启监控")
+                            LogService.getInstance().info(TAG, "开启监控")
                             if (!monitorOrderCache.contains(order.mOrderId)) {
                                 // request monitor and bypass for the same order
                                 monitorOrderCache.add(order.mOrderId)
@@ -125,11 +125,11 @@ class EndChargeDelayBehaviorMonitor(
             }
 
             // begin to detect every [DETECT_INTERVAL_IN_MILLIS]
-            _futureTask = DiskIoExecutor.Scheduler.scheduleAtFixedRate({
+            _futureTask = Schedulers.scheduleAtFixedRate({
                 val locationService = LocationService.getInstance()
                 val lastKnownLocation = locationService.lastLocation()
                 if (lastKnownLocation != null) {
-                    Logger.getInstance().info(TAG, "目的地经纬度——lat：" + destLat + "  lng：" + destLng
+                    LogService.getInstance().info(TAG, "目的地经纬度——lat：" + destLat + "  lng：" + destLng
                             + " 司机经纬度——lat：" + lastKnownLocation.lat + "  lng：" + lastKnownLocation.lng);
                     val distanceToDestination = GeoUtils.distanceBetween(
                         destLat,
