@@ -16,6 +16,7 @@ import com.didi.sdk.business.api.PermissionTracker;
 import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.business.api.TrackManager;
+import com.didi.sdk.business.api.UpgradeService;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didi.sdk.foundation.protobuf.SourceType;
@@ -43,6 +44,7 @@ public class AppInitializerTest {
         assertEquals(2, PermissionTracker.getInstance().getPermissionConfig().getType());
         assertSame(app, BroadOrderManager.getInstance().getConfig().getApplication());
         assertEquals(4, SafetyGod.getStyle());
+        assertEquals("https://apm.driver-platform.example", UpgradeService.getInstance().getUpgradeConfig().getHost());
         LocationConfig location = LocationService.getInstance().getLocationConfig();
         assertEquals(SourceType.SourceTypeHonghu, location.getSourceType());
         assertEquals(20 * 60 * 1000L, location.getDriverStateProvider().getCityUpdateProvider().getUpdateInterval());
