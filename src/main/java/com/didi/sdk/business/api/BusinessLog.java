@@ -27,6 +27,10 @@ public class BusinessLog {
         LogService.getInstance().info(tag, msg);
     }
 
+    public void log(String tag, String msg) {
+        info(tag, msg);
+    }
+
     public void error(String tag, String msg) {
         LogService.getInstance().error(tag, msg);
     }

@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api;
 
 import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,6 +20,10 @@ public class ToggleManager {
     private final Map<String, List<ToggleServiceProvider.OnToggleChangedListener>> mListeners = new HashMap<>();
 
     public static ToggleManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static ToggleManager instance() {
         return INSTANCE;
     }
 
@@ -57,6 +62,16 @@ public class ToggleManager {
             toggles.put(name, toggle);
         }
         return toggle;
+    }
+
+    public IToggle getToggle(String name, ToggleApi.OnToggleChangedListener listener) {
+        addToggleChangedListener(name, toggle -> listener.onToggleChanged(toggle.getApolloToggle()));
+        return getToggle(name).getApolloToggle();
+    }
+
+    public IToggle getToggle(String name, ToggleApi.ToggleChangeListener listener) {
+        addToggleChangedListener(name, toggle -> listener.onToggleChanged(toggle.getApolloToggle()));
+        return getToggle(name).getApolloToggle();
     }
 
     public synchronized void addToggleChangedListener(String name, ToggleServiceProvider.OnToggleChangedListener listener) {

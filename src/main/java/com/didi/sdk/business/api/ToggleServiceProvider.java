@@ -21,6 +21,10 @@ public interface ToggleServiceProvider {
             return mToggle.getName();
         }
 
+        com.didichuxing.apollo.sdk.Toggle getApolloToggle() {
+            return mToggle;
+        }
+
         public boolean allow() {
             return mToggle.allow();
         }
