@@ -3,20 +3,19 @@ package com.didi.sdk.tools.utils
 import android.text.SpannableString
 
 /**
- * Description: Symbol - FontSize function in PX
+ * Description: Symbol - FontSize function
  */
-class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure10(private val symbolFontSizeInPx: Float) :
+class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure6(private val symbolFontSize: Int, private val isDp: Boolean) :
     Function3<SpannableString, Int, Int, SpannableString> {
     override fun invoke(
         srcSpanNoEmpty: SpannableString,
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return SpanUtils.setSymbolFontSizeInPx(
-            srcSpanNoEmpty,
-            startIndex,
+        return srcSpanNoEmpty.applyFontSizeStyle(startIndex,
             endIndex,
-            symbolFontSizeInPx
+            symbolFontSize,
+            isDp
         )
     }
 }

@@ -3,21 +3,18 @@ package com.didi.sdk.tools.utils
 import android.text.SpannableString
 
 /**
- * Description: Symbol - FontSize function
+ * Description: Symbol - FontSize function in PX
  */
-class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure6(private val symbolFontSize: Int, private val isDp: Boolean) :
+class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure10(private val symbolFontSizeInPx: Float) :
     Function3<SpannableString, Int, Int, SpannableString> {
     override fun invoke(
         srcSpanNoEmpty: SpannableString,
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return SpanUtils.setSymbolFontSize(
-            srcSpanNoEmpty,
-            startIndex,
+        return srcSpanNoEmpty.applyVerticalCenterAlignStyle(startIndex,
             endIndex,
-            symbolFontSize,
-            isDp
+            symbolFontSizeInPx
         )
     }
 }

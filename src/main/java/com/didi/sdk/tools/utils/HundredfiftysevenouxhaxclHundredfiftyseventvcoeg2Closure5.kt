@@ -5,12 +5,12 @@ import android.text.SpannableString
 /**
  * Description: Symbol function
  */
-object HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure4 : Function3<SpannableString, Int, Int, SpannableString> {
+object HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure5 : Function3<SpannableString, Int, Int, SpannableString> {
     override fun invoke(
         srcSpanNoEmpty: SpannableString,
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return SpanUtils.setSymbol(srcSpanNoEmpty, startIndex, endIndex)
+        return srcSpanNoEmpty.applyBoldStyle(startIndex, endIndex)
     }
 }

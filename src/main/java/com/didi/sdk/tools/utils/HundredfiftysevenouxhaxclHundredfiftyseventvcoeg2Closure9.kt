@@ -12,9 +12,7 @@ class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure9(private val symb
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return SpanUtils.setSymbolFontSizeInPx(
-            srcSpanNoEmpty,
-            startIndex,
+        return srcSpanNoEmpty.applyVerticalCenterAlignStyle(startIndex,
             endIndex,
             symbolFontSizeInPx
         )

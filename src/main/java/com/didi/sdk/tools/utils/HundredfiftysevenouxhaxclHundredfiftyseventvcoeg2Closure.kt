@@ -12,9 +12,7 @@ class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure(private val symbo
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return SpanUtils.setSymbolFontSize(
-            srcSpanNoEmpty,
-            startIndex,
+        return srcSpanNoEmpty.applyFontSizeStyle(startIndex,
             endIndex,
             symbolFontSize,
             isDp
