@@ -1,0 +1,16 @@
+package com.didi.sdk.tools.utils
+
+import android.text.SpannableString
+
+/**
+ * Description: Symbol - Color function
+ */
+class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure2(private val color: Int) : Function3<SpannableString, Int, Int, SpannableString> {
+    override fun invoke(
+        srcSpanNoEmpty: SpannableString,
+        startIndex: Int,
+        endIndex: Int
+    ): SpannableString {
+        return srcSpanNoEmpty.applyHighLightStyle(startIndex, endIndex, color)
+    }
+}

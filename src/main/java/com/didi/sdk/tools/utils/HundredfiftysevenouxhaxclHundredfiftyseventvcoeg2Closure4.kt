@@ -1,0 +1,16 @@
+package com.didi.sdk.tools.utils
+
+import android.text.SpannableString
+
+/**
+ * Description: Symbol function
+ */
+object HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure4 : Function3<SpannableString, Int, Int, SpannableString> {
+    override fun invoke(
+        srcSpanNoEmpty: SpannableString,
+        startIndex: Int,
+        endIndex: Int
+    ): SpannableString {
+        return srcSpanNoEmpty.applyBoldStyle(startIndex, endIndex)
+    }
+}
