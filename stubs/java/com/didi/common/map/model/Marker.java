@@ -9,6 +9,7 @@ public class Marker {
 
     public Marker(MarkerOptions options) {
         this.options = options;
+        this.position = options.getPosition();
         this.rotation = options.getRotation();
         this.flat = options.isFlat();
     }

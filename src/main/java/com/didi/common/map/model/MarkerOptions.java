@@ -10,6 +10,7 @@ public class MarkerOptions extends AbstractOptions {
     private int zIndex;
     private float rotation;
     private boolean flat;
+    private LatLng position;
 
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
@@ -35,6 +36,15 @@ public class MarkerOptions extends AbstractOptions {
     public MarkerOptions rotation(float rotation) {
         this.rotation = rotation;
         return this;
+    }
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
     }
 
     public float getRotation() {

@@ -11,13 +11,13 @@ import com.didi.common.map.model.MarkerOptions;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationUpdateOption;
-import com.didichuxing.bigdata.dp.locsdk.LocationError;
+import com.didichuxing.bigdata.dp.locsdk.ErrInfo;
 
 /**
  * 输出当前位置及朝向箭头图标
  *
  */
-public class LocationMarkerController implements com.didi.common.sensor.OrientationListener
+public class LocationMarkerController implements com.didi.nav.driving.sdk.orientation.OrientationCallback
 {
     private Map map;
     private Context context;
@@ -52,7 +52,7 @@ public class LocationMarkerController implements com.didi.common.sensor.Orientat
     private void initLocationListener() {
         locationListener = new com.didichuxing.bigdata.dp.locsdk.DIDILocationListener() {
             @Override
-            public void onLocationError(int errNo, LocationError error) {
+            public void onLocationError(int errNo, ErrInfo error) {
 
             }
 
@@ -100,7 +100,7 @@ public class LocationMarkerController implements com.didi.common.sensor.Orientat
 
 
     @Override
-    public void onOrientationChanged(float newDeg, float s, float e) {
+    public void onOrientation(float newDeg, float s, float e) {
         if (arrowOptions != null && arrowMarker != null) {
             // Only rotate the arrow when the heading changed by more than 5 degrees
             if (Math.abs(newDeg - arrowMarker.getRotation()) > 5) {
@@ -120,12 +120,12 @@ public class LocationMarkerController implements com.didi.common.sensor.Orientat
         DIDILocationUpdateOption option = manager.getDefaultLocationUpdateOption();
         option.setModuleKey("sug_destination");
         manager.requestLocationUpdates(locationListener, option);
-        com.didi.common.sensor.OrientationManager.getInstance(context).addOrientationListener(this);
+        com.didi.nav.driving.sdk.orientation.OrientationManager.getInstance(context).addListener(this);
     }
 
     public void stopLocationUpdates() {
         DIDILocationManager.getInstance(context).removeLocationUpdates(locationListener);
-        com.didi.common.sensor.OrientationManager.getInstance(context).removeOrientationListener(this);
+        com.didi.nav.driving.sdk.orientation.OrientationManager.getInstance(context).removeListener(this);
     }
 
     public void destroy() {
