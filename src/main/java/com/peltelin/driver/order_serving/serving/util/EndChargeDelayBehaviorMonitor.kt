@@ -3,11 +3,13 @@ package com.peltelin.driver.order_serving.serving.util
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.SystemClock
 import com.didi.sdk.business.api.LocationService
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.ToggleManager
-import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.GeoUtils
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
@@ -25,7 +27,7 @@ class EndChargeDelayBehaviorMonitor(
     private val distanceDetectThreshold: Int,
     private val detectDurationInMillis: Int
 ) : BroadcastReceiver() {
-    private val _detectors: MutableList<Detector> by lazy { mutableListOf() }
+    private val _detectors: MutableList<Detector> by lazy(DetectorListProvider)
 
     private var _started = false
     private var _futureTask: ScheduledFuture<*>? = null
@@ -53,16 +55,16 @@ class EndChargeDelayBehaviorMonitor(
         fun newInstance(order: NOrderInfo, distance: Int): EndChargeDelayBehaviorMonitor? {
             if (order.canMonitor()) {
                 val toggle = ToggleManager.getInstance().getToggle("hh_driver_going_endcharge_policy")
-                if (toggle.isEnable) {
-                    val distanceDetectThreshold = toggle.parameters?.getInt("distance_a", DISTANCE_DETECT_THRESHOLD) ?: DISTANCE_DETECT_THRESHOLD
+                if (toggle.isEnabled) {
+                    val distanceDetectThreshold = toggle.experiment?.getInt("distance_a", DISTANCE_DETECT_THRESHOLD) ?: DISTANCE_DETECT_THRESHOLD
                     if (distance <= distanceDetectThreshold) {
                         // check if driver come into the toggle scope
-                        val distanceThreshold = toggle.parameters?.getInt("distance_b", DISTANCE_THRESHOLD) ?: DISTANCE_THRESHOLD
-                        val detectDuration = toggle.parameters?.getInt("stay_x", DETECT_DURATION) ?: DETECT_DURATION
+                        val distanceThreshold = toggle.experiment?.getInt("distance_b", DISTANCE_THRESHOLD) ?: DISTANCE_THRESHOLD
+                        val detectDuration = toggle.experiment?.getInt("stay_x", DETECT_DURATION) ?: DETECT_DURATION
                         val lastKnownLocation = LocationService.getInstance().lastLocation()
                         // an unknown location does not prevent monitoring
                         if (lastKnownLocation == null
-                            || GeoUtils.distanceBetween(order.mToLat, order.mToLng, lastKnownLocation.lat, lastKnownLocation.lng).toLong() < distanceThreshold
+                            || GeoUtils.distance(order.mToLat, order.mToLng, lastKnownLocation.lat, lastKnownLocation.lng).toLong() < distanceThreshold
                         ) {
                             // the order is complete nearly to destination, now check if we can monitor it
                             LogService.getInstance().info(TAG, "开启监控")
@@ -107,12 +109,12 @@ class EndChargeDelayBehaviorMonitor(
      */
     fun start() {
         if (!_started) {
-            BroadcastHelper.register(
-                this, "action_end_charge_success", "action_order_status_changed",
+            LocalBroadcastManager.getInstance(ContextProviderService.appContext).registerReceiver(
+                this, IntentFilter().apply { listOf("action_end_charge_success", "action_order_status_changed",
                 "action_order_canceled_by_driver", "action_order_cancel_by_passenger",
                 "action_order_serving_activity_finished",
                 "didi.intent.action.loginOut_success"
-            )
+            ).forEach(::addAction) })
             _started = true
 
             // register detectors
@@ -131,7 +133,7 @@ class EndChargeDelayBehaviorMonitor(
                 if (lastKnownLocation != null) {
                     LogService.getInstance().info(TAG, "目的地经纬度——lat：" + destLat + "  lng：" + destLng
                             + " 司机经纬度——lat：" + lastKnownLocation.lat + "  lng：" + lastKnownLocation.lng);
-                    val distanceToDestination = GeoUtils.distanceBetween(
+                    val distanceToDestination = GeoUtils.distance(
                         destLat,
                         destLng,
                         lastKnownLocation.lat,
@@ -174,11 +176,11 @@ class EndChargeDelayBehaviorMonitor(
         if (_started) {
             _started = false
             _futureTask?.cancel(true)
-            BroadcastHelper.unregister(this)
+            LocalBroadcastManager.getInstance(ContextProviderService.appContext).unregisterReceiver(this)
         }
     }
 
-    private abstract class Detector {
+    internal abstract class Detector {
         /**
          * do flag control for behavior detecting
          */
@@ -203,9 +205,9 @@ class EndChargeDelayBehaviorMonitor(
         protected abstract fun performDetect(distance: Long): Boolean
 
         protected fun notifyBehaviorDetected(behaviorEnum: Int) {
-            BroadcastHelper.dispatch(
-                ACTION_END_CHARGE_BEHAVIOR_TIMEOUT,
-                EndChargeDelayBehaviorMonitorHundredfiftysevenvhfhu2Closure(behaviorEnum)
+            LocalBroadcastManager.getInstance(ContextProviderService.appContext).sendBroadcast(
+                Intent(ACTION_END_CHARGE_BEHAVIOR_TIMEOUT).let(
+                EndChargeDelayBehaviorMonitorHundredfiftysevenvhfhu2Closure(behaviorEnum))
             )
         }
     }
