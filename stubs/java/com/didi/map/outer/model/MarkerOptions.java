@@ -1,6 +1,8 @@
 /* Stand-in for the DiDi map renderer marker options: plain values */
 package com.didi.map.outer.model;
 
+import android.graphics.PointF;
+
 public class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
@@ -9,6 +11,7 @@ public class MarkerOptions {
     private float rotation;
     private float zIndex;
     private boolean clickable = true;
+    private PointF offset;
 
     public MarkerOptions(LatLng position) {
         this.position = position;
@@ -37,6 +40,11 @@ public class MarkerOptions {
 
     public MarkerOptions clickable(boolean clickable) {
         this.clickable = clickable;
+        return this;
+    }
+
+    public MarkerOptions offset(PointF offset) {
+        this.offset = offset;
         return this;
     }
 

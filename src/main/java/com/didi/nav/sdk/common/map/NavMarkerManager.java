@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.MarkerOptions;
 import com.didi.nav.sdk.common.R;
+import com.didi.nav.sdk.common.utils.MapUtils;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 import java.util.ArrayList;
@@ -255,7 +256,7 @@ public final class NavMarkerManager {
     private Bitmap scaleBitmap(Bitmap bitmap) {
         float delta = context.getResources().getDisplayMetrics().density / 3.f;
         if (delta != 1) {
-            bitmap = com.didi.sdk.util.BitmapUtil.scale(bitmap, bitmap.getWidth() * delta, bitmap.getHeight() * delta, ImageView.ScaleType.CENTER_CROP, true);
+            bitmap = com.didi.hawaii.utils.BitmapUtil.scale(bitmap, bitmap.getWidth() * delta, bitmap.getHeight() * delta, ImageView.ScaleType.CENTER_CROP, true);
         }
         return bitmap;
     }
