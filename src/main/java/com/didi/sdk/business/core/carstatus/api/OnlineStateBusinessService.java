@@ -41,6 +41,15 @@ public class OnlineStateBusinessService {
         setStatus(OnlineStateBusinessServiceProvider.Status.OFFLINE, true, bundle);
     }
 
+    /** Goes offline when online, online otherwise. */
+    public void switchOnlineState() {
+        if (isOnline()) {
+            goOffline(OnlineStateBusinessServiceProvider.OfflineParams.createDefault());
+        } else {
+            goOnline();
+        }
+    }
+
     void setStatus(OnlineStateBusinessServiceProvider.Status status, boolean triggeredBySetOnline, Bundle bundle) {
         if (mStatus == status) {
             return;

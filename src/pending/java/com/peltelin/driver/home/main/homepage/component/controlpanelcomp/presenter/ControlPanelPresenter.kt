@@ -13,7 +13,7 @@ import com.didi.sdk.business.api.ListenModeConfig
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.TTService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
-import com.didi.sdk.business.core.carstatus.api.OnlineStateService
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.view.base.IPresenter
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.base.RawActivity
@@ -40,7 +40,7 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView>(c
                     "action_link_state_offline" -> mView!!.onOfflineState()
                     "action_link_state_online" -> {
                         mView!!.updateListenButton()
-                        if (OnlineStateService.getInstance().isOnline()) {
+                        if (OnlineStateBusinessService.getInstance().isOnline()) {
                             mView!!.showOnlineState()
                         }
                     }
@@ -58,7 +58,7 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView>(c
         setupListeners()
         setupDefaultCallback()
         registerBroadCastReceiver()
-        if (OnlineStateService.getInstance().isOnline()) {
+        if (OnlineStateBusinessService.getInstance().isOnline()) {
             mView!!.showOnlineState()
         } else {
             mView!!.showOfflineState()
@@ -89,7 +89,7 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView>(c
     }
 
     override fun setupDefaultCallback() {
-        OnlineStateService.getInstance().addOnlineStateListener(mCarListener)
+        OnlineStateBusinessService.getInstance().addOnlineStateListener(mCarListener)
     }
 
     override fun playListenerMode(startOffTxt: String, msg: String) {
@@ -107,7 +107,7 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView>(c
     }
 
     override fun switchOnlineClick() {
-        OnlineStateService.getInstance().switchOnlineState()
+        OnlineStateBusinessService.getInstance().switchOnlineState()
     }
 
     override fun doEndOffSuccess() {
