@@ -28,6 +28,10 @@ public final class OmegaSDK {
         return userState;
     }
 
+    public static void trackEvent(String eventId) {
+        trackEvent(eventId, "", null);
+    }
+
     public static void trackEvent(String eventId, Map<String, ?> attrs) {
         trackEvent(eventId, "", attrs);
     }
