@@ -58,7 +58,7 @@ class UniversalPayMemberCardView @JvmOverloads constructor(
         setOnClickListener {
             // Toggle: a selected card becomes unselected and vice versa
             val isChecked = if (info.selected == 1) 0 else 1
-            mCardListener?.onSelected(info.goodsId, isChecked)
+            mCardListener?.onClick(info.goodsId, isChecked)
             val map: MutableMap<String, Any> = HashMap()
             map["type"] = isChecked
             map["title"] = info.title
