@@ -19,6 +19,7 @@ import com.peltelin.driver.app.third.timing.TimingInitializer
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.order_serving.StatusBroadcaster
 import com.peltelin.driver.other.privacy.PrivacyProtocolInitConfig
 
 /**
@@ -61,6 +62,7 @@ class AppInitializer private constructor() {
             DriverInfoServiceProvider.Law(app.getString(R.string.hh_main_login_privacy_policy_protocol_lint),
                 ProtocolUrls.getPrivacyPolicyUrl())
         )))
+        StatusBroadcaster.register(app)
         GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), AppInfoService, GrayWhitePages.whitePages)
     }
 }

@@ -49,6 +49,18 @@ public class AppInitializerTest {
         assertEquals(SourceType.SourceTypeHonghu, location.getSourceType());
         assertEquals(20 * 60 * 1000L, location.getDriverStateProvider().getCityUpdateProvider().getUpdateInterval());
         assertEquals(2, DriverInfoService.INSTANCE.getInitConfig().getLawList().size());
+        java.util.List<android.content.Intent> rebroadcast = new java.util.ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager lbm =
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app);
+        lbm.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context c, android.content.Intent i) {
+                rebroadcast.add(i);
+            }
+        }, new android.content.IntentFilter(com.peltelin.driver.order_serving.StatusBroadcaster.ACTION_ORDER_STATE_CHANGED));
+        lbm.sendBroadcastSync(new android.content.Intent(
+                com.peltelin.driver.order_serving.OrderBroadcastActions.ACTION_ORDER_FINISH_SUCCESS));
+        assertEquals(1, rebroadcast.size());
         long end = System.currentTimeMillis() + 10_000;
         while ((backend.lastRequest("dGetConfig/index") == null || !AppInfoService.INSTANCE.isNorthMode())
                 && System.currentTimeMillis() < end) {
