@@ -32,6 +32,18 @@ public class Experiment implements ApolloExperiment {
         return value == null ? defaultValue : String.valueOf(value);
     }
 
+    public int getInt(String key, int defaultValue) {
+        Object value = params.get(key);
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        try {
+            return value == null ? defaultValue : Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
     public String getGroupName() {
         return groupName;
     }

@@ -5,4 +5,9 @@ public interface IToggle {
     boolean allow();
 
     Experiment getExperiment();
+
+    /** The toggle's parameters (the same as its experiment's). */
+    default Experiment getConfig() {
+        return getExperiment();
+    }
 }

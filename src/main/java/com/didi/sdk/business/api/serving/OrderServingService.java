@@ -1,6 +1,12 @@
 package com.didi.sdk.business.api.serving;
 
+import android.os.Bundle;
+
 import com.didi.sdk.business.api.serving.model.ServingState;
+import com.didi.sdk.foundation.tools.ActionCenter;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 服务中订单：持有当前订单
@@ -9,7 +15,10 @@ public class OrderServingService {
 
     private static final OrderServingService INSTANCE = new OrderServingService();
 
+    public static final String ACTION_START_SERVING = "action_start_serving";
+
     private final OrderCache mOrderCache = new OrderCache();
+    private final ServingAction mServingAction = new ServingAction();
 
     public static OrderServingService getInstance() {
         return INSTANCE;
@@ -17,6 +26,10 @@ public class OrderServingService {
 
     public OrderCache getOrderCache() {
         return mOrderCache;
+    }
+
+    public ServingAction getServingAction() {
+        return mServingAction;
     }
 
     public boolean isServing() {
@@ -29,6 +42,7 @@ public class OrderServingService {
      */
     public static class OrderCache {
         private volatile ServingState mCurrentOrder;
+        private final Map<String, String> mSerialOrders = new ConcurrentHashMap<>();
 
         public ServingState getCurrentOrder() {
             return mCurrentOrder;
@@ -41,6 +55,40 @@ public class OrderServingService {
         public String getOrderId() {
             ServingState order = mCurrentOrder;
             return order == null ? null : order.getOrderId();
+        }
+
+        public String getCurrentOrderId() {
+            return getOrderId();
+        }
+
+        /** 记下当前订单的过桥单（连续抢单） */
+        public void updateSerialOrder(String orderId, String serialOrderId) {
+            if (orderId != null && serialOrderId != null) {
+                mSerialOrders.put(orderId, serialOrderId);
+            }
+        }
+    }
+
+    /**
+     * 进入服务：通知服务页以该订单开始服务
+     */
+    public static class ServingAction {
+        public interface Callback {
+            void onStarted(String orderId);
+        }
+
+        public void startServing(String orderId, boolean recovered, Bundle extras, Callback callback) {
+            ActionCenter.sendAction(ACTION_START_SERVING, intent -> {
+                intent.putExtra("oid", orderId);
+                intent.putExtra("recovered", recovered);
+                if (extras != null) {
+                    intent.putExtras(extras);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            if (callback != null) {
+                callback.onStarted(orderId);
+            }
         }
     }
 }

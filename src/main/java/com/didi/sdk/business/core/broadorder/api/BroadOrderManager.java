@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.broadorder.api;
 
 /**
- * 播单模块入口：保存配置
+ * 播单模块入口：保存配置，启动播单管理（前台恢复缓存的播单）
  */
 public class BroadOrderManager {
 
@@ -15,6 +15,7 @@ public class BroadOrderManager {
 
     public void init(BroadOrderConfig config) {
         mConfig = config;
+        com.didi.sdk.business.core.broadorder.BroadOrderManager.getInstance().init(config.getApplication());
     }
 
     public BroadOrderConfig getConfig() {

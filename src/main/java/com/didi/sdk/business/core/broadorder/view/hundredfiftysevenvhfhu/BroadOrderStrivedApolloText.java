@@ -6,23 +6,22 @@ import com.didi.sdk.business.api.BusinessLogger;
 import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.business.core.broadorder.R;
 import com.didi.sdk.tools.utils.StringUtils;
-import com.didichuxing.apollo.sdk.hundredfiftysevenbempq;
-import com.didichuxing.apollo.sdk.hundredfiftyseveneikbjg;
+import com.didi.sdk.business.api.ToggleServiceProvider;
 
 class BroadOrderStrivedApolloText {
     private static final String TAG = "BroadOrderStrivedApollo -> ";
 
-    private static hundredfiftysevenbempq getToggle() {
+    private static ToggleServiceProvider.Toggle getToggle() {
         return ToggleManager.getInstance().getToggle("hhdriver_strived_card_text");
     }
 
     static String getTitle(Context context) {
-        final hundredfiftysevenbempq toggle = getToggle();
+        final ToggleServiceProvider.Toggle toggle = getToggle();
         
-        if (toggle.hundredfiftysevenvhfhu()) {
-            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String title = (String) result.hundredfiftyseventvcoeg("title", (Object) null);
+                final String title = (String) result.getParam("title", (String) null);
                 if (!StringUtils.isEmpty(title)) {
                     BusinessLogger.getInstance().info(TAG + "title: " + title);
                     return title;
@@ -33,12 +32,12 @@ class BroadOrderStrivedApolloText {
     }
 
     static String getSubtitle(Context context) {
-        final hundredfiftysevenbempq toggle = getToggle();
+        final ToggleServiceProvider.Toggle toggle = getToggle();
         
-        if (toggle.hundredfiftysevenvhfhu()) {
-            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String title = (String) result.hundredfiftyseventvcoeg("subtitle", (Object) "");
+                final String title = (String) result.getParam("subtitle", (String) "");
                 if (!StringUtils.isEmpty(title)) {
                     BusinessLogger.getInstance().info(TAG + "subTitle: " + title);
                     return title;
@@ -50,12 +49,12 @@ class BroadOrderStrivedApolloText {
     }
 
     static String getTts(Context context) {
-        final hundredfiftysevenbempq toggle = getToggle();
+        final ToggleServiceProvider.Toggle toggle = getToggle();
         
-        if (toggle.hundredfiftysevenvhfhu()) {
-            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String tts = (String) result.hundredfiftyseventvcoeg("tts", (Object) null);
+                final String tts = (String) result.getParam("tts", (String) null);
                 if (!StringUtils.isEmpty(tts)) {
                     BusinessLogger.getInstance().info(TAG + "tts: " + tts);
                     return tts;

@@ -5,21 +5,20 @@ import android.content.Context;
 import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.business.core.broadorder.R;
 import com.didi.sdk.tools.utils.StringUtils;
-import com.didichuxing.apollo.sdk.hundredfiftysevenbempq;
-import com.didichuxing.apollo.sdk.hundredfiftyseveneikbjg;
+import com.didi.sdk.business.api.ToggleServiceProvider;
 
 class BroadOrderCancelApolloText {
-    private static hundredfiftysevenbempq getToggle() {
+    private static ToggleServiceProvider.Toggle getToggle() {
         return ToggleManager.getInstance().getToggle("hhdriver_passenger_cancel_card_text");
     }
 
     static String getTitle(Context context) {
-        final hundredfiftysevenbempq toggle = getToggle();
+        final ToggleServiceProvider.Toggle toggle = getToggle();
         
-        if (toggle.hundredfiftysevenvhfhu()) {
-            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String title = (String) result.hundredfiftyseventvcoeg("title", (Object) null);
+                final String title = (String) result.getParam("title", (String) null);
                 if (!StringUtils.isEmpty(title)) {
                     return title;
                 }
@@ -29,12 +28,12 @@ class BroadOrderCancelApolloText {
     }
 
     static String getSubtitle(Context context) {
-        final hundredfiftysevenbempq toggle = getToggle();
+        final ToggleServiceProvider.Toggle toggle = getToggle();
         
-        if (toggle.hundredfiftysevenvhfhu()) {
-            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String title = (String) result.hundredfiftyseventvcoeg("subtitle", (Object) "");
+                final String title = (String) result.getParam("subtitle", (String) "");
                 if (!StringUtils.isEmpty(title)) {
                     return title;
                 }
@@ -45,12 +44,12 @@ class BroadOrderCancelApolloText {
     }
 
     static String getTts(Context context) {
-        final hundredfiftysevenbempq toggle = getToggle();
+        final ToggleServiceProvider.Toggle toggle = getToggle();
         
-        if (toggle.hundredfiftysevenvhfhu()) {
-            final hundredfiftyseveneikbjg result = toggle.hundredfiftysevenngomqtzdo();
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String tts = (String) result.hundredfiftyseventvcoeg("tts", (Object) null);
+                final String tts = (String) result.getParam("tts", (String) null);
                 if (!StringUtils.isEmpty(tts)) {
                     return tts;
                 }
