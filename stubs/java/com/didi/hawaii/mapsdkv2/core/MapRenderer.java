@@ -1,29 +1,198 @@
-/* Stand-in for the native map renderer (GL engine): hands out ids for created objects and draws nothing. */
+/* Stand-in for the native map renderer (GL engine): hands out ids for created objects, records what each is told
+   (kind and last values, readable through get(id)) and draws nothing; it has no camera, so screen queries answer nothing. */
 package com.didi.hawaii.mapsdkv2.core;
+
+import android.graphics.Point;
+
+import com.didi.map.outer.model.LatLng;
+import com.didi.map.outer.model.LatLngBounds;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class MapRenderer {
     private int nextId = 1;
+    private final Map<Long, Map<String, Object>> objects = new LinkedHashMap<>();
+
+    /** What the renderer was told about the object (its "kind" and last values), or null once removed. */
+    public Map<String, Object> get(long id) {
+        return objects.get(id);
+    }
+
+    private int create(String kind, Object... keyValues) {
+        int id = nextId++;
+        Map<String, Object> values = new HashMap<>();
+        values.put("kind", kind);
+        objects.put((long) id, values);
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            values.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return id;
+    }
+
+    private void set(long id, String key, Object value) {
+        Map<String, Object> values = objects.get(id);
+        if (values != null) {
+            values.put(key, value);
+        }
+    }
+
+    private void remove(long id, String kind) {
+        objects.remove(id);
+    }
 
     public int createMask(int color, int width, int height) {
-        return nextId++;
+        return create("mask", "color", color, "width", width, "height", height);
     }
 
     public void updateMask(int id, int width, int height, int color) {
+        set(id, "width", width);
+        set(id, "height", height);
+        set(id, "color", color);
     }
 
     public void removeMask(int id) {
+        remove(id, "mask");
     }
 
     public int createLayer(Layer.Owner owner) {
-        return nextId++;
+        return create("layer", "owner", owner);
     }
 
     public void removeLayer(int id) {
+        remove(id, "layer");
     }
 
     public void setVisible(int id, boolean visible) {
+        set(id, "visible", visible);
+    }
+
+    public void setVisible(long id, boolean visible) {
+        set(id, "visible", visible);
     }
 
     public void setAlpha(int id, float alpha) {
+        set(id, "alpha", alpha);
+    }
+
+    public int createPolyline(LatLng[] points, int color, float width, int layer, float alpha, int lineStyle) {
+        return create("polyline", "points", points, "color", color, "width", width, "layer", layer, "alpha", alpha,
+                "lineStyle", lineStyle);
+    }
+
+    public void setShown(int id, boolean shown) {
+        set(id, "visible", shown);
+    }
+
+    public void setOpacity(int id, float opacity) {
+        set(id, "alpha", opacity);
+    }
+
+    public void setWidth(int id, float width) {
+        set(id, "width", width);
+    }
+
+    public void setColor(int id, int color) {
+        set(id, "color", color);
+    }
+
+    public void setPoints(int id, LatLng[] points) {
+        set(id, "points", points);
+    }
+
+    public void removePolyline(int id) {
+        remove(id, "polyline");
+    }
+
+    public int createCircle(LatLng center, float radius, int color, int layer, int zIndex, boolean border, float width) {
+        return create(border ? "circleBorder" : "circle", "center", center, "radius", radius, "color", color,
+                "layer", layer, "zIndex", zIndex, "width", width);
+    }
+
+    public void setCircleVisible(int id, boolean visible) {
+        set(id, "visible", visible);
+    }
+
+    public void setFillColor(int id, int color) {
+        set(id, "color", color);
+    }
+
+    public void setCenter(int id, LatLng center) {
+        set(id, "center", center);
+    }
+
+    public void setScale(int id, float scale) {
+        set(id, "scale", scale);
+    }
+
+    public void removeCircle(int id) {
+        remove(id, "circle");
+    }
+
+    public int createPolygon(LatLng[] points, int color, int layer, float opacity, int zIndex) {
+        return create("polygon", "points", points, "color", color, "layer", layer, "alpha", opacity, "zIndex", zIndex);
+    }
+
+    public void removePolygon(int id) {
+        remove(id, "polygon");
+    }
+
+    public int createMarker(double x, double y, String icon, float anchorX, float anchorY, float scaleX, float scaleY,
+                            float offsetX, float offsetY, int screenX, int screenY, float angle, boolean reversed,
+                            boolean flat, boolean clickable, boolean draggable, boolean allowOverlap, boolean showInfo,
+                            int routeName, int infoWindowState, int displayMode, boolean hasBounds, LatLngBounds bounds) {
+        int id = create("marker", "displayMode", displayMode);
+        updateMarker(id, x, y, icon, anchorX, anchorY, scaleX, scaleY, offsetX, offsetY, screenX, screenY, angle,
+                reversed, flat, clickable, draggable, allowOverlap, showInfo, routeName, infoWindowState, hasBounds, bounds);
+        return id;
+    }
+
+    public void updateMarker(int id, double x, double y, String icon, float anchorX, float anchorY, float scaleX,
+                             float scaleY, float offsetX, float offsetY, int screenX, int screenY, float angle,
+                             boolean reversed, boolean flat, boolean clickable, boolean draggable, boolean allowOverlap,
+                             boolean showInfo, int routeName, int infoWindowState, boolean hasBounds, LatLngBounds bounds) {
+        set(id, "position", new LatLng(y, x));
+        set(id, "icon", icon);
+        set(id, "anchor", new float[]{anchorX, anchorY});
+        set(id, "angle", angle);
+        set(id, "infoWindowState", infoWindowState);
+        set(id, "bounds", hasBounds ? bounds : null);
+    }
+
+    public void setOffset(int id, float x, float y) {
+        set(id, "offset", new float[]{x, y});
+    }
+
+    public void setAngle(int id, float angle) {
+        set(id, "angle", angle);
+    }
+
+    public void setScale(int id, float x, float y) {
+        set(id, "scale", new float[]{x, y});
+    }
+
+    public void setPosition(long id, LatLng position) {
+        set(id, "position", position);
+    }
+
+    public LatLng getPosition(int id, Point screenPoint) {
+        return null;
+    }
+
+    public void setIconAnchor(int id, String icon, float anchorX, float anchorY) {
+        set(id, "icon", icon);
+        set(id, "anchor", new float[]{anchorX, anchorY});
+    }
+
+    public void remove(int id) {
+        remove(id, "marker");
+    }
+
+    public LatLngBounds getBounds(int id) {
+        return null;
+    }
+
+    public void getRect(int id, float[] rect) {
     }
 }

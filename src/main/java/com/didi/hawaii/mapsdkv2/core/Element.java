@@ -6,14 +6,32 @@ import com.didi.hawaii.mapsdkv2.view.Task;
 public abstract class Element {
 
     public static class Builder {
+        protected int routeIndex;
+        protected int infoWindowState;
+
+        public int getRouteIndex() {
+            return routeIndex;
+        }
+
+        public int getInfoWindowState() {
+            return infoWindowState;
+        }
+    }
+
+    /** Options of an element whose parts are set in one go (an overlay and its child elements). */
+    public static class Options extends Builder {
     }
 
     protected final MapContext mapContext;
     protected final MapRenderer navigationTask;
     protected final LayerType layerType;
     protected int id = -1;
+    /** The route the element is drawn with (null: drawn on its own). */
+    protected Object routeRequester;
+    protected int layerIndex;
+    protected int lineStyle;
     private boolean visible;
-    private float alpha = 1.0f;
+    protected float alpha = 1.0f;
     private boolean attached;
 
     protected Element(MapContext mapContext, Builder builder, LayerType layerType, boolean visible) {
@@ -76,6 +94,11 @@ public abstract class Element {
         if (attached) {
             task.run();
         }
+    }
+
+    /** The renderer layer of the element: its own index, the route it belongs to does not move it. */
+    protected int resolveLayer(Object route, int index) {
+        return index;
     }
 
     protected void create() {

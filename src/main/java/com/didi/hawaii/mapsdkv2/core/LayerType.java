@@ -2,5 +2,6 @@ package com.didi.hawaii.mapsdkv2.core;
 
 public enum LayerType {
     BASE,
-    MASK
+    MASK,
+    OVERLAY
 }

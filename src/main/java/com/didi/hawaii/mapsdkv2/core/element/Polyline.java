@@ -22,6 +22,12 @@ public class Polyline extends Overlay {
 
         private LatLng[] points = new LatLng[0];
 
+        private int type;
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
         public void setColor(int color) {
             this.color = color;
         }
@@ -50,6 +56,7 @@ public class Polyline extends Overlay {
         this.color = builder.color;
         this.points = Arrays.copyOf(builder.points, builder.points.length);
         this.width = builder.width;
+        this.lineStyle = builder.type;
     }
 
     @Override

@@ -33,12 +33,12 @@ public class Circle extends Overlay {
     }
 
     @Override
-    protected void setVisible(boolean visible) {
+    protected void applyVisible(boolean visible) {
         this.navigationTask.setCircleVisible(this.nativeHandle, visible);
     }
 
     @Override
-    protected void setAlpha(float opacity) {
+    protected void applyAlpha(float opacity) {
         this.navigationTask.setFillColor(this.nativeHandle, ColorUtils.applyAlpha(opacity, this.color));
     }
 

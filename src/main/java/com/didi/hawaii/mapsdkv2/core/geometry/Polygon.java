@@ -24,12 +24,12 @@ public class Polygon extends Overlay {
     }
 
     @Override
-    protected void setVisible(boolean z) {
+    protected void applyVisible(boolean z) {
         this.navigationTask.setVisible(this.nativeHandle, z);
     }
 
     @Override
-    protected void setAlpha(float opacity) {
+    protected void applyAlpha(float opacity) {
         this.navigationTask.setAlpha(this.nativeHandle, opacity);
     }
 

@@ -57,29 +57,29 @@ public class Circle extends Overlay {
     }
 
     @Meta.FieldLabel(name = "fill")
-    private final Ring fillRing;
+    private final com.didi.hawaii.mapsdkv2.core.geometry.Circle fillRing;
 
     @Meta.FieldLabel(name = "border")
-    private final Ring borderRing;
+    private final com.didi.hawaii.mapsdkv2.core.geometry.Circle borderRing;
 
     public Circle(MapContext mapContext, Options options) {
         super(mapContext, options);
-        Ring.Options fillOptions = new Ring.Options();
+        com.didi.hawaii.mapsdkv2.core.geometry.Circle.Options fillOptions = new com.didi.hawaii.mapsdkv2.core.geometry.Circle.Options();
         fillOptions.setColor(options.fillColor);
         fillOptions.setType(1);
         options.addOption(fillOptions);
         fillOptions.setRadius(options.radius);
         fillOptions.setCenter(options.center);
-        fillRing = new Ring(mapContext, fillOptions);
+        fillRing = new com.didi.hawaii.mapsdkv2.core.geometry.Circle(mapContext, fillOptions);
 
-        Ring.Options borderOptions = new Ring.Options();
+        com.didi.hawaii.mapsdkv2.core.geometry.Circle.Options borderOptions = new com.didi.hawaii.mapsdkv2.core.geometry.Circle.Options();
         borderOptions.setType(2);
         borderOptions.setColor(options.borderColor);
         options.addOption(borderOptions);
         borderOptions.setRadius(options.radius);
         borderOptions.setCenter(options.center);
         borderOptions.setWidth(options.borderWidth);
-        borderRing = new Ring(mapContext, borderOptions);
+        borderRing = new com.didi.hawaii.mapsdkv2.core.geometry.Circle(mapContext, borderOptions);
 
         setElements(new Element[]{fillRing, borderRing});
     }

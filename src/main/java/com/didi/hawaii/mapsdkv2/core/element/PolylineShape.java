@@ -16,7 +16,7 @@ abstract class PolylineShape extends Overlay {
         LatLng[] newPoints = new LatLng[points.length + 1];
         System.arraycopy(points, 0, newPoints, 0, points.length);
         newPoints[points.length] = points[0];
-        Polyline.Options polylineOptions = new Polyline.Options();
+        Polyline.Builder polylineOptions = new Polyline.Builder();
         polylineOptions.setType(lineType);
         polylineOptions.setWidth(lineWidth);
         polylineOptions.setPoints(newPoints);

@@ -27,13 +27,13 @@ public class NetworkClient {
         HttpRpcRequest.Builder requestBuilder = new HttpRpcRequest.Builder();
         requestBuilder.setUrl(str).setMethod(HttpMethod.POST, HttpBody.create(MimeType.BINARY, bArr));
         HttpRpcResponse httpResponse = com.didi.map.certificateencryption.CertificateEncryptionHelper.wrap(httpService.newBuilder()).build().newRpc(requestBuilder.build()).execute();
-        return httpResponse.getEntity() != null ? new com.didichuxing.foundation.codec.ByteArrayDeserializer().deserialize(httpResponse.getEntity().getContent()) : null;
+        return httpResponse.getEntity() != null ? new com.didichuxing.foundation.io.ByteArrayDeserializer().deserialize(httpResponse.getEntity().getContent()) : null;
     }
 
     public static byte[] get(String str) throws Exception {
         HttpRpcRequest.Builder requestBuilder = new HttpRpcRequest.Builder();
         requestBuilder.setUrl(str).setMethod(HttpMethod.GET, null);
         HttpRpcResponse httpResponse = com.didi.map.certificateencryption.CertificateEncryptionHelper.wrap(httpService.newBuilder()).build().newRpc(requestBuilder.build()).execute();
-        return httpResponse.getEntity() != null ? new com.didichuxing.foundation.codec.ByteArrayDeserializer().deserialize(httpResponse.getEntity().getContent()) : null;
+        return httpResponse.getEntity() != null ? new com.didichuxing.foundation.io.ByteArrayDeserializer().deserialize(httpResponse.getEntity().getContent()) : null;
     }
 }

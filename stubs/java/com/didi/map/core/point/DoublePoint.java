@@ -1,0 +1,15 @@
+/* Stand-in for the DiDi map renderer screen/world point: plain double coordinates. */
+package com.didi.map.core.point;
+
+public class DoublePoint {
+    public double x;
+    public double y;
+
+    public DoublePoint() {
+    }
+
+    public DoublePoint(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+}
