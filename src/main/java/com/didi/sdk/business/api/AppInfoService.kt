@@ -2,6 +2,7 @@ package com.didi.sdk.business.api
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.graphics.Color
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 
 /**
@@ -45,6 +46,12 @@ object AppInfoService : GreyStyleFlagStorage {
     override fun setNorthMode(northMode: Boolean) {
         sp.edit().putBoolean("north_mode", northMode).apply()
     }
+
+    /** The app's theme (primary) color. */
+    fun getThemeColor(): Int = Color.parseColor(primaryColorStr)
+
+    /** The color highlighted texts and buttons are drawn in: the theme color. */
+    fun getHighlightColor(): Int = getThemeColor()
 
     /** The business line the driver serves. */
     fun getProductId(): Int = 0

@@ -3,11 +3,15 @@ package com.didi.sdk.tools.utils
 import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
+import android.util.DisplayMetrics
 import android.graphics.Rect
 
 class ScreenUtil private constructor() {
     companion object {
         private var sStatusBarHeight = 0
+
+        // 屏幕尺寸与密度
+        val displayInfo: DisplayMetrics get() = Resources.getSystem().displayMetrics
 
         // 状态栏高度
         @JvmStatic

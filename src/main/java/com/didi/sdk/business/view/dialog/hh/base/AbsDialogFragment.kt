@@ -424,7 +424,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo?) 
         return getTitleView()?.let {
             if (!StringUtil.isEmpty(title)) {
                 it.text = StringUtil.highlight(title, if (StringUtil.isEmpty(highlightColor)) {
-                    AppInfoService.getInstance().getAppName()
+                    AppInfoService.getInstance().primaryColorStr
                 } else {
                     highlightColor
                 })
@@ -458,7 +458,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo?) 
                     it.setUrlSpanStyle("UNDERLINE_URL_SPAN", null)
                 }
                 val msgContent = StringUtil.highlight(content, if (StringUtil.isEmpty(highlightColor)) {
-                    AppInfoService.getInstance().getAppName()
+                    AppInfoService.getInstance().primaryColorStr
                 } else {
                     highlightColor
                 })
@@ -545,7 +545,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo?) 
         }
     }
 
-    private fun performHandleButtonClicked(
+    protected fun performHandleButtonClicked(
         button: TextView,
         buttonInfo: DialogServiceProvider.DialogInfo.DialogButtonInfo
     ) {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
-import com.didi.sdk.business.api.WebLinkProvider
+import com.didi.sdk.business.api.WebPageService
 import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.tools.widgets.KfTextView
@@ -52,7 +52,7 @@ open class KfDialogFragment(private val dialogInfo: DialogInfo? = null) : AbsDia
         return mCancelButton
     }
 
-    fun getCloseBtnLayout(): ViewGroup? {
+    override fun getCloseBtnLayout(): ViewGroup? {
         return mCancelBtnLayout
     }
 
@@ -138,7 +138,7 @@ open class KfDialogFragment(private val dialogInfo: DialogInfo? = null) : AbsDia
     }
 
     override fun onTextLinkClicked(linkText: String, linkUrl: String) {
-        context?.let { it1 -> WebLinkProvider.getInstance().openLink(it1, linkUrl, linkText) }
+        context?.let { it1 -> WebPageService.getInstance().open(it1, linkUrl) }
     }
 
 

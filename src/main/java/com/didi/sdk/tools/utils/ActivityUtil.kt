@@ -1,0 +1,13 @@
+package com.didi.sdk.tools.utils
+
+import android.app.Activity
+
+/**
+ * Activity state checks.
+ */
+object ActivityUtil {
+
+    /** True when [activity] can no longer show anything (null, finishing or destroyed). */
+    @JvmStatic
+    fun isFinishing(activity: Activity?): Boolean = ActivityUtils.isDestroyed(activity)
+}
