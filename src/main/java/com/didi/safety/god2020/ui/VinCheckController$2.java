@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.didi.safety.god.R;
-import com.didi.safety.god.http.ApiTracker;
+import com.didi.safety.god.http.ApiReporter;
 import com.didi.safety.god.http.ResponseCallback;
 import com.didi.safety.god.http.SafetyResponse2;
 import com.didi.safety.god.http.X1RuleCheckResp2;
@@ -20,7 +20,7 @@ import com.didi.sdk.view.dialog.LoadingDialog;
 import java.util.Map;
 
 class VinCheckController$2
-    extends ResponseCallback<SafetyResponse2<X1RuleCheckResp2>, X1RuleCheckResp2> {
+    extends RuleCheckResultCallback {
   final VinCheckController outer;
   final Map params;
   final LoadingDialog dialog;
@@ -30,6 +30,7 @@ class VinCheckController$2
   final TextView titleView;
 
   VinCheckController$2(VinCheckController outer, Map params, LoadingDialog dialog, boolean flag, Button button, View rootView, TextView titleView) {
+    super(outer.page);
     this.outer = outer;
     this.params = params;
     this.dialog = dialog;
@@ -44,7 +45,7 @@ class VinCheckController$2
   {
     params.put("apiCode", Integer.valueOf(100000));
     params.put("code", Integer.valueOf(1));
-    ApiTracker.track(params);
+    ApiReporter.report(params);
     dialog.dismiss();
     if (flag) {
       button.setOnClickListener(new ExitClickListener(this));
@@ -64,7 +65,7 @@ class VinCheckController$2
       params.put("code", Integer.valueOf(2));
     }
     params.put("errMsg", errorMsg);
-    ApiTracker.track(params);
+    ApiReporter.report(params);
     dialog.dismiss();
     String title = "";
     String body;
