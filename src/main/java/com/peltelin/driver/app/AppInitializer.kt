@@ -13,6 +13,7 @@ import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.log.LogInitializer
 import com.peltelin.driver.app.third.monitor.MonitorInitializer
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
+import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.sdk.SdkInitializer
 import com.peltelin.driver.app.third.timing.TimingInitializer
@@ -52,6 +53,7 @@ class AppInitializer private constructor() {
 
         PermissionInitHelper.init(app)
         LocationInitHelper.init(app)
+        PushInitHelper.init(app)
         BroadOrderInitHelper.init(app)
         SafetyGodInitHelper.init(app)
         UpgradeInitHelper.init(app)

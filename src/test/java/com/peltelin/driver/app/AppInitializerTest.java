@@ -49,6 +49,14 @@ public class AppInitializerTest {
         assertEquals(SourceType.SourceTypeHonghu, location.getSourceType());
         assertEquals(20 * 60 * 1000L, location.getDriverStateProvider().getCityUpdateProvider().getUpdateInterval());
         assertEquals(2, DriverInfoService.INSTANCE.getInitConfig().getLawList().size());
+        assertTrue(com.didi.sdk.business.api.push.PushService.getInstance().isConnected());
+        org.robolectric.Robolectric.buildService(com.didi.sdk.foundation.push.didi.PushConnService.class).create().startCommand(0, 1);
+        com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService online =
+                com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService.getInstance();
+        online.goOnline();
+        assertEquals(app.getString(com.peltelin.driver.R.string.hh_main_push_notification_online_content), pushNotificationText(app));
+        online.goOffline(com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OfflineParams.createDefault());
+        assertEquals(app.getString(com.peltelin.driver.R.string.hh_main_push_notification_end_off_content), pushNotificationText(app));
         java.util.List<android.content.Intent> rebroadcast = new java.util.ArrayList<>();
         androidx.localbroadcastmanager.content.LocalBroadcastManager lbm =
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app);
@@ -69,5 +77,11 @@ public class AppInitializerTest {
         }
         assertNotNull(backend.lastRequest("dGetConfig/index"));
         assertTrue(AppInfoService.INSTANCE.isNorthMode());
+    }
+
+    private static String pushNotificationText(Application app) {
+        android.app.Notification n = Shadows.shadowOf(app.getSystemService(android.app.NotificationManager.class))
+                .getNotification(com.didi.sdk.foundation.push.didi.notification.PushConnStateNotification.getNotificationId());
+        return String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
     }
 }

@@ -17,14 +17,13 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
         // 推送组件初始化
         PushService.getInstance().init(
             PushConfig.Builder()
-                .setApplication(app)
-                .setDebug(false)
-                .setHost(RequestEnvService.getInstance().getPushHost())
-                .setProvider(object : PushConfig.ConfigProvider {
+                .app(app)
+                .pushHost(RequestEnvService.getInstance().getPushHost())
+                .callback(object : PushConfig.Callback {
                     override fun getNotificationConfigProvider(): PushConfig.NotificationConfigProvider
                             = NotificationConfigProviderImpl()
 
-                    override fun getExtraParams(): Map<String, Any?>? = null
+                    override fun getExtraPushUploadParams(): Map<String, Any?>? = null
                 })
                 .build()
         )

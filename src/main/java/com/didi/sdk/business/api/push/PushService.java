@@ -11,8 +11,20 @@ import com.squareup.wire.Message;
 
 import java.math.BigInteger;
 
-@com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg.hundredfiftysevenvhfhu_2
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface PushService {
+
+	static PushService getInstance() {
+		return com.didi.sdk.foundation.push.didi.DiPushManager.INSTANCE;
+	}
+
+	void init(PushConfig config);
+
+	PushConfig getConfig();
+
+	com.didi.sdk.push.PushConnection getPushConnection();
+
+	void updateNotification();
 	
 	/**
 	 * 命令码

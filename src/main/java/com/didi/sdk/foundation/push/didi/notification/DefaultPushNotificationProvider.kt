@@ -16,9 +16,9 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
      */
     override fun createForPushConnecting(): Notification? {
         val pushNotificationConfig = getNotificationConfigProvider()
-        return if (StringUtils.isEmpty(pushNotificationConfig?.connectingContent)) {
+        return if (StringUtils.isEmpty(pushNotificationConfig?.getPushConnectingTitle())) {
             NotificationHelper.createNotification(R.string.push_notification_connecting_content, false)
-        } else NotificationHelper.createNotification(pushNotificationConfig?.connectingContent!!, false)
+        } else NotificationHelper.createNotification(pushNotificationConfig?.getPushConnectingTitle()!!, false)
     }
 
     /**
@@ -26,9 +26,9 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
      */
     override fun createForPushConnected(): Notification? {
         val pushNotificationConfig = getNotificationConfigProvider()
-        return if (StringUtils.isEmpty(pushNotificationConfig?.connectedContent)) {
+        return if (StringUtils.isEmpty(pushNotificationConfig?.getPushConnectedTitle())) {
             NotificationHelper.createNotification(R.string.push_notification_connected_content, false)
-        } else NotificationHelper.createNotification(pushNotificationConfig?.connectedContent!!, false)
+        } else NotificationHelper.createNotification(pushNotificationConfig?.getPushConnectedTitle()!!, false)
     }
 
     /**
@@ -36,16 +36,16 @@ open class DefaultPushNotificationProvider : PushNotificationProvider {
      */
     override fun createForPushDisconnected(): Notification? {
         val pushNotificationConfig = getNotificationConfigProvider()
-        return if (StringUtils.isEmpty(pushNotificationConfig?.disconnectedContent)) {
+        return if (StringUtils.isEmpty(pushNotificationConfig?.getPushDisconnectedTitle())) {
             NotificationHelper.createNotification(R.string.push_notification_offline_content, false)
-        } else NotificationHelper.createNotification(pushNotificationConfig?.disconnectedContent!!, false)
+        } else NotificationHelper.createNotification(pushNotificationConfig?.getPushDisconnectedTitle()!!, false)
     }
 
     private fun getNotificationConfigProvider(): PushConfig.NotificationConfigProvider? {
         PushService.getInstance().run {
             config?.run {
-                notificationConfig?.run {
-                    return notificationConfigProvider
+                callback?.run {
+                    return getNotificationConfigProvider()
                 }
             }
         }

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.push;
+
+/**
+ * Observer of typed push messages.
+ */
+public interface PushObserver<T> {
+}
