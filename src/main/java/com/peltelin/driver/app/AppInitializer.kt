@@ -3,6 +3,8 @@ package com.peltelin.driver.app
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.core.msg.api.MsgBusinessService
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
@@ -19,6 +21,7 @@ import com.peltelin.driver.app.third.timing.TimingInitializer
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.msg_new.HHCardFactory
 import com.peltelin.driver.order_serving.StatusBroadcaster
 import com.peltelin.driver.other.privacy.PrivacyProtocolInitConfig
 
@@ -63,6 +66,11 @@ class AppInitializer private constructor() {
                 ProtocolUrls.getPrivacyPolicyUrl())
         )))
         StatusBroadcaster.register(app)
+        val msgService = MsgBusinessService.getInstance()
+        msgService.initialize(MsgCenterConfig.build {
+            isNewVersion(msgService.isNewVersionApollo())
+            cardFactory(HHCardFactory())
+        })
         GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), AppInfoService, GrayWhitePages.whitePages)
     }
 }

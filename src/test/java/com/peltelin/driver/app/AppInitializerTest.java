@@ -49,6 +49,8 @@ public class AppInitializerTest {
         assertEquals(SourceType.SourceTypeHonghu, location.getSourceType());
         assertEquals(20 * 60 * 1000L, location.getDriverStateProvider().getCityUpdateProvider().getUpdateInterval());
         assertEquals(2, DriverInfoService.INSTANCE.getInitConfig().getLawList().size());
+        assertTrue(com.didi.sdk.business.core.msg.api.MsgBusinessService.getInstance().getCardFactory()
+                instanceof com.peltelin.driver.msg_new.HHCardFactory);
         java.util.List<android.content.Intent> rebroadcast = new java.util.ArrayList<>();
         androidx.localbroadcastmanager.content.LocalBroadcastManager lbm =
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app);
