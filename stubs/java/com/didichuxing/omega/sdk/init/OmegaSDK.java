@@ -24,10 +24,6 @@ public final class OmegaSDK {
         OmegaConfig.IS_INIT = true;
     }
 
-    public static OMGUserStateSetting.OMGUserState getUserState() {
-        return userState;
-    }
-
     public static void trackEvent(String eventId) {
         trackEvent(eventId, "", null);
     }

@@ -22,7 +22,4 @@ object WebViewHelper {
     fun pageFinished(activity: Activity?) {
         if (activity != null && bound?.get() === activity) finished = true
     }
-
-    /** True once the page of [activity], the bound one, has finished loading. */
-    fun isPageFinished(activity: Activity?): Boolean = activity != null && bound?.get() === activity && finished
 }
