@@ -49,6 +49,8 @@ public class AppInitializerTest {
         assertEquals(SourceType.SourceTypeHonghu, location.getSourceType());
         assertEquals(20 * 60 * 1000L, location.getDriverStateProvider().getCityUpdateProvider().getUpdateInterval());
         assertEquals(2, DriverInfoService.INSTANCE.getInitConfig().getLawList().size());
+        assertTrue(com.didi.sdk.business.core.msg.api.MsgBusinessService.getInstance().getCardFactory()
+                instanceof com.peltelin.driver.msg_new.HHCardFactory);
         assertTrue(com.didi.sdk.business.api.push.PushService.getInstance().isConnected());
         org.robolectric.Robolectric.buildService(com.didi.sdk.foundation.push.didi.PushConnService.class).create().startCommand(0, 1);
         com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService online =
