@@ -3,6 +3,8 @@ package com.peltelin.driver.app
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.core.msg.api.MsgBusinessService
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.R
 import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
@@ -13,12 +15,14 @@ import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.log.LogInitializer
 import com.peltelin.driver.app.third.monitor.MonitorInitializer
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
+import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.sdk.SdkInitializer
 import com.peltelin.driver.app.third.timing.TimingInitializer
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.msg_new.HHCardFactory
 import com.peltelin.driver.order_serving.StatusBroadcaster
 import com.peltelin.driver.other.privacy.PrivacyProtocolInitConfig
 
@@ -52,6 +56,7 @@ class AppInitializer private constructor() {
 
         PermissionInitHelper.init(app)
         LocationInitHelper.init(app)
+        PushInitHelper.init(app)
         BroadOrderInitHelper.init(app)
         SafetyGodInitHelper.init(app)
         UpgradeInitHelper.init(app)
@@ -63,6 +68,11 @@ class AppInitializer private constructor() {
                 ProtocolUrls.getPrivacyPolicyUrl())
         )))
         StatusBroadcaster.register(app)
+        val msgService = MsgBusinessService.getInstance()
+        msgService.initialize(MsgCenterConfig.build {
+            isNewVersion(msgService.isNewVersionApollo())
+            cardFactory(HHCardFactory())
+        })
         GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), AppInfoService, GrayWhitePages.whitePages)
     }
 }
