@@ -12,6 +12,8 @@ public class LocationService {
 
     private LocationConfig mLocationConfig;
 
+    private volatile int mCityId;
+
     public static LocationService getInstance() {
         return INSTANCE;
     }
@@ -21,6 +23,16 @@ public class LocationService {
         if (config.isEnabled()) {
             GpsHost.start(config.getApplication());
         }
+    }
+
+    /** 司机当前所在城市 */
+    public int getCityId() {
+        return mCityId;
+    }
+
+    /** 城市更新后记下新城市 */
+    public void setCityId(int cityId) {
+        mCityId = cityId;
     }
 
     public LocationConfig getLocationConfig() {

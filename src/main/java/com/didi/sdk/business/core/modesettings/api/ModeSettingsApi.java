@@ -2,9 +2,8 @@ package com.didi.sdk.business.core.modesettings.api;
 
 import android.app.Activity;
 
-import com.didi.sdk.business.api.ah;
 
-@com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg.hundredfiftysevenvhfhu_2
+@com.didichuxing.foundation.spi.annotation.ServiceProviderInterface
 public interface ModeSettingsApi {
 
     interface ModeState {
@@ -20,6 +19,10 @@ public interface ModeSettingsApi {
         int STATUS_ON = 1;
 
         void reset();
+    }
+
+    /** 模式设置的配置 */
+    interface Config {
     }
 
     interface Listener {
@@ -49,5 +52,5 @@ public interface ModeSettingsApi {
 
     String getKey();
 
-    ah.hundredfiftyseventvcoeg_2 getConfig();
+    ModeSettingsApi.Config getConfig();
 }

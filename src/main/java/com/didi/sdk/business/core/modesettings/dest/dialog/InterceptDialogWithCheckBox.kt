@@ -31,7 +31,7 @@ class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) 
         contentMaxLineCount: Int,
         titleViewShown: Boolean
     ): Boolean {
-        msgView?.visibility = View.GONE
+        getMsgView()?.visibility = View.GONE
         return false
     }
 
@@ -42,12 +42,12 @@ class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) 
     ) {
         super.refreshButtonViews(button, titleViewShown, msgViewShown)
         val params =
-            kfDialogMessageButtonBottomLayout?.layoutParams as? LinearLayout.LayoutParams
+            getButtonLayout()?.layoutParams as? LinearLayout.LayoutParams
         if (params != null) {
             params.topMargin = resources.getDimensionPixelSize(
                 if (msgViewShown) R.dimen._34_dp else R.dimen._0_dp
             )
-            kfDialogMessageButtonBottomLayout?.layoutParams = params
+            getButtonLayout()?.layoutParams = params
         }
     }
 }

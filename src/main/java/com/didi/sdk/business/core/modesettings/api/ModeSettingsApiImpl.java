@@ -2,7 +2,6 @@ package com.didi.sdk.business.core.modesettings.api;
 
 import android.app.Activity;
 
-import com.didi.sdk.business.api.ah;
 
 public final class ModeSettingsApiImpl implements ModeSettingsApi {
 
@@ -18,8 +17,8 @@ public final class ModeSettingsApiImpl implements ModeSettingsApi {
 
     private ModeSettingsApiImpl() {
         // Resolve the registered implementation through the service loader
-        delegate = (ModeSettingsApi) com.didichuxing.foundation.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg_2
-                .hundredfiftyseventvcoeg(ModeSettingsApi.class).hundredfiftyseventvcoeg();
+        delegate = (ModeSettingsApi) com.didichuxing.foundation.spi.ServiceLoader
+                .load(ModeSettingsApi.class).get();
     }
 
     @Override
@@ -92,7 +91,7 @@ public final class ModeSettingsApiImpl implements ModeSettingsApi {
     }
 
     @Override
-    public final ah.hundredfiftyseventvcoeg_2 getConfig() {
+    public final ModeSettingsApi.Config getConfig() {
         return delegate != null ? delegate.getConfig() : null;
     }
 }
