@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import com.didi.nav.sdk.common.util.NavLog;
+import com.didi.nav.sdk.common.utils.NavLog;
 import com.didichuxing.map.maprouter.sdk.base.PassengerInfo;
 
 import java.util.List;
