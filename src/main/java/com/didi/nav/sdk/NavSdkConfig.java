@@ -1,6 +1,9 @@
 package com.didi.nav.sdk;
 
-/** Server addresses of the nav SDK. */
+import com.didi.nav.sdk.common.NavUserConfig;
+import com.didi.sdk.business.api.DriverInfoService;
+
+/** Server addresses of the nav SDK and the reporting driver. */
 public final class NavSdkConfig {
 
     private static final NavSdkConfig INSTANCE = new NavSdkConfig();
@@ -17,5 +20,17 @@ public final class NavSdkConfig {
 
     public String getUserLocationUrl() {
         return USER_LOCATION_URL;
+    }
+
+    public String getUserId() {
+        return String.valueOf(NavUserConfig.getInstance().getDriverId());
+    }
+
+    public String getPhone() {
+        return DriverInfoService.getInstance().getPhone();
+    }
+
+    public String getToken() {
+        return NavUserConfig.getInstance().getToken();
     }
 }

@@ -14,6 +14,9 @@ import java.util.List;
 
 public class TripContract {
 
+    public interface Trip {
+    }
+
     public interface RouteRequester {
         void requestRoute(NaviPoi fromPoint, NaviPoi toPoi, List<DriverRouteParamReq
                 .WayPoint> wayPointList,

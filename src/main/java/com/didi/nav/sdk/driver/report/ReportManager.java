@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.didi.nav.sdk.common.NavSdkConfig;
+import com.didi.nav.sdk.NavSdkConfig;
 import com.didi.nav.sdk.common.utils.DeviceUtils;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.utils.NavSession;

@@ -1,0 +1,9 @@
+package com.didi.nav.sdk;
+
+/** The page that hosts the nav SDK's order scenes. */
+public interface NavHost {
+
+    /** Moves between the scenes of the host page. */
+    interface Navigator {
+    }
+}

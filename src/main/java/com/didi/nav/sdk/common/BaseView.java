@@ -1,0 +1,5 @@
+package com.didi.nav.sdk.common;
+
+/** A view of the nav SDK, driven by its presenter. */
+public interface BaseView<T> {
+}

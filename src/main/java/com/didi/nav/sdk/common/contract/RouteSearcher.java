@@ -1,0 +1,8 @@
+package com.didi.nav.sdk.common.contract;
+
+/** Route searches of a nav model. */
+public interface RouteSearcher {
+
+    interface Callback {
+    }
+}

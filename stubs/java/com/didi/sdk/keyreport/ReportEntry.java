@@ -1,0 +1,60 @@
+/* Stand-in for the key-report SDK's entry (road-event report and verification pages): no report page or report
+   server here, so nothing is shown or sent and no page is ever active. */
+package com.didi.sdk.keyreport;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.didi.sdk.keyreport.mission.MissionButtonClickListener;
+import com.didi.sdk.keyreport.reportparameter.input.FixInfo;
+import com.didi.sdk.keyreport.reportparameter.input.PopupParameter;
+import com.didi.sdk.keyreport.reportparameter.input.ReportParameter;
+import com.didi.sdk.keyreport.unity.VerificationEventParam;
+
+public class ReportEntry {
+    private final FixInfo fixInfo;
+
+    public ReportEntry(Activity activity, FixInfo fixInfo, ReportParameter parameter) {
+        this.fixInfo = fixInfo;
+    }
+
+    public FixInfo getFixInfo() {
+        return fixInfo;
+    }
+
+    public void report(String sessionId, String routeId) {
+    }
+
+    public void setVerificationEventParam(VerificationEventParam param) {
+    }
+
+    public void showVerification(MissionButtonClickListener listener) {
+    }
+
+    public void showPopup(View parent, PopupParameter params, boolean buttonOnly, boolean closeOnBg) {
+    }
+
+    public void dismiss(int reason) {
+    }
+
+    public boolean isActive() {
+        return false;
+    }
+
+    public boolean isShowing() {
+        return false;
+    }
+
+    public boolean isRunning() {
+        return false;
+    }
+
+    public void refresh() {
+    }
+
+    public void setNightMode(boolean nightMode) {
+    }
+
+    public void destroy(Activity activity) {
+    }
+}
