@@ -3,8 +3,13 @@ package com.didi.hawiinav.swig;
 
 public class RGMapRoutePoint_t {
     public int coorIdx;
+    private final RGGeoPoint_t geoPoint = new RGGeoPoint_t();
 
     public int getCoorIdx() {
         return coorIdx;
+    }
+
+    public RGGeoPoint_t getGeoPoint() {
+        return geoPoint;
     }
 }

@@ -28,4 +28,18 @@ public class GeoPoint {
     public void setLongitudeE6(int longitudeE6) {
         this.longitudeE6 = longitudeE6;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof GeoPoint)) {
+            return false;
+        }
+        GeoPoint other = (GeoPoint) o;
+        return latitudeE6 == other.latitudeE6 && longitudeE6 == other.longitudeE6;
+    }
+
+    @Override
+    public int hashCode() {
+        return latitudeE6 * 31 + longitudeE6;
+    }
 }

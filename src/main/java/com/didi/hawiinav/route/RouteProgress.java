@@ -44,21 +44,21 @@ public class RouteProgress {
         if (tracking) {
             // Remember the current smoothed value before it is updated
             if ((confidence = smoothedConfidence) < 0.5f) {
-                smoothedConfidence = attachedPoint.confidence;
-            } else if (attachedPoint.confidence > .5f && !routeActive) {
+                smoothedConfidence = attachedPoint.speed;
+            } else if (attachedPoint.speed > .5f && !routeActive) {
                 smoothedConfidence =
-                        (smoothedConfidence + attachedPoint.confidence) / 2;
+                        (smoothedConfidence + attachedPoint.speed) / 2;
             }
         }
 
         if (navigation != null && navigation.type == 7) {
-            if (attachedPoint == null || !attachedPoint.valid) {
+            if (attachedPoint == null || !attachedPoint.validAttach) {
                 return;
             }
             remainingDistance =
                     navigation.routeDistance + navigation.extraDistance;
-            pointIndex = attachedPoint.index;
-            lastPoint = attachedPoint.point;
+            pointIndex = attachedPoint.prePointIndex;
+            lastPoint = attachedPoint.attachedPoint;
 
         } else {
             if (tracking) {
@@ -73,7 +73,7 @@ public class RouteProgress {
             return;
         }
         routeActive = true;
-        tracker = new InertialTrackThread(new InertialTrackThread.Input() {
+        tracker = new InertialTrackThread(new InertialTrackThread.DataSource() {
             @Override
             public int getSpeed() {
                 if (confidence <= 5f) {
@@ -98,13 +98,13 @@ public class RouteProgress {
             }
 
             @Override
-            public GeoPoint getPosition() {
-                return attachedPoint.point;
+            public GeoPoint getCurrentPoint() {
+                return attachedPoint.attachedPoint;
             }
 
             @Override
-            public int getIndex() {
-                int pointIndex = attachedPoint.index;
+            public int getStartIndex() {
+                int pointIndex = attachedPoint.prePointIndex;
                 if (pointIndex < 0) {
                     pointIndex = 0;
                 }
@@ -112,12 +112,12 @@ public class RouteProgress {
             }
 
             @Override
-            public long getTime() {
-                return attachedPoint.time;
+            public long getStartTime() {
+                return attachedPoint.updateTime;
             }
-        }, new InertialTrackThread.Callback() {
+        }, new InertialTrackThread.PointListener() {
             @Override
-            public void onLocation(GpsLocation loc) {
+            public void onPoint(com.didi.map.location.LocationPoint loc) {
                 if (provider != null) {
                     loc.timestamp = System.currentTimeMillis();
                     AttachedPoint point = provider.attach(loc);
@@ -145,7 +145,7 @@ public class RouteProgress {
     }
 
     private void advance(AttachedPoint point) {
-        if (point == null || point.index < pointIndex) {
+        if (point == null || point.prePointIndex < pointIndex) {
             return;
         }
         if (route == null) {
@@ -153,7 +153,7 @@ public class RouteProgress {
         }
 
         ArrayList<GeoPoint> points = route.pathPoints;
-        while (pointIndex < point.index) {
+        while (pointIndex < point.prePointIndex) {
             pointIndex++;
             if (points == null || pointIndex < 0 || pointIndex >= points.size()) {
                 break;
@@ -171,10 +171,10 @@ public class RouteProgress {
             }
         }
         if (lastPoint != null) {
-            remainingDistance -= DistanceUtil.distanceBetween(lastPoint, point.point);
+            remainingDistance -= DistanceUtil.distanceBetween(lastPoint, point.attachedPoint);
         }
         if (remainingDistance > 0) {
-            lastPoint = point.point;
+            lastPoint = point.attachedPoint;
         } else {
             resetDistance();
             clear();
