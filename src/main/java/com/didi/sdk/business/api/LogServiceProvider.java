@@ -11,6 +11,10 @@ public class LogServiceProvider {
         return INSTANCE;
     }
 
+    public void log(String msg) {
+        LogService.getInstance().log(msg);
+    }
+
     public void debug(String msg) {
         LogService.getInstance().debug(msg);
     }

@@ -40,7 +40,7 @@ class KVStorageFactory : KVStorageFactoryI {
         @JvmStatic
         fun constructDefaultConfig(): KVStorageConfig {
             val context = ContextProviderService.getInstance().app
-            val isNorthMode = AppInfoService.getInstance().isNorthMode
+            val isNorthMode = AppInfoService.getInstance().isNorthMode()
             // Android 10 and 11 fall back to SharedPreferences (1), others use MMKV (2)
             val storageType = if (Build.VERSION.SDK_INT == 29 || Build.VERSION.SDK_INT == 30) {
                 1
