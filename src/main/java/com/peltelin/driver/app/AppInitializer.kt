@@ -17,6 +17,7 @@ import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.sdk.SdkInitializer
 import com.peltelin.driver.app.third.timing.TimingInitializer
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.dynamic.KfDynamicHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.order_serving.StatusBroadcaster
@@ -55,6 +56,7 @@ class AppInitializer private constructor() {
         BroadOrderInitHelper.init(app)
         SafetyGodInitHelper.init(app)
         UpgradeInitHelper.init(app)
+        KfDynamicHelper.init(app)
 
         DriverInfoService.init(PrivacyProtocolInitConfig(listOf(
             DriverInfoServiceProvider.Law(app.getString(R.string.hh_main_login_customer_service_protocol_lint),

@@ -49,6 +49,10 @@ public class AppInitializerTest {
         assertEquals(SourceType.SourceTypeHonghu, location.getSourceType());
         assertEquals(20 * 60 * 1000L, location.getDriverStateProvider().getCityUpdateProvider().getUpdateInterval());
         assertEquals(2, DriverInfoService.INSTANCE.getInitConfig().getLawList().size());
+        assertTrue(com.lorretro.libdynamic.bridge.DynamicBridge.INSTANCE.getBridgeDelegate()
+                instanceof com.peltelin.driver.dynamic.BridgeDelegate);
+        assertTrue(com.lorretro.libdynamic.track.DynamicTracker.INSTANCE.getTrackerDelegate()
+                instanceof com.peltelin.driver.dynamic.TrackDelegate);
         java.util.List<android.content.Intent> rebroadcast = new java.util.ArrayList<>();
         androidx.localbroadcastmanager.content.LocalBroadcastManager lbm =
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app);

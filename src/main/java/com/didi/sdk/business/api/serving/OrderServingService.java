@@ -1,5 +1,11 @@
 package com.didi.sdk.business.api.serving;
 
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.serving.model.ServingKeys;
 import com.didi.sdk.business.api.serving.model.ServingState;
 
 /**
@@ -22,6 +28,15 @@ public class OrderServingService {
     public boolean isServing() {
         ServingState order = mOrderCache.getCurrentOrder();
         return order != null && !order.isOrderFinished();
+    }
+
+    /**
+     * 通知服务中页面及监听者重新拉取当前订单
+     */
+    public void refresh() {
+        Intent intent = new Intent(ServingKeys.Keys.ActionKeys.ACTION_ORDER_STATUS_CHANGED);
+        intent.putExtra(ServingKeys.Keys.ParamKeys.PARAMS_OID, mOrderCache.getOrderId());
+        LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext()).sendBroadcast(intent);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.ToggleService
 import com.didi.sdk.business.api.TrackService
 import com.didi.sdk.business.api.WebViewService
 import com.didi.sdk.foundation.hybrid.HybridHandleManager
-import com.didi.sdk.tools.utils.TextUtil
+import com.peltelin.driver.util.TextUtil
 import com.peltelin.driver.SchemeRouter
 import com.lorretro.libdynamic.bridge.DynamicBridge
 
@@ -61,7 +61,7 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
     override fun onHandleScheme(context: Context?, scheme: String?) {
         if (scheme != null) {
             if (scheme.startsWith("https://") || scheme.startsWith("http://")) {
-                WebViewService.getInstance().openUrl(context ?: ContextProviderService.getInstance().getContext(), scheme)
+                WebViewService.getInstance().openUrl(context ?: ContextProviderService.getInstance().context, scheme)
             } else SchemeRouter.getInstance().route(Uri.parse(scheme))
         }
     }
