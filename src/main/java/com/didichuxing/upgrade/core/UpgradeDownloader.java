@@ -12,7 +12,7 @@ import com.didichuxing.download.engine.task.DownloadTask;
 import com.didichuxing.download.engine.task.FileManager;
 import com.didichuxing.upgrade.bean.UpgradeRequest;
 import com.didichuxing.upgrade.util.FileHelper;
-import com.didichuxing.upgrade.util.LogUtils;
+import com.didichuxing.upgrade.util.UpgradeLog;
 import com.didichuxing.upgrade.util.SpaceChecker;
 
 import java.io.File;
@@ -162,7 +162,7 @@ public class UpgradeDownloader {
     private void verifyFile(UpgradeRequest request, File file) {
         sendMessage(MSG_VERIFY_START);
         // 直接校验下载的文件
-        if (request.patch) {
+        if (!request.patch) {
             boolean success = FileHelper.checkMd5(request.md5, file);
             if (success) {
                 sendMessage(MSG_SUCCESS, 0, file);
@@ -175,7 +175,7 @@ public class UpgradeDownloader {
         // 先校验增量包的 md5
         boolean success = FileHelper.checkMd5(request.patchMd5, file);
         if (!success) {
-            LogUtils.log(TAG, "patch md5 = ");
+            UpgradeLog.log(TAG, "patch md5 = ");
             sendMessage(MSG_VERIFY_FAILED, 6, null);
             return;
         }
@@ -186,7 +186,7 @@ public class UpgradeDownloader {
 
             // 删除增量包
             FileHelper.deleteFile(file);
-            LogUtils.log(TAG, "文件空间不足");
+            UpgradeLog.log(TAG, "文件空间不足");
             return;
         }
 
@@ -194,7 +194,7 @@ public class UpgradeDownloader {
         FileManager fileManager = FileManager.getInstance();
         File apk = FileHelper.createFile(context, "upgrade.apk");
         if (apk == null) {
-            LogUtils.log(TAG, "文件创建失败");
+            UpgradeLog.log(TAG, "文件创建失败");
             sendMessage(MSG_VERIFY_FAILED, 9, null);
             return;
         } else {
@@ -203,7 +203,7 @@ public class UpgradeDownloader {
 
         boolean md5 = FileHelper.checkMd5(request.md5, apk);
         if (!md5) {
-            LogUtils.log(TAG, "apk 文件md5 校验失败");
+            UpgradeLog.log(TAG, "apk 文件md5 校验失败");
             sendMessage(MSG_VERIFY_FAILED, 7, null);
 
             // 删除文件
@@ -217,7 +217,7 @@ public class UpgradeDownloader {
         // 重命名文件
         boolean rename = apk.renameTo(finalFile);
         if (!rename) {
-            LogUtils.log(TAG, "apk 重新命名失败");
+            UpgradeLog.log(TAG, "apk 重新命名失败");
             sendMessage(MSG_VERIFY_FAILED, 4, null);
             return;
         }

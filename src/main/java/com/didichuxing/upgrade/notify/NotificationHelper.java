@@ -161,7 +161,7 @@ public class NotificationHelper {
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.setFlags(268435456);
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         String completeTxt = context.getString(R.string.download_completed);
         String installName = getAppName(context) + completeTxt;
         NotificationCompat.Builder mBuilder2 = mBuilder.setTicker(installName).setContentTitle(installName).setSmallIcon(params.getIconResId()).setContentText(context.getString(R.string.click_to_install)).setAutoCancel(true).setChannelId("Upgrade_Install").setContentIntent(pendingIntent).setDefaults(2).setWhen(System.currentTimeMillis()).setPriority(-1);

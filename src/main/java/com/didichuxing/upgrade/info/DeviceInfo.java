@@ -1,0 +1,4 @@
+package com.didichuxing.upgrade.info;
+
+public interface DeviceInfo {
+}
