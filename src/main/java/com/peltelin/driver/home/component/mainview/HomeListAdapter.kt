@@ -5,6 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.peltelin.driver.home.component.mainview.viewholder.emptytips.HomeEmptyViewHolder
+import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeNormalMsgViewHolder
+import com.peltelin.driver.home.component.mainview.viewholder.msg.HomePicMsgViewHolder
+import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeServeNoticeMsgViewHolder
+import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeWeakMsgViewHolder
+import com.peltelin.driver.home.component.mainview.viewholder.reward.HomeRewardListHeaderViewHolder
 
 /**
  * The native home list: one item per [ItemData], its view holder picked by [ItemData.type].
@@ -44,6 +49,11 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.AbsViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
+            3 -> HomeWeakMsgViewHolder.build(inflater, parent)
+            5 -> HomeNormalMsgViewHolder(inflater.inflate(HomeNormalMsgViewHolder.LAYOUT_ID, parent, false))
+            6 -> HomeServeNoticeMsgViewHolder.build(inflater, parent)
+            7 -> HomeRewardListHeaderViewHolder.build(inflater, parent)
+            20 -> HomePicMsgViewHolder.build(inflater, parent)
             else -> HomeEmptyViewHolder.build(inflater, parent)
         }
     }

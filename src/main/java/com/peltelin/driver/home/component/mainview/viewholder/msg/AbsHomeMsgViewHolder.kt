@@ -4,7 +4,7 @@ import android.view.View
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.business.core.home.msg.HomeMsgClickHandler
-import com.didi.sdk.tools.utils.TextUtil
+import com.peltelin.driver.util.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.home.component.mainview.HomeListAdapter
 import com.peltelin.driver.util.StatisticsUtil

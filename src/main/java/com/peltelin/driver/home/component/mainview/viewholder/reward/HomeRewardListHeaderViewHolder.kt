@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.business.api.Navigator
+import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
@@ -73,7 +73,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) :
         val uriBuilder = UrlBuilder(h5Url).apply {
             addParam("fr", "1")
         }
-        Navigator.getInstance()
+        UrlRouter.getInstance()
             .openUrl(itemView.context, uriBuilder.build())
         Tracker.report()
     }
