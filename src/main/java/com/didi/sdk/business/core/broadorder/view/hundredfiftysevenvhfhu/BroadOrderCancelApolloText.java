@@ -1,0 +1,61 @@
+package com.didi.sdk.business.core.broadorder.view.hundredfiftysevenvhfhu;
+
+import android.content.Context;
+
+import com.didi.sdk.business.api.ToggleManager;
+import com.didi.sdk.business.core.broadorder.R;
+import com.didi.sdk.tools.utils.StringUtils;
+import com.didi.sdk.business.api.ToggleServiceProvider;
+
+class BroadOrderCancelApolloText {
+    private static ToggleServiceProvider.Toggle getToggle() {
+        return ToggleManager.getInstance().getToggle("hhdriver_passenger_cancel_card_text");
+    }
+
+    static String getTitle(Context context) {
+        final ToggleServiceProvider.Toggle toggle = getToggle();
+        
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
+            if (result != null) {
+                final String title = (String) result.getParam("title", (String) null);
+                if (!StringUtils.isEmpty(title)) {
+                    return title;
+                }
+            }
+        }
+        return context.getResources().getString(R.string.hh_broadorder_msg_order_card_cancel);
+    }
+
+    static String getSubtitle(Context context) {
+        final ToggleServiceProvider.Toggle toggle = getToggle();
+        
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
+            if (result != null) {
+                final String title = (String) result.getParam("subtitle", (String) "");
+                if (!StringUtils.isEmpty(title)) {
+                    return title;
+                }
+            }
+        }
+
+        return context.getResources().getString(R.string.hh_broadorder_cancel_tips_msg);
+    }
+
+    static String getTts(Context context) {
+        final ToggleServiceProvider.Toggle toggle = getToggle();
+        
+        if (toggle.allow()) {
+            final ToggleServiceProvider.Experiment result = toggle.getExperiment();
+            if (result != null) {
+                final String tts = (String) result.getParam("tts", (String) null);
+                if (!StringUtils.isEmpty(tts)) {
+                    return tts;
+                }
+            }
+        }
+
+        return context.getResources().getString(R.string.hh_broadorder_cancel_tips_msg);
+    }
+}
