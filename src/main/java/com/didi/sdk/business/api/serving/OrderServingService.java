@@ -1,6 +1,13 @@
 package com.didi.sdk.business.api.serving;
 
+import android.os.Bundle;
+
+import com.didi.sdk.business.api.serving.model.ServingKeys;
 import com.didi.sdk.business.api.serving.model.ServingState;
+import com.didi.sdk.foundation.tools.ActionCenter;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 服务中订单：持有当前订单
@@ -9,7 +16,10 @@ public class OrderServingService {
 
     private static final OrderServingService INSTANCE = new OrderServingService();
 
+    public static final String ACTION_START_SERVING = "action_start_serving";
+
     private final OrderCache mOrderCache = new OrderCache();
+    private final ServingAction mServingAction = new ServingAction();
 
     public static OrderServingService getInstance() {
         return INSTANCE;
@@ -19,9 +29,24 @@ public class OrderServingService {
         return mOrderCache;
     }
 
+    public ServingAction getServingAction() {
+        return mServingAction;
+    }
+
     public boolean isServing() {
         ServingState order = mOrderCache.getCurrentOrder();
         return order != null && !order.isOrderFinished();
+    }
+
+    /**
+     * 通知服务中页面及监听者重新拉取当前订单
+     */
+    public void refresh() {
+        String orderId = mOrderCache.getOrderId();
+        ActionCenter.sendAction(ServingKeys.Keys.ActionKeys.ACTION_ORDER_STATUS_CHANGED, intent -> {
+            intent.putExtra(ServingKeys.Keys.ParamKeys.PARAMS_OID, orderId);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**
@@ -29,6 +54,7 @@ public class OrderServingService {
      */
     public static class OrderCache {
         private volatile ServingState mCurrentOrder;
+        private final Map<String, String> mSerialOrders = new ConcurrentHashMap<>();
 
         public ServingState getCurrentOrder() {
             return mCurrentOrder;
@@ -41,6 +67,40 @@ public class OrderServingService {
         public String getOrderId() {
             ServingState order = mCurrentOrder;
             return order == null ? null : order.getOrderId();
+        }
+
+        public String getCurrentOrderId() {
+            return getOrderId();
+        }
+
+        /** 记下当前订单的过桥单（连续抢单） */
+        public void updateSerialOrder(String orderId, String serialOrderId) {
+            if (orderId != null && serialOrderId != null) {
+                mSerialOrders.put(orderId, serialOrderId);
+            }
+        }
+    }
+
+    /**
+     * 进入服务：通知服务页以该订单开始服务
+     */
+    public static class ServingAction {
+        public interface Callback {
+            void onStarted(String orderId);
+        }
+
+        public void startServing(String orderId, boolean recovered, Bundle extras, Callback callback) {
+            ActionCenter.sendAction(ACTION_START_SERVING, intent -> {
+                intent.putExtra("oid", orderId);
+                intent.putExtra("recovered", recovered);
+                if (extras != null) {
+                    intent.putExtras(extras);
+                }
+                return kotlin.Unit.INSTANCE;
+            });
+            if (callback != null) {
+                callback.onStarted(orderId);
+            }
         }
     }
 }
