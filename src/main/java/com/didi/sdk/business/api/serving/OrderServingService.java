@@ -2,6 +2,7 @@ package com.didi.sdk.business.api.serving;
 
 import android.os.Bundle;
 
+import com.didi.sdk.business.api.serving.model.ServingKeys;
 import com.didi.sdk.business.api.serving.model.ServingState;
 import com.didi.sdk.foundation.tools.ActionCenter;
 
@@ -35,6 +36,17 @@ public class OrderServingService {
     public boolean isServing() {
         ServingState order = mOrderCache.getCurrentOrder();
         return order != null && !order.isOrderFinished();
+    }
+
+    /**
+     * 通知服务中页面及监听者重新拉取当前订单
+     */
+    public void refresh() {
+        String orderId = mOrderCache.getOrderId();
+        ActionCenter.sendAction(ServingKeys.Keys.ActionKeys.ACTION_ORDER_STATUS_CHANGED, intent -> {
+            intent.putExtra(ServingKeys.Keys.ParamKeys.PARAMS_OID, orderId);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**
