@@ -64,6 +64,13 @@ public class ToggleManager {
         return toggle;
     }
 
+    /** 读开关并监听其变化（未下发的开关为关） */
+    public ToggleServiceProvider.Toggle getToggle(String name, boolean defaultValue,
+                                                 ToggleServiceProvider.OnToggleChangedListener listener) {
+        addToggleChangedListener(name, listener);
+        return getToggle(name);
+    }
+
     public IToggle getToggle(String name, ToggleApi.OnToggleChangedListener listener) {
         addToggleChangedListener(name, toggle -> listener.onToggleChanged(toggle.getApolloToggle()));
         return getToggle(name).getApolloToggle();

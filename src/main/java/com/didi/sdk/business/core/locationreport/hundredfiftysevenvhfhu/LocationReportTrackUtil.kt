@@ -4,7 +4,6 @@ import com.didi.sdk.business.api.DiagnosticLog
 import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.ToggleManager
-import com.didichuxing.apollo.sdk.IToggle
 import kotlin.annotation.AnnotationRetention
 import kotlin.jvm.JvmStatic
 
@@ -37,13 +36,13 @@ class LocationReportTrackUtil {
             refreshLocReportErrCountLimit(toggle)
         }
 
-        override fun onToggleChanged(toggle: IToggle) {
+        override fun onToggleChanged(toggle: ToggleServiceProvider.Toggle) {
             refreshLocReportErrCountLimit(toggle)
         }
 
-        private fun refreshLocReportErrCountLimit(toggle: IToggle) {
+        private fun refreshLocReportErrCountLimit(toggle: ToggleServiceProvider.Toggle) {
             if (toggle.allow()) {
-                locUploadErrCountLimit = toggle.experiment()?.getValue(
+                locUploadErrCountLimit = toggle.experiment()?.getParam(
                     "loc_report_err_count_down",
                     0
                 ) ?: 0
