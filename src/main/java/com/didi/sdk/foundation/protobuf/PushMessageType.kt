@@ -14,5 +14,7 @@ enum class PushMessageType(val value: Int) {
     kPushMessageTypeOspreyOrderStriveFailReq(8),
     kPushMessageTypeOspreyOrderStriveSuccReq(9),
     kPushMessageTypeOspreyOrderStrivedReq(10),
-    kPushMessageTypeUnifyReq(11)
+    kPushMessageTypeUnifyReq(11),
+    kPushMessageTypeDriverMarketingMsgReq(12),
+    kPushMessageTypeDriverRegisterResultReq(13)
 }

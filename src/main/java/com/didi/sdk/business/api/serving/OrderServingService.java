@@ -42,5 +42,11 @@ public class OrderServingService {
             ServingState order = mCurrentOrder;
             return order == null ? null : order.getOrderId();
         }
+
+        /** The order in service when it is the given one, else null. */
+        public ServingState getOrder(String oid) {
+            ServingState order = mCurrentOrder;
+            return order != null && oid != null && oid.equals(order.getOrderId()) ? order : null;
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
+import com.didi.sdk.business.api.push.CommonDiPushListener
 import com.didi.sdk.business.api.push.PushApi
 import com.didi.sdk.business.api.push.PushCallback
 import com.didi.sdk.business.api.push.PushConfig
@@ -14,7 +15,10 @@ import com.didi.sdk.business.api.push.PushObserver
 import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.dpush.DPushListener
 import com.didi.sdk.foundation.protobuf.MsgType
+import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.PushLog
+import com.didi.sdk.foundation.push.didi.listener.CommonDiPushListenerInner
+import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.push.didi.notification.PushConnStateNotification
 import com.didi.sdk.protobuf.BinaryMsg
 import com.didi.sdk.push.ByteArrayPushResponse
@@ -23,6 +27,7 @@ import com.didi.sdk.push.PushConnection
 import com.didi.sdk.push.PushKey
 import com.didi.sdk.push.PushReceiveListener
 import com.didi.sdk.tpush.TPushListener
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.squareup.wire.Message
 import java.math.BigInteger
 import java.util.concurrent.CopyOnWriteArrayList
@@ -53,10 +58,28 @@ object DiPushManager : PushService {
     private val tags = CopyOnWriteArraySet<String>()
     private val flags = CopyOnWriteArrayList<Boolean>()
 
-    /** Hands every message of the link to the DPush listeners. */
+    /** The inner listeners of this app's (Hh) flavour, or of the common one. */
+    private val innerListeners: List<DiPushListener> by lazy {
+        if (PushConstants.MODULE_CODE == "hh") listOf(ListenerFactoryHh(), ListenerFactoryHhDmc())
+        else listOf(ListenerFactoryCommon(), ListenerFactoryDmc())
+    }
+
+    /** The listeners listed by SPI, then the inner ones. */
+    private val diPushListeners: List<DiPushListener> by lazy {
+        ServiceLoader.load(DiPushListener::class.java).toList() + innerListeners
+    }
+
+    /** Hands every message of the link to the DPush listeners, then to the DiPush listeners. */
     private val channelReceiver = PushReceiveListener<ByteArrayPushResponse> { response ->
         if (!paused) {
             for (listener in dpushListeners) listener.onReceive(response.msgType, response.originData)
+            for (listener in diPushListeners) {
+                try {
+                    listener.onReceive(response.msgType, response.originData)
+                } catch (e: Throwable) {
+                    PushLog.error(TAG, "${listener.javaClass.name} failed on message ${response.msgType}: $e")
+                }
+            }
         }
     }
 
@@ -66,7 +89,23 @@ object DiPushManager : PushService {
         for (type in MsgType.values()) {
             client.registerListener(PushKey.Creator.createPushMsgKey(type.value), channelReceiver)
         }
+        @Suppress("UNCHECKED_CAST")
+        for (listener in ServiceLoader.load(PushReceiveListener::class.java)) {
+            client.unregisterListener(listener as PushReceiveListener<ByteArrayPushResponse>)
+            if (listener is PushKey) client.registerListener(listener, listener)
+        }
         start()
+    }
+
+    /** Adds a listener of the text pushes of one type. */
+    @JvmStatic
+    fun registerListener(listener: CommonDiPushListener) {
+        innerListeners.filterIsInstance<CommonDiPushListenerInner>().forEach { it.addListener(listener) }
+    }
+
+    @JvmStatic
+    fun unregisterListener(listener: CommonDiPushListener) {
+        innerListeners.filterIsInstance<CommonDiPushListenerInner>().forEach { it.removeListener(listener) }
     }
 
     override fun getConfig(): PushConfig? = pushConfig

@@ -33,7 +33,7 @@ class BusinessPayPushReceiver : PayDiPushListener() {
 
         private fun refreshLatestOid(oid: String) {
             // 仅当能查到该进行中的订单时才记录 oid
-            if (OrderServingService.getInstance().getOrderStore().getOrder(oid) != null) {
+            if (OrderServingService.getInstance().getOrderCache().getOrder(oid) != null) {
                 sLastPushPayMsgOid = oid
             }
         }

@@ -35,6 +35,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     override fun onReceive(data: JSONObject?) {
         data?.let {
             for ((msgTypeId, handlerSet) in _listeners) {
+                if (msgTypeId.toString() != data.optString("msg_type")) continue
 
                 for (handler in handlerSet) {
                     performDispatchDmcMsg(handler, data)
@@ -47,7 +48,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     private fun <T> performDispatchDmcMsg(handler: DmcDiPushListener<T>, json: JSONObject) {
         try {
             val payload = Payload(json, handler)
-            handler.onReceive(payload)
+            handler.onReceived(payload.dmcMsg)
         } catch (e: Exception) {
             OLog.e("HhDmcDiPushListenerInner", "Failed to parse dmc msg body. " + e.localizedMessage)
         }
@@ -57,7 +58,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     fun addListener(listener: DmcDiPushListener<*>) {
 
         HHLog.getInstance().i(TAG, "添加HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
-        val msgTypeIdList = listener.onSwitchListeningMsgType()
+        val msgTypeIdList = (listener.getTargetMsgTypes() ?: intArrayOf())
         for (msgTypeId in msgTypeIdList) {
             _listeners.getOrPut(msgTypeId) { mutableSetOf() }.add(listener)
         }
@@ -72,14 +73,14 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     @Synchronized
     fun removeListener(listener: DmcDiPushListener<*>) {
         HHLog.getInstance().i(TAG, "移除HhDmcDiPush监听（动态注册）：${listener.javaClass.name}")
-        val msgTypeIdList = listener.onSwitchListeningMsgType()
+        val msgTypeIdList = (listener.getTargetMsgTypes() ?: intArrayOf())
         for (msgTypeId in msgTypeIdList) _listeners[msgTypeId]?.remove(listener)
     }
 
     @Synchronized
     private fun addInternalListener(listener: DmcDiPushListener<*>) {
         HHLog.getInstance().i(TAG, "添加HhDmcDiPush监听（静态注册）：${listener.javaClass.name}")
-        val msgTypeIdList = listener.onSwitchListeningMsgType()
+        val msgTypeIdList = (listener.getTargetMsgTypes() ?: intArrayOf())
         for (msgTypeId in msgTypeIdList) {
             _listeners.getOrPut(msgTypeId) { mutableSetOf() }.add(listener)
         }

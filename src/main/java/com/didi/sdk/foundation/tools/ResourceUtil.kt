@@ -1,0 +1,13 @@
+package com.didi.sdk.foundation.tools
+
+import androidx.annotation.StringRes
+import com.didi.sdk.business.api.ContextProviderService
+
+/**
+ * Reads the app's resources.
+ */
+object ResourceUtil {
+
+    @JvmStatic
+    fun getString(@StringRes id: Int): String = ContextProviderService.appContext.getString(id)
+}

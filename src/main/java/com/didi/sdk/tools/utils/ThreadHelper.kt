@@ -1,0 +1,11 @@
+package com.didi.sdk.tools.utils
+
+/**
+ * Runs work on the thread it must run on.
+ */
+object ThreadHelper {
+
+    /** Runs [block] on the main thread: at once when already there, else posted. */
+    @JvmStatic
+    fun runMust(block: () -> Unit) = ThreadUtils.runOnMain(Runnable(block))
+}
