@@ -39,6 +39,11 @@ object AppInfoService : GreyStyleFlagStorage {
 
     fun showCustomerServiceOnly(): Boolean = customerServiceOnly
 
+    /** 按钮为扁平样式（不做圆角） */
+    var flatButtonStyle: Boolean = false
+
+    fun isFlatButtonStyle(): Boolean = flatButtonStyle
+
     private val sp get() = appContext.getSharedPreferences("app_info", Context.MODE_PRIVATE)
 
     override fun isNorthMode(): Boolean = sp.getBoolean("north_mode", false)

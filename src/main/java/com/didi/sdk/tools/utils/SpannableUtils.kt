@@ -39,3 +39,23 @@ fun SpannableString.applyHighLightStyle(startIndex: Int, endIndex: Int, color: I
     this.setSpan(ForegroundColorSpan(color), startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     return this
 }
+
+/**
+ * 按文字片段设置样式
+ */
+object SpannableUtils {
+
+    /** 该片段加粗 */
+    @JvmStatic
+    fun applyStyle(span: SpannableString, text: String) {
+        val start = span.indexOf(text)
+        if (start >= 0) span.applyBoldStyle(start, start + text.length)
+    }
+
+    /** 该片段的字号（像素） */
+    @JvmStatic
+    fun setTextSize(span: SpannableString, text: String, sizePx: Float) {
+        val start = span.indexOf(text)
+        if (start >= 0) span.applyFontSizeStyle(start, start + text.length, sizePx.toInt())
+    }
+}

@@ -44,7 +44,7 @@ class KfSmartRefreshLayout : SmartRefreshLayout {
 
     override fun autoRefreshAnimationOnly(): Boolean {
         this.mAnimOnlyFlag = true
-        return autoRefresh(if (H) 0 else 400, hundredfiftysevendrruu, 1.15f,
+        return autoRefresh(if (mAttachedToWindow) 0 else 400, mReboundDuration, 1.15f,
                 true)
     }
 
@@ -55,7 +55,7 @@ class KfSmartRefreshLayout : SmartRefreshLayout {
             // is auto refresh layout, next will hide the layout
             mAnimOnlyFlag = false
             ThreadUtils.runDelayed({ super@KfSmartRefreshLayout.finishRefresh(delayed, success, noMoreData) },
-                    (hundredfiftysevenspsmroz + hundredfiftysevendrruu).toLong())
+                    (mFloorDuration + mReboundDuration).toLong())
             this
         }
     }
@@ -69,28 +69,28 @@ class KfSmartRefreshLayout : SmartRefreshLayout {
                 super.animSpinner(endSpinner, startDelay, interpolator, duration)
             } else {
                 // the first case, the value is down to up
-                if (hundredfiftysevenvhfhu != endSpinner) {
+                if (mSpinner != endSpinner) {
                     // fix the start value
                     if (reboundAnimator != null) {
                         reboundAnimator?.setDuration(0)
                         reboundAnimator?.cancel()
                         reboundAnimator = null
                     }
-                    P = null
-                    z!!.hundredfiftyseventvcoeg(0, false)
+                    animationRunnable = null
+                    mKernel!!.moveSpinner(0, false)
 
                     // if the spinner is back at 0 while the state is still active,
                     // reset the refresh status
-                    if (hundredfiftysevenvhfhu == 0 && A != RefreshState.None
-                            && !A!!.isOpening && !A!!.isDragging) {
-                        hundredfiftyseventvcoeg(RefreshState.None)
-                    } else if (A != B) {
-                        setViceState(A)
+                    if (mSpinner == 0 && mState != RefreshState.None
+                            && !mState!!.isOpening && !mState!!.isDragging) {
+                        notifyStateChanged(RefreshState.None)
+                    } else if (mState != mViceState) {
+                        setViceState(mState)
                     }
 
                     // update the layout header height layout parameter for the refresh result view
                     val headerHeight = mRefreshResultView!!.getHeight()
-                    z.hundredfiftyseventvcoeg(if (headerHeight > 0) headerHeight else resources.getDimensionPixelSize(R.dimen._40_dp), true)
+                    mKernel.moveSpinner(if (headerHeight > 0) headerHeight else resources.getDimensionPixelSize(R.dimen._40_dp), true)
 
                     // update the value and let the smart-refresh-layout to animate the true header height
                     // then wrap this animate for listening animation will stop

@@ -30,7 +30,7 @@ class OrderGrabFailDialog(dialogInfo: DialogInfo) : HHDialogFragment(dialogInfo.
     override fun refreshTitleView(title: String?, highlightColor: String?, titleGravity: Int): Boolean {
         val showTitle = super.refreshTitleView(title, highlightColor, titleGravity)
 
-        titleView()?.apply {
+        getTitleView()?.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen._18_dp).toFloat())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 lineHeight = resources.getDimensionPixelSize(R.dimen._25_dp)
@@ -51,7 +51,7 @@ class OrderGrabFailDialog(dialogInfo: DialogInfo) : HHDialogFragment(dialogInfo.
     ): Boolean {
         val showContent = super.refreshMsgView(content, highlightColor, contentGravity, contentMaxLineCount, titleViewShown)
 
-        msgView()?.apply {
+        getMsgView()?.apply {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen._14_dp).toFloat())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 lineHeight = resources.getDimensionPixelSize(R.dimen._20_dp)
