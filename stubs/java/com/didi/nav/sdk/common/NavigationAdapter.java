@@ -1,9 +1,13 @@
-/* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so a route search ends with no route. */
+/* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so a route search or plan ends with no route, and the engine keeps no route state. */
 package com.didi.nav.sdk.common;
 
+import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.map.outer.model.LatLng;
+import com.didi.navi.core.model.MapSettings;
 import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NavRoute;
+import com.didi.navi.outer.navigation.NavigationStatus;
+import com.didi.navi.outer.navigation.RouteSearch;
 import com.didi.navi.outer.navigation.search.RouteSearchCallback;
 
 import java.util.ArrayList;
@@ -11,8 +15,13 @@ import java.util.List;
 
 public class NavigationAdapter {
 
+    private static final String NO_ENGINE = "no navigation engine";
+
     public static final class SearchNavigationRouteScene {
         public static final int CALC_TYPE_DRAW_LINE = 1;
+        public static final int CALC_TYPE_DRIVER_CHANGE_DESTINATION = 3;
+        public static final int CALC_TYPE_PASSENGER_CHANGE_DESTINATION = 4;
+        public static final int CALC_TYPE_SYNC_PASSENGER = 5;
 
         private SearchNavigationRouteScene() {
         }
@@ -21,7 +30,38 @@ public class NavigationAdapter {
     public void searchNavigationRoute(LatLng start, LatLng end, List<DriverRouteParamReq.AvoidZone> avoidZones,
                                       int scene, RouteSearchCallback callback) {
         callback.onStart();
-        callback.onResult(new ArrayList<NavRoute>(), "no navigation engine");
+        callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
         callback.onFinish();
+    }
+
+    public void planRoute(LatLng start, LatLng end, List wayPoints, int scene, RouteSearch.Callback callback) {
+        callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
+    }
+
+    public void planRoute(NaviPoi start, NaviPoi end, List wayPoints, int scene, RouteSearch.Callback callback) {
+        callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
+    }
+
+    public void updateRouteData(byte[] data) {
+    }
+
+    public void setNavStatus(NavigationStatus status) {
+    }
+
+    /** The engine's map settings after a retry: none without an engine. */
+    public MapSettings onDataRetryClick() {
+        return null;
+    }
+
+    public int restoreVoiceAssist(int orderStage) {
+        return 0;
+    }
+
+    public int getRouteStatus(int value) {
+        return 0;
+    }
+
+    public List<LatLng> getRoutePoints() {
+        return new ArrayList<>();
     }
 }

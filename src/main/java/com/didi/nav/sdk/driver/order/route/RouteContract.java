@@ -14,6 +14,9 @@ public interface RouteContract {
     interface RouteView {
     }
 
+    interface Overlay {
+    }
+
     interface Presenter<V> {
         Context getContext();
 

@@ -13,7 +13,7 @@ import com.didi.nav.sdk.common.presenter.listener.RouteResultCallback;
 import com.didi.navi.core.model.MapSettings;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.RouteSearch;
-import com.didi.navi.outer.navigation.navStatus;
+import com.didi.navi.outer.navigation.NavigationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class DriverNavPresenter extends BaseNavPresenter implements DriverNaviga
     }
 
     @Override
-    public void setNavStatus(navStatus status) {
+    public void setNavStatus(NavigationStatus status) {
         if (this.delegate != null) {
             this.delegate.setNavStatus(status);
         }
