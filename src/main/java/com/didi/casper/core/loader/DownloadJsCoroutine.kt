@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspend block that downloads the JS at [url] and wraps the response in a [Result].
  */
-internal class DownloadJsCoroutine(private val url: String) : suspend CoroutineScope.() -> Result<CAResponse> {
+internal class DownloadJsCoroutine(private val url: String) : suspend (CoroutineScope) -> Result<CAResponse> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<CAResponse> {
         val response = CANetwork.download(url)
