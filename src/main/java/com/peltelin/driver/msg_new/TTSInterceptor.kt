@@ -9,7 +9,7 @@ import com.didi.sdk.tools.utils.ToolsUtils
 class TTSInterceptor : MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor() {
     override fun isIntercepted(isEmergencyType: Boolean): Boolean {
         // 当前处于前台
-        return if (ToolsUtils.Helpers.isAppForeground(ContextProviderService.getInstance().getAppContext())) {
+        return if (ToolsUtils.Helpers.isAppForeground(ContextProviderService.getInstance().appContext)) {
             true
         } else if (OrderServingService.getInstance()
                 .isServing()
@@ -19,7 +19,7 @@ class TTSInterceptor : MsgTTSInterceptorServiceProvider.IMsgCenterTTSInterceptor
             true
         } else if (!OnlineStateBusinessService.getInstance()
                 .isOnline() && !ToolsUtils.Helpers
-                .isScreenOn(ContextProviderService.getInstance().getAppContext())
+                .isScreenOn(ContextProviderService.getInstance().appContext)
         ) {
             // 非听单，且屏幕不是亮的，做拦截
             true

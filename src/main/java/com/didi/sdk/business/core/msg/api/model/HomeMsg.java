@@ -1,0 +1,40 @@
+package com.didi.sdk.business.core.msg.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A home message card of the new message centre, as the server pushes it.
+ */
+public class HomeMsg {
+
+    @SerializedName("oid")
+    public String mOid;
+
+    @SerializedName("title")
+    public String mTitle;
+
+    @SerializedName("text")
+    public String mText;
+
+    @SerializedName("bottom")
+    public Bottom mBottom;
+
+    @SerializedName("statistics_content")
+    public String mStatisticsContent;
+
+    /** The driver the message was received for. */
+    public String mUid;
+
+    public static class TagBean {
+        @SerializedName("text")
+        public String mText;
+    }
+
+    public static class Bottom {
+        @SerializedName("text")
+        public String mText;
+
+        @SerializedName("url")
+        public String mUrl;
+    }
+}
