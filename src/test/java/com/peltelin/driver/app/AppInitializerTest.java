@@ -59,6 +59,10 @@ public class AppInitializerTest {
         assertEquals(app.getString(com.peltelin.driver.R.string.hh_main_push_notification_online_content), pushNotificationText(app));
         online.goOffline(com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OfflineParams.createDefault());
         assertEquals(app.getString(com.peltelin.driver.R.string.hh_main_push_notification_end_off_content), pushNotificationText(app));
+        assertTrue(com.lorretro.libdynamic.bridge.DynamicBridge.INSTANCE.getBridgeDelegate()
+                instanceof com.peltelin.driver.dynamic.BridgeDelegate);
+        assertTrue(com.lorretro.libdynamic.track.DynamicTracker.INSTANCE.getTrackerDelegate()
+                instanceof com.peltelin.driver.dynamic.TrackDelegate);
         java.util.List<android.content.Intent> rebroadcast = new java.util.ArrayList<>();
         androidx.localbroadcastmanager.content.LocalBroadcastManager lbm =
                 androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app);

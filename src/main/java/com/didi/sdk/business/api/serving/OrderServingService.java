@@ -2,6 +2,7 @@ package com.didi.sdk.business.api.serving;
 
 import android.os.Bundle;
 
+import com.didi.sdk.business.api.serving.model.ServingKeys;
 import com.didi.sdk.business.api.serving.model.ServingState;
 import com.didi.sdk.foundation.tools.ActionCenter;
 
@@ -38,6 +39,17 @@ public class OrderServingService {
     }
 
     /**
+     * 通知服务中页面及监听者重新拉取当前订单
+     */
+    public void refresh() {
+        String orderId = mOrderCache.getOrderId();
+        ActionCenter.sendAction(ServingKeys.Keys.ActionKeys.ACTION_ORDER_STATUS_CHANGED, intent -> {
+            intent.putExtra(ServingKeys.Keys.ParamKeys.PARAMS_OID, orderId);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /**
      * 服务中订单的缓存
      */
     public static class OrderCache {
@@ -55,6 +67,12 @@ public class OrderServingService {
         public String getOrderId() {
             ServingState order = mCurrentOrder;
             return order == null ? null : order.getOrderId();
+        }
+
+        /** The order in service when it is the given one, else null. */
+        public ServingState getOrder(String oid) {
+            ServingState order = mCurrentOrder;
+            return order != null && oid != null && oid.equals(order.getOrderId()) ? order : null;
         }
 
         public String getCurrentOrderId() {
