@@ -1,5 +1,7 @@
-/* Stand-in for the map-router SDK's passenger record: the order, the passenger and the last known location. */
+/* Stand-in for the map-router SDK's passenger record: the order, the passenger, the last known location, the passenger's avatar and order status. */
 package com.didichuxing.map.maprouter.sdk.base;
+
+import android.graphics.Bitmap;
 
 import com.didi.common.navigation.data.NavLocation;
 
@@ -7,6 +9,8 @@ public class PassengerInfo {
     private String orderId;
     private String passengerId;
     private NavLocation location;
+    private Bitmap iconBitmap;
+    private int status;
 
     public PassengerInfo(String orderId, String passengerId) {
         this.orderId = orderId;
@@ -27,5 +31,13 @@ public class PassengerInfo {
 
     public void setLocation(NavLocation location) {
         this.location = location;
+    }
+
+    public Bitmap getIconBitmap() {
+        return iconBitmap;
+    }
+
+    public int getStatus() {
+        return status;
     }
 }

@@ -1,0 +1,13 @@
+package com.didi.nav.sdk.driver.utils;
+
+/** Checks on coordinates. */
+public final class CoordinateUtils {
+
+    private CoordinateUtils() {
+    }
+
+    /** A coordinate of 0 means the fix has no position. */
+    public static boolean isZeroCoordinate(double value) {
+        return Math.abs(value) < 1e-6;
+    }
+}
