@@ -42,6 +42,11 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.AbsViewHolder>() {
         notifyDataSetChanged()
     }
 
+    fun addItem(index: Int, item: ItemData) {
+        items.add(index, item)
+        notifyItemInserted(index)
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = items[position].type
