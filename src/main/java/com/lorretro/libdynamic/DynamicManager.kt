@@ -1,6 +1,9 @@
 package com.lorretro.libdynamic
 
+import com.didi.casper.core.base.protocol.CACasperAnalyticsHandlerProtocol
+import com.didi.casper.core.engine.CACasperSDKEngine
 import com.lorretro.libdynamic.bridge.DynamicBridge
+import com.lorretro.libdynamic.casper.QUCasperAnalyticsHandlerImpl
 import com.lorretro.libdynamic.track.DynamicTracker
 
 object DynamicManager {
@@ -14,5 +17,9 @@ object DynamicManager {
         DynamicBridge.bridgeDelegate = config.bridgeDelegate
         //初始化埋点协议实现类
         DynamicTracker.trackerDelegate = config.trackerDelegate
+        //Casper 埋点交给埋点协议，再初始化 Casper 和 Hummer
+        val dynamicConfig = KfDynamicConfig(config.application, bridgeDelegate = config.bridgeDelegate)
+        CACasperSDKEngine.registerHandler(QUCasperAnalyticsHandlerImpl(dynamicConfig), CACasperAnalyticsHandlerProtocol::class.java)
+        KfDynamic.initialize(dynamicConfig)
     }
 }

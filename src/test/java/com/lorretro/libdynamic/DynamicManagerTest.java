@@ -1,15 +1,15 @@
 package com.lorretro.libdynamic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.didi.casper.core.base.protocol.CasperTracker;
+import com.didi.casper.core.network.protocol.CasperNetworkProtocol;
+import com.didi.casper.core.service.CasperServices;
+import com.lorretro.libdynamic.casper.KfCasperNetwork;
 import com.lorretro.libdynamic.track.DynamicTracker;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,30 +17,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DynamicManagerTest {
 
     @Test
-    public void initKeepsConfigAndWiresTracker() {
-        final List<String> events = new ArrayList<>();
-        DynamicTracker.TrackerDelegate tracker = new DynamicTracker.TrackerDelegate() {
-            @Override
-            public void trackEvent(String name, Map<String, Object> params) {
-                events.add(name);
-            }
+    public void initStartsCasperAndSendsItsEventsToTheAppTracker() {
+        List<String> events = new ArrayList<>();
+        DynamicManager.INSTANCE.init(new DynamicConfig.Builder(RuntimeEnvironment.getApplication())
+                .setTrackerDelegate(new DynamicTracker.TrackerDelegate() {
+                    @Override
+                    public void trackEvent(String name, Map<String, Object> params) {
+                        events.add(name + params);
+                    }
 
-            @Override
-            public void trackSampleEvent(String eventId, Map<String, ?> params, float sampleRate) {
-            }
-        };
-        Object task = new Object();
-        Application app = RuntimeEnvironment.getApplication();
-        DynamicManager.INSTANCE.init(new DynamicConfig.Builder(app).setTaskDelegate(task).setTrackerDelegate(tracker).build());
+                    @Override
+                    public void trackSampleEvent(String eventId, Map<String, ?> params, float sampleRate) {
+                    }
+                }).build());
 
-        assertSame(app, DynamicManager.INSTANCE.getConfig().getApplication());
-        assertSame(task, DynamicManager.INSTANCE.getConfig().getTaskDelegate());
-        DynamicTracker.INSTANCE.getTrackerDelegate().trackEvent("tech_dynamic_init", null);
-        assertEquals(1, events.size());
+        CasperTracker.INSTANCE.track("tech_casper_monitor_download_cache", Collections.singletonMap("type", 1));
+
+        assertEquals(Collections.singletonList("tech_casper_monitor_download_cache{type=1}"), events);
+        assertTrue(CasperServices.Locator.INSTANCE.find(CasperNetworkProtocol.class) instanceof KfCasperNetwork);
     }
 }

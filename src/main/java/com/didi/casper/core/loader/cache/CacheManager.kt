@@ -1,5 +1,6 @@
 package com.didi.casper.core.loader.cache
 
+import android.content.Context
 import com.didi.casper.core.base.util.CasperUtils
 import java.io.File
 import java.security.MessageDigest
@@ -10,11 +11,21 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object CacheManager {
 
+    private const val PREFS = "casper_js_cache"
+    private const val KEY_URLS = "template_urls"
+
     private val memory = ConcurrentHashMap<String, String>()
 
     fun putPath(url: String, path: String) {
         memory[url] = path
+        val prefs = CasperUtils.applicationContext?.getSharedPreferences(PREFS, Context.MODE_PRIVATE) ?: return
+        prefs.edit().putStringSet(KEY_URLS, knownUrls() + url).apply()
     }
+
+    /** 用过的模板 url（跨进程保存） */
+    fun knownUrls(): Set<String> =
+        CasperUtils.applicationContext?.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+            ?.getStringSet(KEY_URLS, null) ?: emptySet()
 
     fun getMemoryPath(url: String): String? = memory[url]
 

@@ -9,4 +9,10 @@ class CasperConfig @JvmOverloads constructor(
 ) {
     // New config with the same values; the extensions map is shared, not copied
     fun build(): CasperConfig = CasperConfig(casperHost, casperFeedExtensions, casperHttpDelegate)
+
+    // The config handed to the Casper initialization
+    val initConfig: CasperConfig
+        get() = build()
+
+    fun url(): String = casperHost
 }

@@ -57,7 +57,7 @@ object CasperInitHelper {
 
             // 预下载casper卡片模板
             GlobalScope.launch(
-                kotlinx.coroutines.i.hundredfiftysevenzalbwlln()
+                kotlinx.coroutines.Dispatchers.IO
             ) {
                 // 预下载casper卡片模板
                 com.didi.casper.core.loader.cache.CasperCardCache.preloadTemplates()
@@ -65,14 +65,14 @@ object CasperInitHelper {
 
             // 配置监听activity事件
             config.application?.let {
-                com.lorretro.libdynamic.activity.ActivityStackMonitor.instance.register(
+                com.lorretro.libdynamic.utils.ActivityLifecycleManager.init(
                     it,
                     object :
-                        com.lorretro.libdynamic.activity.OnActivityChangedListener {
+                        com.lorretro.libdynamic.utils.OnBackgroundObserver {
                         override fun onActivityChanged(stack: SparseArray<String>, isEmpty: Boolean) {
                             if (!isEmpty) {
                                 GlobalScope.launch(
-                                    kotlinx.coroutines.i.hundredfiftysevenzalbwlln()
+                                    kotlinx.coroutines.Dispatchers.IO
                                 ) {
                                 }
                             }
@@ -86,7 +86,7 @@ object CasperInitHelper {
 
     private fun casperCardsPreviewDownload() {
         GlobalScope.launch(
-            kotlinx.coroutines.i.hundredfiftysevenzalbwlln()
+            kotlinx.coroutines.Dispatchers.IO
         ) {
             CasperPreviewDownloader.download {
                 CACasperPreviewRequestModel()

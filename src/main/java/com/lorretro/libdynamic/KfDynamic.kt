@@ -1,7 +1,7 @@
 package com.lorretro.libdynamic
 
 import com.lorretro.libdynamic.bridge.DynamicBridge
-import com.lorretro.libdynamic.casper.init.CasperInitializer
+import com.lorretro.libdynamic.casper.init.CasperInitHelper
 import com.lorretro.libdynamic.config.ConfigHolder
 import com.lorretro.libdynamic.holder.DynamicHolder
 import com.lorretro.libdynamic.hummer.init.HummerInitializer
@@ -20,6 +20,6 @@ object KfDynamic {
         DynamicHolder.instance.setHummerInit(config.hummerConfig?.hummerDelegate)
 
         HummerInitializer.init(config)
-        CasperInitializer.init(config)
+        CasperInitHelper.init(config)
     }
 }

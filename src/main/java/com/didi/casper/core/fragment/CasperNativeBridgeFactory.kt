@@ -1,0 +1,4 @@
+package com.didi.casper.core.fragment
+
+/** 业务方提供给 Casper 的服务（按此协议登记） */
+interface CasperNativeBridgeFactory
