@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.push.PushConfig
 import com.didi.sdk.foundation.push.PushParams
-import com.didi.sdk.protobuf.MsgType
+import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.ByteArrayPushResponse
 import com.didi.sdk.push.PushClient
@@ -36,7 +36,7 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
 
     private fun uploadPushId(pid: String) {
         val engine = NetManager.getInstance()
-        engine.execute(
+        engine.execute<Any>(
             NetRequest.Builder()
                 .method(NetRequestType.GET)
                 .host(NetManager.getHost(PushConfig.host))
