@@ -19,6 +19,10 @@ public class BusinessLog {
         return INSTANCE;
     }
 
+    public static BusinessLog logger() {
+        return INSTANCE;
+    }
+
     public void info(String msg) {
         LogService.getInstance().info(msg);
     }
@@ -29,6 +33,14 @@ public class BusinessLog {
 
     public void log(String tag, String msg) {
         info(tag, msg);
+    }
+
+    public void log(String msg) {
+        info(msg);
+    }
+
+    public void logError(String tag, String msg, Throwable t) {
+        LogService.getInstance().error(tag, msg, t);
     }
 
     public void error(String tag, String msg) {

@@ -43,6 +43,10 @@ public class LogService {
         Log.w(tag, String.valueOf(msg));
     }
 
+    public void warning(String msg, Throwable t) {
+        Log.w(TAG, String.valueOf(msg), t);
+    }
+
     public void error(String msg) {
         error(TAG, msg);
     }

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tts
 
 import android.content.Context
 import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.api.DriverInfoServiceManager
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.LogService
 import kotlin.jvm.JvmStatic
@@ -18,7 +18,7 @@ class SpiDepsApi {
 
         @JvmStatic
         fun addLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) =
-            DriverInfoServiceManager.getInstance().addLoginStateChangedListener(listener)
+            DriverInfoService.getInstance().addLoginStateChangedListener(listener)
 
 
         // The throwable is accepted but not passed on to the debug log
