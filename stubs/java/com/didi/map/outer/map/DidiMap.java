@@ -7,6 +7,8 @@ import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.MarkerOptions;
 import com.didi.map.outer.model.OnMapGestureListener;
+import com.didi.map.outer.model.Polygon;
+import com.didi.map.outer.model.PolygonOptions;
 import com.didi.map.outer.model.Polyline;
 import com.didi.map.outer.model.PolylineOptions;
 
@@ -17,6 +19,10 @@ public class DidiMap extends NaviMap {
 
     public Marker addMarker(MarkerOptions options) {
         return new Marker(options);
+    }
+
+    public Polygon addPolygon(PolygonOptions options) {
+        return new Polygon(options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {

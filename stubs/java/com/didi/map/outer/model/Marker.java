@@ -1,6 +1,7 @@
 /* Stand-in for the DiDi map renderer marker: keeps position, rotation and visibility; animations jump to their end */
 package com.didi.map.outer.model;
 
+import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.model.animation.Animation;
 
 public class Marker {
@@ -12,6 +13,7 @@ public class Marker {
     private boolean removed;
     private Animation animation;
     private Animation.AnimationListener animationListener;
+    private DidiMap.OnMarkerClickListener clickListener;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -79,5 +81,10 @@ public class Marker {
         if (listener != null) {
             listener.onAnimationEnd();
         }
+    }
+
+    /** Keeps the listener a tap on the marker would call (no taps reach the stand-in). */
+    public void setOnMarkerClickListener(DidiMap.OnMarkerClickListener listener) {
+        clickListener = listener;
     }
 }

@@ -26,4 +26,8 @@ public final class NavLog {
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.didi.common.map.util.CollectionUtil;
+import com.didi.common.map.util.CollectionUtils;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.Marker;
@@ -16,7 +16,7 @@ import com.didi.map.outer.model.PolygonOptions;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.sdk.foundation.map.xmaprouter.base.BaseMapController;
 import com.didi.sdk.foundation.map.xmaprouter.data.FenceData;
-import com.didi.sdk.foundation.map.xmaprouter.util.FenceMapUtil;
+import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
 import com.didi.sdk.util.TextUtil;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class FenceMarkerController extends BaseMapController {
             LatLng pointFirst = item.getPosition();
             if (pointFirst != null) {
                 fitPoints.add(pointFirst);
-                LatLng pointSecond = FenceMapUtil.getSymmetricPoint(pointFirst, coord);
+                LatLng pointSecond = MapUtils.reflect(pointFirst, coord);
                 fitPoints.add(pointSecond);
             }
         }
@@ -103,7 +103,7 @@ public class FenceMarkerController extends BaseMapController {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (fence == null || CollectionUtil.isEmpty(fenceItems)) {
+                if (fence == null || CollectionUtils.isEmpty(fenceItems)) {
                     return;
                 }
                 Iterator<FenceItem> itemIterator = fenceItems.iterator();
@@ -173,8 +173,8 @@ public class FenceMarkerController extends BaseMapController {
                                     }
                                     tmpFenceItem.setMarker(marker);
                                 }
-                                List<LatLng> points = FenceMapUtil.parsePoints(fenceInfo.geoData);
-                                if (!CollectionUtil.isEmpty(points)) {
+                                List<LatLng> points = MapUtils.parsePoints(fenceInfo.geoData);
+                                if (!CollectionUtils.isEmpty(points)) {
                                     if (fence.fenceStyle != null) {
                                         FenceData.FenceStyle fenceStyle = fence.fenceStyle;
                                         Polygon polygon = addPolygon(points, fenceStyle, fenceInfo.level, selected);
@@ -201,7 +201,7 @@ public class FenceMarkerController extends BaseMapController {
             @Override
             public void run() {
                 FenceMarkerController.this.listener = listener;
-                if (CollectionUtil.isEmpty(fences)) {
+                if (CollectionUtils.isEmpty(fences)) {
                     return;
                 }
                 List<FenceItem> nowItems = new ArrayList<>();
@@ -212,7 +212,7 @@ public class FenceMarkerController extends BaseMapController {
                         FenceData.FenceStyle fenceStyle = fence.fenceStyle;
                         LatLng position = null;
                         int level = 0;
-                        List<LatLng> points = FenceMapUtil.parsePoints(fenceInfo.geoData);
+                        List<LatLng> points = MapUtils.parsePoints(fenceInfo.geoData);
                         if (pos != null) {
                             position = pos.position;
                             level = pos.level;
@@ -283,7 +283,7 @@ public class FenceMarkerController extends BaseMapController {
                             item.setMarker(marker);
                         }
 
-                        if (!CollectionUtil.isEmpty(points)) {
+                        if (!CollectionUtils.isEmpty(points)) {
                             Polygon polygon = addPolygon(points, fenceStyle, fenceInfo.level, selected);
                             NavLog.i(TAG, "addFence fenceId= " + fenceInfo.fenceId);
                             item.polygon = polygon;
@@ -350,7 +350,7 @@ public class FenceMarkerController extends BaseMapController {
             for (FenceItem item : fenceItems) {
                 if (item != null) {
                     Polygon polygon = item.getPolygon();
-                    if (polygon != null && FenceMapUtil.isPointInPolygon(latlng.latitude,
+                    if (polygon != null && MapUtils.isInside(latlng.latitude,
                             latlng.longitude, polygon.getPoints(), true)) {
                         return item;
                     }

@@ -1,0 +1,56 @@
+/* Stand-in for the DiDi map renderer polygon: keeps its points and style; nothing is drawn. */
+package com.didi.map.outer.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Polygon {
+    private final List<LatLng> points;
+    private int fillColor;
+    private int strokeColor;
+    private float strokeWidth;
+    private boolean removed;
+
+    public Polygon(PolygonOptions options) {
+        points = new ArrayList<>(options.getPoints());
+        fillColor = options.getFillColor();
+        strokeColor = options.getStrokeColor();
+        strokeWidth = options.getStrokeWidth();
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+
+    public void setStrokeWidth(float width) {
+        strokeWidth = width;
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+
+    public void remove() {
+        removed = true;
+    }
+}
