@@ -3,6 +3,7 @@ package com.peltelin.driver.app
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.util.SystemUtil
 import com.didi.sdk.business.core.msg.api.MsgBusinessService
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
@@ -10,6 +11,7 @@ import com.peltelin.driver.R
 import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitializer
+import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridInitializer
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.log.LogInitializer
@@ -55,6 +57,8 @@ class AppInitializer private constructor() {
         TimingInitializer.initialize(app)
         HybridInitializer.Hybrid.initialize(app)
 
+        SystemUtil.init(app)
+        DialogInitHelper.init(app)
         PermissionInitHelper.init(app)
         LocationInitHelper.init(app)
         PushInitHelper.init(app)

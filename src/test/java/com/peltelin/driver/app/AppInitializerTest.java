@@ -59,6 +59,8 @@ public class AppInitializerTest {
         assertEquals(app.getString(com.peltelin.driver.R.string.hh_main_push_notification_online_content), pushNotificationText(app));
         online.goOffline(com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.OfflineParams.createDefault());
         assertEquals(app.getString(com.peltelin.driver.R.string.hh_main_push_notification_end_off_content), pushNotificationText(app));
+        assertEquals(2, com.didi.sdk.business.api.DialogService.getInstance().getConfig().getDialogStyle());
+        assertNotNull(com.didi.sdk.business.api.DialogService.getInstance().getSchemeHandler());
         assertTrue(com.lorretro.libdynamic.bridge.DynamicBridge.INSTANCE.getBridgeDelegate()
                 instanceof com.peltelin.driver.dynamic.BridgeDelegate);
         assertTrue(com.lorretro.libdynamic.track.DynamicTracker.INSTANCE.getTrackerDelegate()

@@ -60,7 +60,7 @@ object DialogInitHelper {
                             .setApi("dInterceptNotice")
                             .setParams(params)
                             .build()
-                        NetManager.getInstance().send(
+                        NetManager.getInstance().send<Any>(
                             request, null
                         )
                     }
