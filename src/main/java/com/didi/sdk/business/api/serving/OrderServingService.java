@@ -69,6 +69,12 @@ public class OrderServingService {
             return order == null ? null : order.getOrderId();
         }
 
+        /** The order in service when it is the given one, else null. */
+        public ServingState getOrder(String oid) {
+            ServingState order = mCurrentOrder;
+            return order != null && oid != null && oid.equals(order.getOrderId()) ? order : null;
+        }
+
         public String getCurrentOrderId() {
             return getOrderId();
         }
