@@ -2,11 +2,12 @@ package com.didi.sdk.business.core.statedetection.net
 
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowBusinessService
-import com.didi.sdk.foundation.net.NetCallback
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.BaseNetResponse
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.NetRequestCallback
 
-class DriverStatusRunnable(private val callback: NetCallback) : Runnable {
+class DriverStatusRunnable(private val callback: NetRequestCallback<BaseNetResponse>?) : Runnable {
 
     override fun run() {
         val request = NetRequest.Builder()
@@ -14,7 +15,7 @@ class DriverStatusRunnable(private val callback: NetCallback) : Runnable {
             .method("dCheckDriverStatus")
             .param("message_notice_status", if (AssistantWindowBusinessService.getInstance().isMessageNoticeOn) 1 else 0)
             .build()
-        NetClient.getInstance()
+        NetManager.getInstance()
             .send(request, callback)
     }
 
