@@ -31,6 +31,14 @@ public class OnlineStateBusinessService {
         }
     }
 
+    public void registerListener(OnlineStateBusinessServiceProvider.OnlineStateListener listener) {
+        addOnlineStateListener(listener);
+    }
+
+    public void unregisterListener(OnlineStateBusinessServiceProvider.OnlineStateListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void goOnline() {
         setStatus(OnlineStateBusinessServiceProvider.Status.ONLINE, true, null);
     }

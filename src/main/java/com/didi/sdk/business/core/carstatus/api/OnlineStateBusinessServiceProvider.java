@@ -17,6 +17,15 @@ public interface OnlineStateBusinessServiceProvider {
     }
 
     /**
+     * 出车/收车，以及二者失败
+     */
+    interface OnlineStateListener2 extends OnlineStateListener {
+        void onStartOffFail(boolean triggeredBySetOnline);
+
+        void onEndOffFail(boolean triggeredBySetOnline);
+    }
+
+    /**
      * 收车参数：收车原因
      */
     class OfflineParams {
