@@ -21,6 +21,7 @@ public class MsgGateUploadTest {
     @Test
     public void anAppPushIsReceiptedWithItsPushId() throws Exception {
         LocalBackend backend = LocalBackend.start();
+        backend.reset();
         PushService.getInstance().init(new PushConfig.Builder().app(RuntimeEnvironment.getApplication()).pushHost("dpush.local").build());
 
         PushClient.getClient().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(),
