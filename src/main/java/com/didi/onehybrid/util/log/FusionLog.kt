@@ -23,6 +23,11 @@ object FusionLog {
     }
 
     @JvmStatic
+    fun d(tag: String, message: String) {
+        logInternal(tag, message)
+    }
+
+    @JvmStatic
     fun log(message: String = "") {
         logInternal("", message)
     }

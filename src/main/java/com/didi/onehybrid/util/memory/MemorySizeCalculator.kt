@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Build
 import com.didi.onehybrid.util.MemoryFlags
-import com.didi.onehybrid.util.log.LogUtils
+import com.didi.onehybrid.util.log.FusionLog
 import com.peltelin.driver.util.SystemServices
 
 class MemorySizeCalculator(private val context: Context?) {
@@ -14,7 +14,7 @@ class MemorySizeCalculator(private val context: Context?) {
         if (MemoryFlags.isMemoryCacheDisabled()) 1 else getMaxSize(context, 0.1f, 0.0f)
 
     init {
-        LogUtils.log(TAG, "memoryCacheSize \uFF1A $maxSize")
+        FusionLog.log(TAG, "memoryCacheSize \uFF1A $maxSize")
     }
 
     private fun getMaxSize(context: Context?, maxSizeMultiplier: Float, lowMemoryMaxSizeMultiplier: Float): Int {

@@ -1,0 +1,4 @@
+package com.didi.onehybrid.business.function.cache.resource
+
+/** 缓存的网页资源 */
+interface ICacheWebResource
