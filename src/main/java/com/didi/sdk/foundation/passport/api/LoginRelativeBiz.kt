@@ -16,14 +16,14 @@ class LoginRelativeBiz {
                     .path("dCheckIdCardStatus/index")
                     .useGet(false)
                     .param("token", token)
-                    .build() as NetRequest<NCheckIdStatusResponse?>
+                    .build()
             NetManager.getInstance().sendRequest(request, callback)
         }
     }
 
     fun doLoginByTicket(ticket: String?, idCardNo: String?, callback: NetRequestCallback<LoginResponse?>?) {
         BackgroundTasks.runAsync { //请求
-            val request: NetRequest<LoginResponse?>? = NetRequest.Builder()
+            val request: NetRequest? = NetRequest.Builder()
                     .path("dLogin/index")
                     .useGet(false)
                     .param("token", ticket ?: "")
@@ -40,7 +40,7 @@ class LoginRelativeBiz {
                     .baseUrl(RequestEnvService.getInstance().getBaseUrl())
                     .path("dChangeTicket")
                     .param("sub_company_id", companyId ?: "")
-                    .build() as NetRequest<ChildCompanyResponse?>
+                    .build()
             NetManager.getInstance().sendRequest(request, callback)
         }
     }
