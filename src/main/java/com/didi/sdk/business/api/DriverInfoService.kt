@@ -45,6 +45,10 @@ object DriverInfoService {
         listeners.add(listener)
     }
 
+    fun removeLoginStateChangedListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
+        listeners.remove(listener)
+    }
+
     fun setLoginListener(context: Context, listener: DriverInfoServiceProvider.LoginListener) {
         loginListener = listener
     }

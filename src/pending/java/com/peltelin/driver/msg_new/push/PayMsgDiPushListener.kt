@@ -36,7 +36,7 @@ class PayMsgDiPushListener : HhPayDiPushListener() {
     private fun newVersion(jsonObject: JSONObject) {
         var paidHomeMsg: NewVersionPaidHomeMsg? = null
         try {
-            paidHomeMsg = NewVersionPaidHomeMsg.fromJson(jsonObject.toString())
+            paidHomeMsg = NewVersionPaidHomeMsg.parse(jsonObject.toString())
         } catch (e: Exception) {
             ErrorLogger.getInstance().reportError("Failed to parse PaidBroadcastCardEntity.", e)
         }

@@ -38,7 +38,7 @@ class RegisterResultDiPushListener : HhRegisterResultDiPushListener() {
     private fun newVersion(data: JSONObject?) {
         var registerResultHomeMsg: com.peltelin.driver.msg_new.model.NewVersionRegisterResultHomeMsg? = null
         try {
-            registerResultHomeMsg = com.peltelin.driver.msg_new.model.NewVersionRegisterResultHomeMsg.fromJson(data.toString())
+            registerResultHomeMsg = com.peltelin.driver.msg_new.model.NewVersionRegisterResultHomeMsg.parse(data.toString())
         } catch (e: Exception) {
             DriverLogger.getInstance().error("Failed to parse RegisterBroadcastCardEntity.", e)
         }

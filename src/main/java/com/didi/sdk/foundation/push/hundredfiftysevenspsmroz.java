@@ -1,0 +1,39 @@
+package com.didi.sdk.foundation.push;
+
+import com.didi.sdk.business.api.AppInfoService;
+import com.didi.sdk.business.api.DriverInfoService;
+
+/**
+ * What the push module needs to know of the driver and the app.
+ */
+public final class hundredfiftysevenspsmroz {
+
+    private hundredfiftysevenspsmroz() {
+    }
+
+    /** Login token (the passport ticket). */
+    public static String hundredfiftysevenrqxqa() {
+        return PushConfig.getTicket();
+    }
+
+    /** Driver uid, "0" when none. */
+    public static String hundredfiftysevenpouvju() {
+        String uid = DriverInfoService.INSTANCE.getUid();
+        return uid.isEmpty() ? "0" : uid;
+    }
+
+    /** Driver phone. */
+    public static String hundredfiftysevenhwcnzojip() {
+        return DriverInfoService.INSTANCE.getPhone();
+    }
+
+    /** Debug build. */
+    public static boolean hundredfiftysevenilsozjpx() {
+        return AppInfoService.INSTANCE.isDebug();
+    }
+
+    /** App type (product id). */
+    public static int hundredfiftysevenouxhaxcl() {
+        return AppInfoService.INSTANCE.getProductId();
+    }
+}
