@@ -1,4 +1,4 @@
-/* Stand-in for the DiDi map renderer map controller: holds the position (car) marker. */
+/* Stand-in for the DiDi map renderer map controller: holds the position (car) marker and hands out the markers added; draws nothing. */
 package com.didi.map.outer.map;
 
 import com.didi.map.outer.model.LatLng;
@@ -10,5 +10,13 @@ public class MapController {
 
     public Marker getPositionMarker() {
         return positionMarker;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        return new Marker(options);
+    }
+
+    public interface MarkerClickListener {
+        boolean onMarkerClick(Marker marker);
     }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the DiDi map renderer marker: keeps position, rotation and visibility; animations jump to their end */
 package com.didi.map.outer.model;
 
-import com.didi.map.outer.map.DidiMap;
+import com.didi.map.outer.map.MapController;
 import com.didi.map.outer.model.animation.Animation;
 
 public class Marker {
@@ -13,7 +13,7 @@ public class Marker {
     private boolean removed;
     private Animation animation;
     private Animation.AnimationListener animationListener;
-    private DidiMap.OnMarkerClickListener clickListener;
+    private MapController.MarkerClickListener clickListener;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -84,7 +84,11 @@ public class Marker {
     }
 
     /** Keeps the listener a tap on the marker would call (no taps reach the stand-in). */
-    public void setOnMarkerClickListener(DidiMap.OnMarkerClickListener listener) {
+    public void setOnClickListener(MapController.MarkerClickListener listener) {
         clickListener = listener;
+    }
+
+    /** Draws the marker over the others (no drawing here). */
+    public void bringToFront() {
     }
 }

@@ -11,6 +11,7 @@ public class MarkerOptions {
     private float rotation;
     private float zIndex;
     private boolean clickable = true;
+    private boolean draggable;
     private PointF offset;
 
     public MarkerOptions(LatLng position) {
@@ -40,6 +41,11 @@ public class MarkerOptions {
 
     public MarkerOptions clickable(boolean clickable) {
         this.clickable = clickable;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
         return this;
     }
 

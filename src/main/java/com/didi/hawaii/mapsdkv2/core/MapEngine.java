@@ -8,6 +8,7 @@ public class MapEngine {
     private final MapContext environment;
     private final MapRenderer renderer;
     private final List<Element> elements = new ArrayList<>();
+    private final MapControls mapControls = new MapControls();
 
     MapEngine(MapContext environment, MapRenderer renderer) {
         this.environment = environment;
@@ -20,6 +21,10 @@ public class MapEngine {
 
     public MapRenderer getRenderer() {
         return renderer;
+    }
+
+    public MapControls getMapControls() {
+        return mapControls;
     }
 
     public void addElement(Element element) {

@@ -43,7 +43,7 @@ public class FenceMarkerStyle {
         Marker marker = builder.map.addMarker(options);
         // as with the fence marker view, clicks are only forwarded while the marker is shown unselected
         if (!selected && builder.clickable && builder.clickListener != null) {
-            marker.setOnMarkerClickListener(builder.clickListener);
+            marker.setOnClickListener(builder.clickListener::onMarkerClick);
         }
         return marker;
     }
