@@ -1,4 +1,4 @@
-/* Stand-in for the DiDi map renderer map controller: holds the position (car) marker and hands out the markers added; draws nothing. */
+/* Stand-in for the DiDi map renderer map controller: holds the position (car) marker and makes the markers added through it; draws nothing. */
 package com.didi.map.outer.map;
 
 import com.didi.map.outer.model.LatLng;
