@@ -15,4 +15,8 @@ public class MapController {
     public Marker addMarker(MarkerOptions options) {
         return new Marker(options);
     }
+
+    public interface MarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
 }
