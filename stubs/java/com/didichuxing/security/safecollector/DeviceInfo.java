@@ -18,6 +18,10 @@ public final class DeviceInfo {
         return Build.MODEL;
     }
 
+    public static String getOSVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
     public static String getPackageName(Context context) {
         return context.getPackageName();
     }

@@ -16,4 +16,12 @@ public class NetUtil {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** "WIFI", "MOBILE" (or the type name of another connected network), or "NONE". */
+    @SuppressWarnings("deprecation")
+    public static String getNetworkType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? info.getTypeName() : "NONE";
+    }
 }

@@ -12,8 +12,8 @@ import com.didi.map.sug.utils.AppInfoUtils;
 import com.didi.map.sug.utils.DeviceUtils;
 import com.didi.map.sug.utils.LocationUtils;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
-import com.didichuxing.foundation.util.hundredfiftysevenalekxbsid;
-import com.didichuxing.security.safecollector.hundredfiftysevenbsfbpx;
+import com.didi.sdk.util.NetUtil;
+import com.didichuxing.security.safecollector.DeviceInfo;
 
 import java.util.HashMap;
 
@@ -46,14 +46,14 @@ public class CityServiceImpl extends BaseNetService implements CityService{
         params.put("app_version", appVersion);
         params.put("imei", DeviceUtils.getImei(getContext()));
         params.put("mobile_type", DeviceUtils.getModel());
-        params.put("os_version", hundredfiftysevenbsfbpx.hundredfiftysevenkokcbw());
-        params.put("network_type", hundredfiftysevenalekxbsid.hundredfiftysevenfxhtoizn(getContext()));
+        params.put("os_version", DeviceInfo.getOSVersion());
+        params.put("network_type", NetUtil.getNetworkType(getContext()));
 
         // set location of city list
         DIDILocation locationSDK = LocationUtils.getLastLocation(getContext());
         if (locationSDK != null) {
-            params.put("lat", locationSDK.hundredfiftysevenfxhtoizn());
-            params.put("lng", locationSDK.hundredfiftysevenspsmroz());
+            params.put("lat", locationSDK.getLatitude());
+            params.put("lng", locationSDK.getLongitude());
         }
         params.put("os_type", "android");// 系统类型
         params.put("map_type", "soso"); // 地图类别

@@ -1,0 +1,4 @@
+package com.didi.map.sug.business.data;
+
+public class ReverseAddress {
+}
