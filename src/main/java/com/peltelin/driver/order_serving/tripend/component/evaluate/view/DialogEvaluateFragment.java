@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.api.ErrorReporter;
 import com.didi.sdk.business.api.LoadingManager;
-import com.didi.sdk.business.api.ToastHelper;
+import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetCallback;
 import com.didi.sdk.tools.utils.StringUtil;
@@ -256,10 +256,10 @@ public class DialogEvaluateFragment extends DialogFragment implements View.OnCli
 
     private void handleError(BaseNetResponse errmsg) {
         if (errmsg != null) {
-            ToastHelper.getInstance().showToast(errmsg.errmsg);
+            ToastService.getInstance().showToast(errmsg.errmsg);
             ErrorReporter.getInstance().reportError(TAG, "dPostFeedbackSatisfaction errno = " + errmsg.errno + ". errmsg = " + errmsg.errmsg);
         } else {
-            ToastHelper.getInstance().showToast(R.string.driver_sdk_local_err_network);
+            ToastService.getInstance().showToast(R.string.driver_sdk_local_err_network);
         }
     }
 
