@@ -1,0 +1,123 @@
+package com.didi.map.sdk.proto.passenger;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/** Asks the traffic server for the traffic on a route. */
+public final class TrafficStatusReq extends Message {
+    @ProtoField(tag = 1, type = Message.Datatype.INT64)
+    public final Long routeId;
+
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
+    public final String sdkmaptype;
+
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
+    public final String routeEngineType;
+
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
+    public final String version;
+
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
+    public final String ticket;
+
+    @ProtoField(tag = 6, type = Message.Datatype.INT32)
+    public final Integer role;
+
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
+    public final String phoneNum;
+
+    @ProtoField(tag = 8, type = Message.Datatype.INT32)
+    public final Integer is_navi;
+
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
+    public final String imei;
+
+    @ProtoField(tag = 10)
+    public final NaviStatus status;
+
+    public TrafficStatusReq(Long routeId, String sdkmaptype, String routeEngineType, String version, String ticket, Integer role, String phoneNum, Integer is_navi, String imei, NaviStatus status) {
+        this.routeId = routeId;
+        this.sdkmaptype = sdkmaptype;
+        this.routeEngineType = routeEngineType;
+        this.version = version;
+        this.ticket = ticket;
+        this.role = role;
+        this.phoneNum = phoneNum;
+        this.is_navi = is_navi;
+        this.imei = imei;
+        this.status = status;
+    }
+
+    private TrafficStatusReq(Builder builder) {
+        this(builder.routeId, builder.sdkmaptype, builder.routeEngineType, builder.version, builder.ticket, builder.role, builder.phoneNum, builder.is_navi, builder.imei, builder.status);
+        setBuilder(builder);
+    }
+
+    public static final class Builder extends Message.Builder<TrafficStatusReq> {
+        public Long routeId;
+        public String sdkmaptype;
+        public String routeEngineType;
+        public String version;
+        public String ticket;
+        public Integer role;
+        public String phoneNum;
+        public Integer is_navi;
+        public String imei;
+        public NaviStatus status;
+
+        public Builder routeId(Long routeId) {
+            this.routeId = routeId;
+            return this;
+        }
+
+        public Builder sdkmaptype(String sdkmaptype) {
+            this.sdkmaptype = sdkmaptype;
+            return this;
+        }
+
+        public Builder routeEngineType(String routeEngineType) {
+            this.routeEngineType = routeEngineType;
+            return this;
+        }
+
+        public Builder version(String version) {
+            this.version = version;
+            return this;
+        }
+
+        public Builder ticket(String ticket) {
+            this.ticket = ticket;
+            return this;
+        }
+
+        public Builder role(Integer role) {
+            this.role = role;
+            return this;
+        }
+
+        public Builder phoneNum(String phoneNum) {
+            this.phoneNum = phoneNum;
+            return this;
+        }
+
+        public Builder is_navi(Integer is_navi) {
+            this.is_navi = is_navi;
+            return this;
+        }
+
+        public Builder imei(String imei) {
+            this.imei = imei;
+            return this;
+        }
+
+        public Builder status(NaviStatus status) {
+            this.status = status;
+            return this;
+        }
+
+        @Override
+        public TrafficStatusReq build() {
+            return new TrafficStatusReq(this);
+        }
+    }
+}
