@@ -1,0 +1,41 @@
+package com.didi.payment.sign.sdk.sign
+
+import android.content.Context
+import com.didi.payment.sign.sdk.open.callback.SignCallback
+import com.didi.payment.sign.sdk.open.constant.SignActions
+import com.didi.payment.sign.sdk.open.constant.SignResultCodes
+import com.didi.payment.sign.sdk.server.SignServerImpl
+import com.didi.payment.sign.sdk.server.bean.SignStatus
+import com.didichuxing.foundation.rpc.RpcService
+import java.io.IOException
+
+/**
+ * 签约渠道的公共部分：签约渠道 id（[signState]）、结果回调，以及回到页面后向服务端查询签约状态
+ */
+open class BasePayImpl(context: Context?) {
+
+    var signState: Int = 0
+    var mCallback: SignCallback? = null
+    var mContext: Context? = context
+    private var pollingTimes = 0
+
+    /** 渠道侧已开通免密：签约成功 */
+    fun handleFreePwdSuccess() {
+        mCallback?.onResult(SignResultCodes.success, "", null)
+    }
+
+    fun startPoll() {
+        val context = mContext ?: return
+        pollingTimes++
+        SignServerImpl(context).pollSignStatus(signState, pollingTimes, SignActions.ActionType.query,
+            object : RpcService.Callback<SignStatus> {
+                override fun onSuccess(value: SignStatus) {
+                    mCallback?.onResult(value.errno, value.errmsg, null)
+                }
+
+                override fun onFailure(e: IOException) {
+                    mCallback?.onResult(SignResultCodes.errorNetwork, e.message, null)
+                }
+            })
+    }
+}
