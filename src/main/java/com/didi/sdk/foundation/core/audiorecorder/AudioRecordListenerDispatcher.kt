@@ -113,6 +113,14 @@ internal class AudioRecordListenerDispatcher(
         _acquireTtsService()?.registerTtsListener(this)
     }
 
+    /**
+     * 开始分发：标记录音服务已启动
+     */
+    fun start() {
+        LogUtil.getLogger().info("AudioRecordListenerDispatcher -> 开始分发")
+        AudioRecordBizHolder.getRecordFlags().enableBit2()
+    }
+
     fun deInit() {
         _acquirePassportManager()?.unregisterLoginStateChangedListener(this)
         _acquireOnlineStateManager()?.unregisterOnlineStateChangedListener(this)
@@ -127,7 +135,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerRecordStateListener(listener: AudioRecordStateListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册录音状态监听：$listener")
         _recordStateListeners.add(listener)
     }
@@ -138,7 +146,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterRecordStateListener(listener: AudioRecordStateListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册录音状态监听：$listener")
         _recordStateListeners.remove(listener)
     }
@@ -147,9 +155,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.RecordListener}
      */
     override fun onStart() {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已开始录音")
-        AudioRecordContext.recordFlags.enableBit32()
+        AudioRecordBizHolder.getRecordFlags().enableBit32()
         _recordStateListeners.toList().forEach { listener ->
             listener.onAudioRecordStart()
         }
@@ -159,9 +167,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.RecordListener}
      */
     override fun onResume() {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已继续开始录音")
-        AudioRecordContext.recordFlags.enableBit32()
+        AudioRecordBizHolder.getRecordFlags().enableBit32()
         _recordStateListeners.toList().forEach { listener ->
             listener.onAudioRecordResume()
         }
@@ -171,9 +179,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.RecordListener}
      */
     override fun onPause() {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已暂停录音")
-        AudioRecordContext.recordFlags.disableBit32()
+        AudioRecordBizHolder.getRecordFlags().disableBit32()
         _recordStateListeners.toList().forEach { listener ->
             listener.onAudioRecordPause()
         }
@@ -183,9 +191,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.RecordListener}
      */
     override fun onStop() {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已停止录音")
-        AudioRecordContext.recordFlags.disableBit32()
+        AudioRecordBizHolder.getRecordFlags().disableBit32()
         _recordStateListeners.toList().forEach { listener ->
             listener.onAudioRecordStop()
         }
@@ -197,7 +205,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerRecordErrorListener(listener: AudioRecordErrorListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册录音启动报错监听：$listener")
         _recordErrorListeners.add(listener)
     }
@@ -208,7 +216,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterRecordErrorListener(listener: AudioRecordErrorListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册录音启动报错监听：$listener")
         _recordErrorListeners.remove(listener)
     }
@@ -217,9 +225,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.OnErrorListener}
      */
     override fun onError(errCode: Int) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 分发录音启动报错事件：$errCode")
-        AudioRecordContext.recordFlags.disableBit32()
+        AudioRecordBizHolder.getRecordFlags().disableBit32()
         _recordErrorListeners.toList().forEach { listener ->
             listener.onAudioRecordError(errCode)
         }
@@ -231,7 +239,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerRecordDurationListener(listener: AudioRecordDurationListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册录音时长监听：$listener")
         _recordDurationListeners.add(listener)
     }
@@ -242,7 +250,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterRecordDurationListener(listener: AudioRecordDurationListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册录音时长监听：$listener")
         _recordDurationListeners.remove(listener)
     }
@@ -262,7 +270,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerMicPermissionGrantListener(listener: MicPermissionCheckCallback) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册麦克风授权状态变化监听：$listener")
         _micPermissionChangedListeners.add(listener)
     }
@@ -273,7 +281,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterMicPermissionGrantListener(listener: MicPermissionCheckCallback) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册麦克风授权状态变化监听：$listener")
         _micPermissionChangedListeners.remove(listener)
     }
@@ -282,10 +290,10 @@ internal class AudioRecordListenerDispatcher(
      * 通知麦克风授权事件
      */
     fun notifyMicPermissionGranted() {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 分发麦克风权限已授予事件")
-        AudioRecordContext.recordFlags.enableReadyBit()
-        AudioRecordContext.eventTracker.trackMicPermission(
+        AudioRecordBizHolder.getRecordFlags().enableReadyBit()
+        AudioRecordBizHolder.getEventTracker().trackMicPermission(
             true
         )
         _micPermissionChangedListeners.toList()
@@ -298,10 +306,10 @@ internal class AudioRecordListenerDispatcher(
      * 通知麦克风禁止事件
      */
     fun notifyMicPermissionDenied() {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 分发麦克风权限已禁止事件")
-        AudioRecordContext.recordFlags.disableReadyBit()
-        AudioRecordContext.eventTracker.trackMicPermission(
+        AudioRecordBizHolder.getRecordFlags().disableReadyBit()
+        AudioRecordBizHolder.getEventTracker().trackMicPermission(
             false
         )
         _micPermissionChangedListeners.toList()
@@ -316,7 +324,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener - 监听器
      */
     fun registerAudioUploadListener(listener: AudioRecordUploadListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册录音上传结果监听：$listener")
         _audioUploadListeners.add(listener)
     }
@@ -327,7 +335,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener - 监听器
      */
     fun unregisterAudioUploadListener(listener: AudioRecordUploadListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册录音上传结果监听：$listener")
         _audioUploadListeners.remove(listener)
     }
@@ -336,9 +344,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioUploader.UploadListener}
      */
     override fun onSuccess(recordResult: RecordResult) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 录音上传成功：$recordResult")
-        AudioRecordContext.eventTracker.trackUploadSuccess(
+        AudioRecordBizHolder.getEventTracker().trackUploadSuccess(
             recordResult
         )
 
@@ -356,9 +364,9 @@ internal class AudioRecordListenerDispatcher(
         errNo: Int,
         throwable: Throwable?
     ) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 录音上传失败：errNo = $errNo, $recordResult")
-        AudioRecordContext.eventTracker.trackUploadFailed(
+        AudioRecordBizHolder.getEventTracker().trackUploadFailed(
             recordResult, errNo, throwable
         )
 
@@ -387,7 +395,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerLoginStateChangedListener(listener: AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册登录状态变化监听：$listener")
         _loginStateListeners.add(listener)
     }
@@ -398,7 +406,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterLoginStateChangedListener(listener: AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册登录状态变化监听：$listener")
         _loginStateListeners.remove(listener)
     }
@@ -407,15 +415,15 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener}
      */
     override fun onLoginStateChanged(isLogin: Boolean) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> ${if (isLogin) "已登录" else "已登出"}")
-        val recordFlags = AudioRecordContext.recordFlags
+        val recordFlags = AudioRecordBizHolder.getRecordFlags()
         if (isLogin) {
             recordFlags.enableBit128()
         } else {
             recordFlags.disableBit128()
         }
-        AudioRecordContext.eventTracker.trackLoginState(
+        AudioRecordBizHolder.getEventTracker().trackLoginState(
             isLogin
         )
         _loginStateListeners.toList().forEach { listener ->
@@ -429,7 +437,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerOnlineStateChangedListener(listener: AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册出收车状态变化监听：$listener")
         _onlineStateListeners.add(listener)
     }
@@ -440,7 +448,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterOnlineStateChangedListener(listener: AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册出收车状态变化监听：$listener")
         _onlineStateListeners.remove(listener)
     }
@@ -449,7 +457,7 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener}
      */
     override fun onOnlineStateChanged(isOnline: Boolean, triggeredBySetOnline: Boolean) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info(
                 "AudioRecordListenerDispatcher -> ${if (triggeredBySetOnline) "手动" else "被动"}${
                     if (
@@ -457,13 +465,13 @@ internal class AudioRecordListenerDispatcher(
                     ) "出车" else "收车"
                 }成功"
             )
-        val recordFlags = AudioRecordContext.recordFlags
+        val recordFlags = AudioRecordBizHolder.getRecordFlags()
         if (isOnline) {
             recordFlags.enableReadyBit()
         } else {
             recordFlags.disableReadyBit()
         }
-        AudioRecordContext.eventTracker.trackOnlineState(
+        AudioRecordBizHolder.getEventTracker().trackOnlineState(
             isOnline, triggeredBySetOnline
         )
         _onlineStateListeners.toList().forEach { listener ->
@@ -477,7 +485,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册订单状态变化监听：$listener")
         _servingStateListeners.add(listener)
     }
@@ -488,7 +496,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册订单状态变化监听：$listener")
         _servingStateListeners.remove(listener)
     }
@@ -497,9 +505,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener}
      */
     override fun onTravelBegin() {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 行程开始服务")
-        AudioRecordContext.recordFlags.enableServingBit()
+        AudioRecordBizHolder.getRecordFlags().enableServingBit()
         _servingStateListeners.toList().forEach { listener ->
             listener.onTravelBegin()
         }
@@ -509,9 +517,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener}
      */
     override fun onTravelEnd() {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 行程停止服务")
-        AudioRecordContext.recordFlags.disableServingBit()
+        AudioRecordBizHolder.getRecordFlags().disableServingBit()
         _servingStateListeners.toList().forEach { listener ->
             listener.onTravelEnd()
         }
@@ -523,7 +531,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerOrderOrStateChangeListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册订单或其状态变化监听：$listener")
         _orderOrStateListeners.add(listener)
     }
@@ -534,7 +542,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterOrderOrStateChangeListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册订单或其状态变化监听：$listener")
         _orderOrStateListeners.remove(listener)
     }
@@ -543,7 +551,7 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener}
      */
     override fun onOrderOrStateChanged(order: AudioRecordBizManagers.BizOrderServingManager.BizOrder) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 订单或其状态已变化：${order.orderId}")
         _orderOrStateListeners.toList().forEach { listener ->
             listener.onOrderOrStateChanged(order)
@@ -556,7 +564,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerTtsListener(listener: AudioRecordBizManagers.TtsService.TtsListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 注册TTS播报监听：$listener")
         _ttsListeners.add(listener)
     }
@@ -567,7 +575,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterTtsListener(listener: AudioRecordBizManagers.TtsService.TtsListener) {
-        AudioRecordContext.logger
+        LogUtil.getLogger()
             .info("AudioRecordListenerDispatcher -> 反注册TTS播报监听：$listener")
         _ttsListeners.remove(listener)
     }

@@ -5,14 +5,10 @@ import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionCh
 /**
  * Creates the microphone permission checker; the activity is resolved lazily from the current config.
  */
-internal class HundredfiftysevenngomqtzdoClosure8(private val manager: AudioRecordManager) : () -> MicPermissionChecker {
+internal class HundredfiftysevenngomqtzdoClosure8(private val manager: AudioRecordServiceProviderImpl) : () -> MicPermissionChecker {
     override fun invoke(): MicPermissionChecker {
         return MicPermissionChecker(
-            { manager.serviceConfig?.activity },
-            manager.dialogHelper,
-            manager.permissionSettings,
-            manager.permissionStateStore,
-            manager.permissionLogger
+            { manager.curServiceConfig?.activity }
         )
     }
 }

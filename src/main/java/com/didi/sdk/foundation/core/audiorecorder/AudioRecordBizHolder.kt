@@ -13,7 +13,7 @@ import com.didi.sdk.foundation.core.audiorecorder.recorder.RecordFlags
 /**
  * 针对业务持有数据和服务的管理器
  */
-object AudioRecordBizHolder {
+internal object AudioRecordBizHolder {
 
     private lateinit var _context: () -> Context
     private lateinit var _isDebuggable: () -> Boolean

@@ -86,7 +86,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
         this.curServiceConfig = serviceConfig
         logger.log("录音服务初始化：配置刷新开始：$recordConfig")
-        RecordOrderState.create(
+        AudioRecordBizHolder.doInit(
             HundredfiftysevenngomqtzdoClosure12(serviceConfig),
             HundredfiftysevenngomqtzdoClosure13(serviceConfig),
             logger,
@@ -99,7 +99,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         )
         this.eventTracker.updateConfig(serviceConfig.trackerConfig)
         this.eventTracker.setConfig(serviceConfig.trackerConfig)
-        this.listenerDispatcher.attach()
+        this.listenerDispatcher.doInit()
         this.listenerDispatcher.start()
         this.recorder.prepare()
         this.recorder.enable()
@@ -148,31 +148,31 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     }
 
     override fun registerRecordDurationListener(listener: AudioRecordDurationListener) {
-        listenerDispatcher.addDurationListener(listener)
+        listenerDispatcher.registerRecordDurationListener(listener)
     }
     override fun unregisterRecordDurationListener(listener: AudioRecordDurationListener) {
-        listenerDispatcher.removeDurationListener(listener)
+        listenerDispatcher.unregisterRecordDurationListener(listener)
     }
 
     override fun registerRecordErrorListener(listener: AudioRecordErrorListener) {
-        listenerDispatcher.addErrorListener(listener)
+        listenerDispatcher.registerRecordErrorListener(listener)
     }
     override fun unregisterRecordErrorListener(listener: AudioRecordErrorListener) {
-        listenerDispatcher.removeErrorListener(listener)
+        listenerDispatcher.unregisterRecordErrorListener(listener)
     }
 
     override fun registerRecordStateListener(listener: AudioRecordStateListener) {
-        listenerDispatcher.addStateListener(listener)
+        listenerDispatcher.registerRecordStateListener(listener)
     }
     override fun unregisterRecordStateListener(listener: AudioRecordStateListener) {
-        listenerDispatcher.removeStateListener(listener)
+        listenerDispatcher.unregisterRecordStateListener(listener)
     }
 
     override fun registerRecordUploadListener(listener: AudioRecordUploadListener) {
-        listenerDispatcher.addUploadListener(listener)
+        listenerDispatcher.registerAudioUploadListener(listener)
     }
     override fun unregisterRecordUploadListener(listener: AudioRecordUploadListener) {
-        listenerDispatcher.removeUploadListener(listener)
+        listenerDispatcher.unregisterAudioUploadListener(listener)
     }
 
     override fun resumeUploadTasks() {
