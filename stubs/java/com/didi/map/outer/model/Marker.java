@@ -1,6 +1,7 @@
 /* Stand-in for the DiDi map renderer marker: keeps position, rotation and visibility; animations jump to their end */
 package com.didi.map.outer.model;
 
+import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapController;
 import com.didi.map.outer.model.animation.Animation;
 
@@ -86,6 +87,10 @@ public class Marker {
     /** Keeps the listener a tap on the marker would call (no taps reach the stand-in). */
     public void setOnClickListener(MapController.MarkerClickListener listener) {
         clickListener = listener;
+    }
+
+    public void setOnMarkerClickListener(DidiMap.OnMarkerClickListener listener) {
+        clickListener = listener == null ? null : listener::onMarkerClick;
     }
 
     /** Draws the marker over the others (no drawing here). */

@@ -12,6 +12,7 @@ public class MarkerOptions {
     private float zIndex;
     private boolean clickable = true;
     private boolean draggable;
+    private boolean flat;
     private PointF offset;
 
     public MarkerOptions(LatLng position) {
@@ -41,6 +42,11 @@ public class MarkerOptions {
 
     public MarkerOptions clickable(boolean clickable) {
         this.clickable = clickable;
+        return this;
+    }
+
+    public MarkerOptions flat(boolean flat) {
+        this.flat = flat;
         return this;
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.didi.map.outer.map.hundredfiftysevenngomqtzdo;
+import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.hundredfiftysevenhwcnzojip;
-import com.didi.map.outer.model.hundredfiftysevenisiapsia;
-import com.didi.sdk.foundation.map.xmaprouter.util.ViewBitmapUtil;
+import com.didi.map.outer.model.MarkerOptions;
+import com.didi.map.outer.model.Marker;
+import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
 
 public class ViewMarker {
     private final Builder builder;
@@ -17,9 +17,9 @@ public class ViewMarker {
         this.builder = builder;
     }
 
-    public hundredfiftysevenisiapsia unselectedMarker(View markerView) {
+    public Marker unselectedMarker(View markerView) {
         if (builder != null && builder.map != null && markerView != null) {
-            Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
+            Bitmap bitmap = MapUtils.viewToBitmap(markerView);
             builder.selected = false;
             return addMarker(bitmap);
         }
@@ -27,9 +27,9 @@ public class ViewMarker {
 
     }
 
-    public hundredfiftysevenisiapsia selectedMarker(View markerView) {
+    public Marker selectedMarker(View markerView) {
         if (builder != null && builder.map != null && markerView != null) {
-            Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
+            Bitmap bitmap = MapUtils.viewToBitmap(markerView);
             builder.selected = true;
             return addMarker(bitmap);
         }
@@ -37,26 +37,26 @@ public class ViewMarker {
     }
 
 
-    private hundredfiftysevenisiapsia addMarker(Bitmap bitmap) {
+    private Marker addMarker(Bitmap bitmap) {
         if (builder != null && builder.map != null) {
-            hundredfiftysevenhwcnzojip options = new hundredfiftysevenhwcnzojip(builder.position)
-                    .hundredfiftysevenkokcbw(builder.flat)
-                    .hundredfiftyseventvcoeg(com.didi.map.outer.model.hundredfiftysevenvhfhu_2.hundredfiftyseventvcoeg(bitmap))
-                    .hundredfiftysevenngomqtzdo(builder.zIndex)
-                    .hundredfiftysevenzalbwlln(false);
-            options.hundredfiftyseventvcoeg(0.5f, 0.5f);
-            hundredfiftysevenisiapsia marker = builder.map.hundredfiftyseventvcoeg(options);
-            marker.hundredfiftyseventvcoeg(new hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg() {
+            MarkerOptions options = new MarkerOptions(builder.position)
+                    .flat(builder.flat)
+                    .icon(com.didi.map.outer.model.BitmapDescriptorFactory.fromBitmap(bitmap))
+                    .zIndex(builder.zIndex)
+                    .draggable(false);
+            options.anchor(0.5f, 0.5f);
+            Marker marker = builder.map.addMarker(options);
+            marker.setOnMarkerClickListener(new DidiMap.OnMarkerClickListener() {
                 @Override
-                public boolean hundredfiftyseventvcoeg(hundredfiftysevenisiapsia marker) {
+                public boolean onMarkerClick(Marker marker) {
                     // Clicks are only forwarded while the marker is shown unselected
                     if (!builder.selected) {
-                        if (builder.listener != null) builder.listener.hundredfiftyseventvcoeg(marker);
+                        if (builder.listener != null) builder.listener.onMarkerClick(marker);
                     }
                     return false;
                 }
             });
-            marker.hundredfiftysevenouxhaxcl();
+            marker.bringToFront();
             return marker;
         }
         return null;
@@ -65,11 +65,11 @@ public class ViewMarker {
 
     public static class Builder {
         public Context context;
-        public hundredfiftysevenngomqtzdo map;
+        public DidiMap map;
         public LatLng position;
         public boolean flat;
         public int zIndex;
-        public hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg listener;
+        public DidiMap.OnMarkerClickListener listener;
         public boolean selected;
 
 
@@ -78,7 +78,7 @@ public class ViewMarker {
             return this;
         }
 
-        public Builder map(hundredfiftysevenngomqtzdo map) {
+        public Builder map(DidiMap map) {
             this.map = map;
             return this;
         }
@@ -98,7 +98,7 @@ public class ViewMarker {
             return this;
         }
 
-        public Builder listener(hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg listener) {
+        public Builder listener(DidiMap.OnMarkerClickListener listener) {
             this.listener = listener;
             return this;
         }

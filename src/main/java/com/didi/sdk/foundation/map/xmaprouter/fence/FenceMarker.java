@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.hundredfiftysevenhwcnzojip;
-import com.didi.map.outer.model.hundredfiftysevenisiapsia;
+import com.didi.map.outer.model.MarkerOptions;
+import com.didi.map.outer.model.Marker;
 import com.didi.sdk.foundation.map.R;
-import com.didi.sdk.foundation.map.xmaprouter.util.ViewBitmapUtil;
+import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
 
 public class FenceMarker {
     private final Builder builder;
@@ -21,59 +21,59 @@ public class FenceMarker {
         this.builder = builder;
     }
 
-    public hundredfiftysevenisiapsia unselectedMarker() {
+    public Marker unselectedMarker() {
         if (builder == null || builder.context == null || builder.map == null) return null;
         markerView = LayoutInflater.from(builder.context).inflate(R.layout.xmap_fence_marker_unselect_view,null);
         contentView = (TextView)markerView.findViewById(R.id.xMapFenceContent);
         contentView.setText(builder.text);
-        Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
+        Bitmap bitmap = MapUtils.viewToBitmap(markerView);
         builder.setSelected(false);
         return addMarker(bitmap);
     }
 
-    public hundredfiftysevenisiapsia selectedMarker() {
+    public Marker selectedMarker() {
         if (builder == null || builder.context == null || builder.map == null) return null;
         markerView = LayoutInflater.from(builder.context).inflate(R.layout.xmap_fence_marker_selected_view,null);
         contentView = (TextView)markerView.findViewById(R.id.xMapFenceContent);
         contentView.setText(builder.text);
-        Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
+        Bitmap bitmap = MapUtils.viewToBitmap(markerView);
         builder.setSelected(true);
 
         return addMarker(bitmap);
     }
 
 
-    private hundredfiftysevenisiapsia addMarker(Bitmap bitmap) {
+    private Marker addMarker(Bitmap bitmap) {
         if (bitmap == null) return null;
-        hundredfiftysevenhwcnzojip options = new hundredfiftysevenhwcnzojip(builder.position)
-                .hundredfiftysevenkokcbw(builder.flat)
-                .hundredfiftyseventvcoeg(com.didi.map.outer.model.hundredfiftysevenvhfhu_2.hundredfiftyseventvcoeg(bitmap))
-                .hundredfiftysevenngomqtzdo(78.0f)
-                .hundredfiftysevenzalbwlln(false);
-        options.hundredfiftyseventvcoeg(0.5f, 0.5f);
-        hundredfiftysevenisiapsia marker = builder.map.hundredfiftyseventvcoeg(options);
-        marker.hundredfiftyseventvcoeg(new com.didi.map.outer.map.hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg() {
+        MarkerOptions options = new MarkerOptions(builder.position)
+                .flat(builder.flat)
+                .icon(com.didi.map.outer.model.BitmapDescriptorFactory.fromBitmap(bitmap))
+                .zIndex(78.0f)
+                .draggable(false);
+        options.anchor(0.5f, 0.5f);
+        Marker marker = builder.map.addMarker(options);
+        marker.setOnMarkerClickListener(new com.didi.map.outer.map.DidiMap.OnMarkerClickListener() {
             @Override
-            public boolean hundredfiftyseventvcoeg(hundredfiftysevenisiapsia marker) {
+            public boolean onMarkerClick(Marker marker) {
                 // Clicks are only forwarded while the marker is shown unselected
                 if (!builder.selected && builder.listener != null) {
-                    builder.listener.hundredfiftyseventvcoeg(marker);
+                    builder.listener.onMarkerClick(marker);
                 }
                 return false;
             }
         });
-        marker.hundredfiftysevenouxhaxcl();
+        marker.bringToFront();
         return marker;
     }
 
 
     public static class Builder {
         public Context context;
-        public com.didi.map.outer.map.hundredfiftysevenngomqtzdo map;
+        public com.didi.map.outer.map.DidiMap map;
         public LatLng position;
         public boolean flat;
         public String text;
-        public com.didi.map.outer.map.hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg listener;
+        public com.didi.map.outer.map.DidiMap.OnMarkerClickListener listener;
         public boolean selected;
 
 
@@ -90,7 +90,7 @@ public class FenceMarker {
             return this;
         }
 
-        public Builder map(com.didi.map.outer.map.hundredfiftysevenngomqtzdo map) {
+        public Builder map(com.didi.map.outer.map.DidiMap map) {
             this.map = map;
             return this;
         }
@@ -110,7 +110,7 @@ public class FenceMarker {
             return this;
         }
 
-        public Builder listener(com.didi.map.outer.map.hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg listener) {
+        public Builder listener(com.didi.map.outer.map.DidiMap.OnMarkerClickListener listener) {
             this.listener = listener;
             return this;
         }
