@@ -1,0 +1,36 @@
+package com.didi.sdk.foundation.share
+
+import com.didi.sdk.business.api.TrackService
+
+class ShareOmegaUtil {
+
+    companion object {
+        @JvmStatic
+        fun onScreenshotShareCancel(page: String?) {
+            val map = HashMap<String, Any?>()
+            map["page"] = page
+            TrackService.getInstance().trackEvent("kf_screenshot_share_cancel_ck", map)
+        }
+
+        @JvmStatic
+        fun onScreenshotShareWechat(page: String?) {
+            val map = HashMap<String, Any?>()
+            map["page"] = page
+            TrackService.getInstance().trackEvent("kf_screenshot_share_wechat_ck", map)
+        }
+
+        @JvmStatic
+        fun onScreenshotShareMoment(page: String?) {
+            val map = HashMap<String, Any?>()
+            map["page"] = page
+            TrackService.getInstance().trackEvent("kf_screenshot_share_moment_ck", map)
+        }
+
+        @JvmStatic
+        fun onScreenshotShareCard(page: String?) {
+            val map = HashMap<String, Any?>()
+            map["page"] = page
+            TrackService.getInstance().trackEvent("kf_screenshot_share_card_sw", map)
+        }
+    }
+}
