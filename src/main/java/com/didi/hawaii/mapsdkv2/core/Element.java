@@ -69,6 +69,11 @@ public abstract class Element {
         }
     }
 
+    /** On the map and visible. */
+    public boolean isShown() {
+        return attached && visible;
+    }
+
     public boolean isVisible() {
         return visible;
     }

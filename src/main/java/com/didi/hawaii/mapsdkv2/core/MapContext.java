@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.didi.hawaii.mapsdkv2.core.element.InfoWindow;
+
 /** The environment map elements live in: the host context, the render queue and the engine. */
 public class MapContext {
     private final Context context;
@@ -25,5 +27,14 @@ public class MapContext {
 
     public MapEngine getEngine() {
         return engine;
+    }
+
+    /** Shows the info window on the map. */
+    public void addInfoWindow(InfoWindow infoWindow) {
+        engine.addElement(infoWindow);
+    }
+
+    public void removeInfoWindow(InfoWindow infoWindow) {
+        engine.removeElement(infoWindow);
     }
 }

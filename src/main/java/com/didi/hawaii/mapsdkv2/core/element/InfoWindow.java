@@ -2,6 +2,7 @@ package com.didi.hawaii.mapsdkv2.core.element;
 
 import com.didi.hawaii.mapsdkv2.core.MapAnnotations;
 import com.didi.hawaii.mapsdkv2.core.MapContext;
+import com.didi.hawaii.mapsdkv2.core.overlay.Marker;
 import com.didi.map.outer.model.LatLng;
 
 @MapAnnotations.Descriptor(name = "InfoWindow")
