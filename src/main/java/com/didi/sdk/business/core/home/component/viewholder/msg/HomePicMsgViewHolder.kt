@@ -3,10 +3,9 @@ package com.didi.sdk.business.core.home.component.viewholder.msg
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
-import com.didi.sdk.tools.utils.TextFormatUtil
+import com.didi.sdk.business.core.home.util.HtmlUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
@@ -44,10 +43,10 @@ class HomePicMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), Vie
         }
         this.msgHH = msgHH
 
-        bindLabel(msgHH.mTag, labelView)
+        refreshTagView(msgHH.mTag, labelView)
 
         titleView.text = msgHH.mTitle ?: ""
-        contentView.text = TextFormatUtil.format(msgHH.mText ?: "", AppInfoService.getInstance().isRtl())
+        contentView.text = HtmlUtils.toSpannedThemed(msgHH.mText ?: "", true)
 
         picView.loadImage(msgHH.mLeftPicUrl)
     }

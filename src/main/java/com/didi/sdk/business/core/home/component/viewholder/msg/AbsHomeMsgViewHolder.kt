@@ -5,10 +5,10 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
-import com.didi.sdk.business.core.home.msg.HomeMsgHelper
-import com.didi.sdk.business.core.home.util.HomeStatistics
+import com.didi.sdk.business.core.home.msg.HomeMsgClickHandler
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
+import com.peltelin.driver.util.StatisticsUtil
 
 abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
 
@@ -18,13 +18,13 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewH
 
 
     final override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        if (itemData.getType() == 3
-                || itemData.getType() == 20
-                || itemData.getType() == 5
-                || itemData.getType() == 6) {
+        if (itemData.type == 3
+                || itemData.type == 20
+                || itemData.type == 5
+                || itemData.type == 6) {
             refresh(itemData.data as HHHomeMsg)
         } else {
-            val msg = "The type(${itemData.getType()}) mismatch, expect type is 3 or 6 or 5"
+            val msg = "The type(${itemData.type}) mismatch, expect type is 3 or 6 or 5"
             if (AppInfoService.getInstance().isDebugMode()) {
                 throw IllegalStateException(msg)
             }
@@ -48,13 +48,13 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewH
     }
 
     protected open fun performButtonClick(msgHH: HHHomeMsg) {
-        HomeMsgHelper.jump(itemView.getContext(), msgHH, TYPE_JUMP_BOTTOM)
-        HomeStatistics.sendStatistic("home", msgHH.mStatisticsContent)
+        HomeMsgClickHandler.handleClick(itemView.getContext(), msgHH, TYPE_JUMP_BOTTOM)
+        StatisticsUtil.record("home", msgHH.mStatisticsContent)
 
     }
 
     protected open fun performCardClick(msgHH: HHHomeMsg) {
-        HomeMsgHelper.jump(itemView.getContext(), msgHH, TYPE_JUMP_CARD)
-        HomeStatistics.sendStatistic("home", msgHH.mStatisticsContent)
+        HomeMsgClickHandler.handleClick(itemView.getContext(), msgHH, TYPE_JUMP_CARD)
+        StatisticsUtil.record("home", msgHH.mStatisticsContent)
     }
 }
