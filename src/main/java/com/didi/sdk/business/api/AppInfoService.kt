@@ -37,6 +37,9 @@ object AppInfoService : GreyStyleFlagStorage {
 
     fun isDebugMode(): Boolean = isDebug()
 
+    /** Fun-order (north) mode: the home cards take their fun-order look. */
+    fun isFunOrder(): Boolean = isNorthMode()
+
     fun showCustomerServiceOnly(): Boolean = customerServiceOnly
 
     /** 按钮为扁平样式（不做圆角） */

@@ -12,6 +12,7 @@ import com.didi.sdk.business.core.home.component.viewholder.emptytips.HomeEmptyV
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeNormalMsgViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomePicMsgViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeServeNoticeMsgViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.reward.HomeRewardListHeaderViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +63,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
                         inflater.inflate(HomeNormalMsgViewHolder.Companion.getLAYOUT_ID(), parent, false));
             case 6:
                 return HomeServeNoticeMsgViewHolder.Companion.build(inflater, parent);
+            case 7:
+                return HomeRewardListHeaderViewHolder.Companion.build(inflater, parent);
             case 20:
                 return HomePicMsgViewHolder.Companion.build(inflater, parent);
             default:

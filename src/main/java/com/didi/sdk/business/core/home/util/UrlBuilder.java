@@ -24,6 +24,14 @@ public class UrlBuilder {
         return this;
     }
 
+    public UrlBuilder addParam(String key, String param) {
+        return appendParam(key, param, true);
+    }
+
+    public String build() {
+        return getUrl();
+    }
+
     public String getUrl() {
         return this.url;
     }

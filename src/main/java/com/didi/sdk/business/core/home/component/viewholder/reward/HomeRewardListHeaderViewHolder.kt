@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.didi.sdk.business.api.AppInfoService
-import com.didi.sdk.business.api.ErrorTracker
+import com.didi.sdk.business.api.ErrorReporter
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.api.HomeItemViewType
-import com.didi.sdk.business.core.home.model.HomeRewardInfo
-import com.didi.sdk.business.core.home.util.HomeUtils
-import com.didi.sdk.business.api.Router
+import com.peltelin.driver.home.model.HomeRewardInfo
+import com.peltelin.driver.util.Tracker
+import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.core.home.util.UrlBuilder
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
@@ -34,10 +34,10 @@ class HomeRewardListHeaderViewHolder(itemView: View)
         if (itemData.type != 7) {
             val msg = "The type(${itemData.type}) mismatch, expect type is 7"
             val appInfoService = AppInfoService.getInstance()
-            if (appInfoService.isDebug) {
+            if (appInfoService.isDebug()) {
                 throw IllegalStateException(msg)
             } else {
-                ErrorTracker.getInstance().report(msg)
+                ErrorReporter.getInstance().report(msg)
             }
         } else {
             refresh(itemData.data as HomeRewardInfo.Data.Head)
@@ -54,7 +54,7 @@ class HomeRewardListHeaderViewHolder(itemView: View)
         // The "more" arrow is only shown when there is a link to open
         if (data.jumpUrl != null && !StringUtils.isEmpty(data.jumpUrl)) {
             val appInfoService = AppInfoService.getInstance()
-            if (appInfoService.isFunOrder) {
+            if (appInfoService.isFunOrder()) {
                 mAllTv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.hh_home_ic_fun_order_reward_more, 0)
             } else {
@@ -81,8 +81,8 @@ class HomeRewardListHeaderViewHolder(itemView: View)
             jumpUrl?.apply {
                 val urlBuilder = UrlBuilder(this)
                 urlBuilder.addParam("fr", "1")
-                Router.getInstance().openUrl(itemView.context, urlBuilder.build())
-                HomeUtils.Tracker.track()
+                UrlRouter.getInstance().openUrl(itemView.context, urlBuilder.build())
+                Tracker.report()
             }
         }
     }
