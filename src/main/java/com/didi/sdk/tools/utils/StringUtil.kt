@@ -12,4 +12,9 @@ object StringUtil {
     @JvmStatic
     fun highlight(text: String?, color: String?): CharSequence =
         if (color == null || color.isEmpty()) text ?: "" else StringUtils.highlight(text ?: "", color)
+
+    /** [text] as HTML with its "{...}" parts in a font of [color]. */
+    @JvmStatic
+    fun highlight(text: String?, color: Int): String =
+        (text ?: "").replace("{", "<font color=\"#%06X\">".format(color and 0xFFFFFF)).replace("}", "</font>")
 }

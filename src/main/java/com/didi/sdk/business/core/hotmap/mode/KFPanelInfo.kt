@@ -1,0 +1,11 @@
+package com.didi.sdk.business.core.hotmap.mode
+
+/** The hot-map panel's list content. */
+class KFPanelInfo {
+
+    /** One row of the panel list: its server [data] and an optional plain [value] (e.g. a title text). */
+    interface IMultiItemType {
+        val data: Any?
+        val value: Any?
+    }
+}
