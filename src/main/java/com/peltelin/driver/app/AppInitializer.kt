@@ -8,6 +8,7 @@ import com.didi.sdk.business.core.msg.api.MsgBusinessService
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.R
+import com.peltelin.driver.SchemeManager
 import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitializer
@@ -66,6 +67,7 @@ class AppInitializer private constructor() {
         SafetyGodInitHelper.init(app)
         UpgradeInitHelper.init(app)
         KfDynamicHelper.init(app)
+        SchemeManager.getInstance().setEnabled(true)
 
         DriverInfoService.init(PrivacyProtocolInitConfig(listOf(
             DriverInfoServiceProvider.Law(app.getString(R.string.hh_main_login_customer_service_protocol_lint),

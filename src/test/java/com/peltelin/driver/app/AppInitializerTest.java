@@ -37,6 +37,7 @@ public class AppInitializerTest {
 
         AppInitializer.getInstance().onCreate();
 
+        assertTrue(com.peltelin.driver.SchemeManager.getInstance().isEnabled());
         assertEquals(2, ToastService.getInstance().getConfig().getToastStyle());
         assertEquals(2, TrackManager.getInstance().getGlobalParams().get("source_type"));
         assertEquals(app.getPackageName(), Prism.getPackageName());
@@ -85,6 +86,18 @@ public class AppInitializerTest {
         }
         assertNotNull(backend.lastRequest("dGetConfig/index"));
         assertTrue(AppInfoService.INSTANCE.isNorthMode());
+    }
+
+    @Test
+    public void orderSchemeOpensTripEndPage() {
+        Application app = HHDriverApplication.getInstance();
+
+        com.peltelin.driver.SchemeManager.getInstance().processSchemeUri(app, 1, "peltelindriver://order?scene=2&oid=77", null);
+
+        android.content.Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(com.peltelin.driver.order_serving.tripend.view.TripEndActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("params_scene", -1));
+        assertEquals("77", started.getStringExtra("params_oid"));
     }
 
     private static String pushNotificationText(Application app) {

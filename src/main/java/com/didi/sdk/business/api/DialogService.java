@@ -35,6 +35,23 @@ public class DialogService {
         return mConfig == null ? null : mSchemeHandler;
     }
 
+    /** Shows [info] over [activity]; a tap reports the button's type, scheme type and text to [callback]. */
+    public void showDialog(android.app.Activity activity, DialogServiceProvider.DialogInfo info,
+                           DialogServiceProvider.ButtonClickCallback callback) {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity)
+                .setTitle(info.title).setMessage(info.content).setCancelable(info.cancelable);
+        for (DialogServiceProvider.DialogInfo.DialogButtonInfo button : info.button) {
+            android.content.DialogInterface.OnClickListener listener = (d, w) -> callback.onClick(button.type, button.scheme_type, button.text);
+            if (button.is_highlight) {
+                builder.setPositiveButton(button.text, listener);
+            } else {
+                builder.setNegativeButton(button.text, listener);
+            }
+        }
+        mCurrentDialogInfo = info;
+        builder.show();
+    }
+
     public DialogServiceProvider.DialogInfo getCurrentDialogInfo() {
         return mCurrentDialogInfo;
     }

@@ -31,6 +31,9 @@ object DriverInfoService {
 
     val registeredCity: String? get() = sp.getString("registered_city", null)
 
+    /** The notice shown before changing the phone number; empty when the driver may not change it. */
+    val changePhoneDesc: String? get() = sp.getString("change_phone_desc", null)
+
     fun getDriverId(): Long = uid.toLongOrNull() ?: 0L
 
     /** The protocol documents and their signed state, handed in at the app's start. */

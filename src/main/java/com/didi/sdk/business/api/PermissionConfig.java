@@ -33,6 +33,11 @@ public class PermissionConfig {
         return mCallback;
     }
 
+    /** The permissions the driver must grant to take orders: location. */
+    public String[] getPermissions() {
+        return new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION};
+    }
+
     public static class Builder {
         private Context mContext;
         private int mType;

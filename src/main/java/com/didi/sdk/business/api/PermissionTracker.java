@@ -26,6 +26,23 @@ public class PermissionTracker {
         return mPermissionConfig;
     }
 
+    public void requestPermissions(String[] permissions, PermissionServiceProvider.PermissionCallback callback) {
+        android.app.Activity activity = ContextProviderService.INSTANCE.getCurrentActivity();
+        if (activity != null) {
+            androidx.core.app.ActivityCompat.requestPermissions(activity, permissions, 0);
+        }
+    }
+
+    public void openPermissionSettings(androidx.fragment.app.FragmentActivity activity, String from) {
+        android.content.Context context = activity != null ? activity : ContextProviderService.INSTANCE.getAppContext();
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.parse("package:" + context.getPackageName()));
+        if (activity == null) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     public void trackRequest(int type, PermissionServiceProvider.Permission permission) {
         track("request", type, permission);
     }

@@ -12,7 +12,7 @@ import com.didi.map.setting.sdk.NavigationSettingManager;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.DialogService;
 import com.didi.sdk.business.api.DialogServiceProvider;
-import com.didi.sdk.business.api.DriverInfoServiceProvider;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.HybridServiceProvider;
 import com.didi.sdk.business.api.LocationServiceProvider;
 import com.didi.sdk.business.api.LogServiceProvider;
@@ -23,15 +23,14 @@ import com.didi.sdk.business.api.PermissionTracker;
 import com.didi.sdk.business.api.PoiSelectServiceProvider;
 import com.didi.sdk.business.api.QrScanServiceProvider;
 import com.didi.sdk.business.api.ToastServiceProvider;
-import com.didi.sdk.business.api.WebServiceProvider;
-import com.didi.sdk.business.core.modesettings.api.ModeSettingsServiceProvider;
+import com.didi.sdk.business.api.WebPageService;
+import com.didi.sdk.business.core.modesettings.api.ModeSettingBusinessService;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.setting.NotificationSettingsActivity;
 import com.didi.sdk.business.core.setting.PermissionManageActivity;
-import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.foundation.hybrid.HybridPageLauncher;
 import com.didi.sdk.foundation.permission.PermissionUtil;
-import com.didi.sdk.tools.utils.TextUtil;
+import com.peltelin.driver.util.TextUtil;
 import com.peltelin.driver.home.main.MainActivity;
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
 import com.peltelin.driver.util.DriverUtil;
@@ -55,6 +54,10 @@ public class SchemeManager {
 
     public static synchronized SchemeManager getInstance() {
         return instance = null == instance ? new SchemeManager() : instance;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
     }
 
     public void setEnabled(boolean enabled) {
@@ -85,15 +88,15 @@ public class SchemeManager {
         }
 
         if (context == null) {
-            context = BaseRawActivity.getCurrentActivity();
-            if (com.didi.sdk.tools.utils.ActivityUtil.isInvalid((Activity) context)) {
+            context = ContextProviderService.getInstance().getCurrentActivity();
+            if (com.didi.sdk.tools.utils.ActivityUtil.isFinishing((Activity) context)) {
                 context = ContextProviderService.getInstance().getAppContext();
             }
         }
         switch (jumpPath) {
             case "home/main":
                 if (LoginServiceProvider.getInstance().isLoggedIn()) {
-                    if (null == BaseRawActivity.getFrontActivity()) {
+                    if (null == ContextProviderService.getInstance().getCurrentActivity()) {
                         Intent intentMainActivity = new Intent(context, MainActivity.class);
                         if (!(context instanceof Activity)) {
                             intentMainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -104,7 +107,7 @@ public class SchemeManager {
                 }
                 break;
             case "home/qrscan":
-                QrScanServiceProvider.getInstance().openScanner(BaseRawActivity.getCurrentActivity());
+                QrScanServiceProvider.getInstance().openScanner(ContextProviderService.getInstance().getCurrentActivity());
                 break;
             case "passport/modifypwd":
                 LoginServiceProvider.getInstance().openModifyPassword(context);
@@ -113,7 +116,7 @@ public class SchemeManager {
                 String url = uri.getQueryParameter(URL_PARAM);
                 if (!TextUtil.isEmpty((CharSequence) url)) {
                     try {
-                        WebServiceProvider.getInstance().openWebPage(context, URLDecoder.decode(url, "UTF-8"));
+                        WebPageService.getInstance().open(context, URLDecoder.decode(url, "UTF-8"));
                         LogServiceProvider.getInstance().debug("processSchemeUri： jump web  ");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -149,10 +152,10 @@ public class SchemeManager {
                 com.didi.sdk.business.core.setting.api.SettingServiceProvider.getInstance().openSetting(context);
                 break;
             case "modesetting":
-                ModeSettingsServiceProvider.getInstance().openModeSetting();
+                ModeSettingBusinessService.getInstance().openModeSettings(1); // ModeOpenSource.OTHER
                 break;
             case "orderpickhall":
-                com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider.getInstance().openOrderHall(BaseRawActivity.getCurrentActivity());
+                com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider.getInstance().openOrderHall(ContextProviderService.getInstance().getCurrentActivity());
                 break;
             case "orderpick/reservedetail":
             case "orderpick/reservedetail/tograb":
@@ -187,7 +190,7 @@ public class SchemeManager {
                 context.startActivity(intentToM);
                 break;
             case "home/message":
-                if (com.didi.sdk.business.core.msg.api.MsgServiceProvider.getInstance().isNewMsgBox()) {
+                if (com.didi.sdk.business.core.msg.api.MsgBusinessService.getInstance().isNewVersion()) {
                     LogServiceProvider.getInstance().info("消息中心新版本-processSchemeUri");
                     MsgBoxActivity.start(context);
                 } else {
@@ -196,7 +199,7 @@ public class SchemeManager {
                 }
                 break;
             case "heatmap": // 热力图
-                com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider.getInstance().openHotMap(BaseRawActivity.getCurrentActivity());
+                com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider.getInstance().openHotMap(ContextProviderService.getInstance().getCurrentActivity());
                 break;
             case "setting/contactcustomerservice" :
                 DriverUtil.openCustomerService(context);
@@ -234,10 +237,10 @@ public class SchemeManager {
                 }
                 break;
             case "chuche":
-                com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider.getInstance().openCarStatus();
+                com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService.getInstance().goOnline();
                 break;
             case "float_setting_system":
-                com.didi.sdk.business.core.assistantwindow.api.AssistantWindowServiceProvider.getInstance().openFloatSetting(null);
+                com.didi.sdk.tools.utils.permission.FloatWindowPermissionUtil.requestPermission(ContextProviderService.getInstance().getCurrentActivity());
                 break;
             case "setting/notificationmanager":
                 NotificationSettingsActivity.start(context);
@@ -273,19 +276,19 @@ public class SchemeManager {
     }
 
     private void showChangePhoneDialog() {
-        String desc = DriverInfoServiceProvider.getInstance().getDriverInfo().getChangePhoneDesc();
+        String desc = DriverInfoService.INSTANCE.getChangePhoneDesc();
         if (TextUtil.isEmpty((CharSequence) desc)) {
             return;
         }
 
-        DialogService.getInstance().showDialog(BaseRawActivity.getCurrentActivity(),
+        DialogService.getInstance().showDialog(ContextProviderService.getInstance().getCurrentActivity(),
                 new DialogServiceProvider.DialogInfo.Builder()
-                        .setTitle(BaseRawActivity.getCurrentActivity().getString(R.string.hh_main_change_number_dialog_title))
+                        .setTitle(ContextProviderService.getInstance().getCurrentActivity().getString(R.string.hh_main_change_number_dialog_title))
                         .setContent(desc)
                         .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setType(2)
-                                .setText(BaseRawActivity.getCurrentActivity().getString(R.string.hh_main_driver_sdk_cancel)).build())
+                                .setText(ContextProviderService.getInstance().getCurrentActivity().getString(R.string.hh_main_driver_sdk_cancel)).build())
                         .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setType(1).setHighlight(true)
-                                .setText(BaseRawActivity.getCurrentActivity().getString(R.string.hh_main_driver_sdk_confirm)).build()).build(), (which, scene, text) -> {
+                                .setText(ContextProviderService.getInstance().getCurrentActivity().getString(R.string.hh_main_driver_sdk_confirm)).build()).build(), (which, scene, text) -> {
                     onChangePhoneDialogResult(which, scene, text);
                 });
     }
@@ -307,7 +310,7 @@ public class SchemeManager {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setPackage(com.didi.sdk.business.api.AppInfoServiceProvider.getInstance().getPackageName());
+            intent.setPackage(ContextProviderService.getInstance().getAppContext().getPackageName());
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(newUrl);
             if (!(context instanceof Activity)) {
@@ -373,7 +376,7 @@ public class SchemeManager {
         LogServiceProvider.getInstance().debug("isProcessSchemeUri-jumpToPage,newUrl:" + newUrl );
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setPackage(com.didi.sdk.business.api.AppInfoServiceProvider.getInstance().getPackageName());
+        intent.setPackage(ContextProviderService.getInstance().getAppContext().getPackageName());
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(newUrl);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
