@@ -12,4 +12,8 @@ class BizLoggerDelegate(private val _acquire: () -> AudioRecordBizManagers.BizAu
         LogUtil.getLogger().info(msg)
         _acquire()?.log(msg)
     }
+
+    fun log(msg: String, t: Throwable?) {
+        log(if (t == null) msg else "$msg\n${android.util.Log.getStackTraceString(t)}")
+    }
 }

@@ -6,7 +6,7 @@ import com.didi.sdk.audiorecorder.AudioRecordContext;
 import com.didi.sdk.audiorecorder.model.UploadResponse;
 import com.didi.sdk.audiorecorder.net.Uploader;
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecorderConfig;
-import com.didi.sdk.foundation.core.audiorecorder.FoundationPlaygroundKit;
+import com.didi.sdk.foundation.core.audiorecorder.AudioRecordBizHolder;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
 import com.didi.sdk.tools.utils.navStatus;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
@@ -28,27 +28,27 @@ public class RecordServiceImpl implements AudioRecordContext {
 
     @Override
     public boolean isDebug() {
-        return FoundationPlaygroundKit.INSTANCE.isDebug();
+        return AudioRecordBizHolder.INSTANCE.isDebuggable();
     }
 
     @Override
     public Context getContext() {
-        return FoundationPlaygroundKit.INSTANCE.getContext();
+        return AudioRecordBizHolder.INSTANCE.getAppContext();
     }
 
     @Override
     public String getRecordDirPath() {
-        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getRecordDir().getAbsolutePath();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getRecordDir().getAbsolutePath();
     }
 
     @Override
     public int getSampleRate() {
-        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getSampleRate();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getSampleRate();
     }
 
     @Override
     public int getBitRate() {
-        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getBitRate();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getBitRate();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class RecordServiceImpl implements AudioRecordContext {
 
     @Override
     public long getMaxDuration() {
-        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getMaxDuration();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getMaxDuration();
     }
 
     @Override
     public String getAudioFormat() {
-        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getAudioFormat();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getAudioFormat();
     }
 
     @Override
@@ -86,27 +86,27 @@ public class RecordServiceImpl implements AudioRecordContext {
 
     @Override
     public String getToken() {
-        return FoundationPlaygroundKit.INSTANCE.getToken();
+        return AudioRecordBizHolder.INSTANCE.getUserToken();
     }
 
     @Override
     public String getAppVersion() {
-        return FoundationPlaygroundKit.INSTANCE.getAppVersion();
+        return AudioRecordBizHolder.INSTANCE.getAppVersion();
     }
 
     @Override
     public String getUserId() {
-        return FoundationPlaygroundKit.INSTANCE.getUserId();
+        return AudioRecordBizHolder.INSTANCE.getUserId();
     }
 
     @Override
     public String getCityId() {
-        return FoundationPlaygroundKit.INSTANCE.getCityId();
+        return AudioRecordBizHolder.INSTANCE.getCityId();
     }
 
     @Override
     public String getOrderId() {
-        return FoundationPlaygroundKit.INSTANCE.getOrderId();
+        return AudioRecordBizHolder.INSTANCE.getLatestRecordOrderId();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RecordServiceImpl implements AudioRecordContext {
         JSONObject values = new JSONObject();
         try {
             //0 行中，1 行外
-            values.put("scene_flag", (FoundationPlaygroundKit.INSTANCE.isOrderServing() ? 0 : 1));
+            values.put("scene_flag", (AudioRecordBizHolder.INSTANCE.isOrderServing() ? 0 : 1));
         } catch (Exception e) {
         }
         return values.toString();
@@ -154,7 +154,7 @@ public class RecordServiceImpl implements AudioRecordContext {
 
     @Override
     public String getFileSuffix() {
-        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getFileSuffix();
+        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getFileSuffix();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class RecordServiceImpl implements AudioRecordContext {
 
         @Override
         public void upload(String uri, final Map<String, Object> parameters, final Uploader.Callback callback) {
-            FoundationPlaygroundKit.INSTANCE.getAudioUploader().upload(uri, parameters, new AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadCallback() {
+            AudioRecordBizHolder.INSTANCE.getUploadService().upload(uri, parameters, new AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadCallback() {
                 @Override
                 public void onFailure() {
                     callback.onFailure();
@@ -195,12 +195,12 @@ public class RecordServiceImpl implements AudioRecordContext {
 
         @Override
         public void log(String message) {
-            FoundationPlaygroundKit.INSTANCE.getLogger().log(message);
+            AudioRecordBizHolder.INSTANCE.getLogger().log(message);
         }
 
         @Override
         public void log(String message, Throwable t) {
-            FoundationPlaygroundKit.INSTANCE.getLogger().log(message, t);
+            AudioRecordBizHolder.INSTANCE.getLogger().log(message, t);
         }
     }
 }
