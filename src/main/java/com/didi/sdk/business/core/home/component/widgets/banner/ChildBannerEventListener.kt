@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.component.widgets.banner
 
-import com.didi.sdk.business.core.home.model.PopupBannerItem
+import com.peltelin.driver.home.banner.model.PopupBannerItem
 
 interface ChildBannerEventListener {
 
