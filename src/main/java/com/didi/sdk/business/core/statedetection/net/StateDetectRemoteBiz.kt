@@ -117,7 +117,7 @@ internal class StateDetectRemoteBiz {
             suspendCancellableCoroutine { cont: CancellableContinuation<BaseNetResponse> ->
 
                 val params = mutableMapOf<String, Any>()
-                params["driver_features"] = updateFeature ?: emptyList()
+                params["driver_features"] = updateFeature ?: emptyList<Any>()
                 params["gps_type"] = LocationService.getInstance().lastLocation.coordinateType
                 params["lat"] = LocationService.getInstance().lastLocation.lat
                 params["lng"] = LocationService.getInstance().lastLocation.lng

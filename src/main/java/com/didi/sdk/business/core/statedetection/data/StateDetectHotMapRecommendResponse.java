@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.statedetection.data;
+
+import com.didi.sdk.foundation.net.BaseNetResponse;
+
+/** The server's answer to dPopAct/getSvipHotFinish: the hot-map recommendation of the state detection page. */
+public class StateDetectHotMapRecommendResponse extends BaseNetResponse {
+}
