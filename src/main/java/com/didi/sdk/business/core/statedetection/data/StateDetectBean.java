@@ -5,6 +5,9 @@ package com.didi.sdk.business.core.statedetection.data;
  */
 public class StateDetectBean {
 
+    public static class StrongInfo {
+    }
+
     public static class WeakInfo {
 
         public static class DriverFeature {
