@@ -17,7 +17,7 @@ import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.sdk.foundation.map.xmaprouter.base.BaseMapController;
 import com.didi.sdk.foundation.map.xmaprouter.data.FenceData;
 import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
-import com.didi.sdk.util.TextUtil;
+import com.peltelin.driver.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;

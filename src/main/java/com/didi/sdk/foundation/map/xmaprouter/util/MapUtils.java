@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.hawaii.mapsdkv2.jni.MathUtil;
-import com.didi.sdk.util.TextUtil;
+import com.peltelin.driver.util.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
