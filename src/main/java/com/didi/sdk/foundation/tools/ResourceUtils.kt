@@ -15,3 +15,6 @@ object ResourceUtils {
     @JvmStatic
     fun getDimensionPixelSize(@DimenRes id: Int): Int = ContextProviderService.appContext.resources.getDimensionPixelSize(id)
 }
+
+/** The pixel size of this dimension resource. */
+fun Int.toPixelSize(): Int = ResourceUtils.getDimensionPixelSize(this)

@@ -13,6 +13,7 @@ import com.didi.sdk.business.core.home.component.viewholder.msg.HomeNormalMsgVie
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomePicMsgViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeServeNoticeMsgViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.reward.HomeRewardListHeaderViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.reward.HomeRewardWebCardViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,15 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
         public abstract void bind(@NonNull HomeItemViewType.ItemData itemData, int position);
 
         public void bindPartial(Map<String, Object> payloads) {
+        }
+
+        public void setItemVisible(boolean visible) {
+            itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
+            ViewGroup.LayoutParams params = itemView.getLayoutParams();
+            if (params != null) {
+                params.height = visible ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+                itemView.setLayoutParams(params);
+            }
         }
     }
 
@@ -65,6 +75,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
                 return HomeServeNoticeMsgViewHolder.Companion.build(inflater, parent);
             case 7:
                 return HomeRewardListHeaderViewHolder.Companion.build(inflater, parent);
+            case 10:
+                return HomeRewardWebCardViewHolder.Companion.build(inflater, parent);
             case 20:
                 return HomePicMsgViewHolder.Companion.build(inflater, parent);
             default:

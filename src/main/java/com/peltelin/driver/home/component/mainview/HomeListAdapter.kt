@@ -10,6 +10,7 @@ import com.peltelin.driver.home.component.mainview.viewholder.msg.HomePicMsgView
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeServeNoticeMsgViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeWeakMsgViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.reward.HomeRewardListHeaderViewHolder
+import com.peltelin.driver.home.component.mainview.viewholder.reward.HomeRewardWebCardViewHolder
 
 /**
  * The native home list: one item per [ItemData], its view holder picked by [ItemData.type].
@@ -58,6 +59,7 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.AbsViewHolder>() {
             5 -> HomeNormalMsgViewHolder(inflater.inflate(HomeNormalMsgViewHolder.LAYOUT_ID, parent, false))
             6 -> HomeServeNoticeMsgViewHolder.build(inflater, parent)
             7 -> HomeRewardListHeaderViewHolder.build(inflater, parent)
+            10 -> HomeRewardWebCardViewHolder.build(inflater, parent)
             20 -> HomePicMsgViewHolder.build(inflater, parent)
             else -> HomeEmptyViewHolder.build(inflater, parent)
         }

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import com.didi.sdk.business.core.home.msg.HHHomeMsg;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.R;
+import com.peltelin.driver.home.HomeToggles;
 import com.peltelin.driver.home.model.HomeRewardInfo;
 import java.util.Collections;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,5 +68,24 @@ public class HomeListAdapterTest {
         assertEquals("Rewards", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
         holder.itemView.findViewById(R.id.tv_all).performClick();
         assertEquals("https://h5.example/rewards?fr=1", nextOpenedUrl());
+    }
+
+    @Test
+    public void rewardWebCardLoadsItsPageAtTheServerRatio() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("isSupportRatioSet", 1);
+        Apollo.setToggle(HomeToggles.HHDRIVER_UPDATE_REWARD_WEB_SIZE, true, params);
+        try {
+            HomeListAdapter.AbsViewHolder holder = show(10,
+                    new HomeRewardInfo.Data.WebCard(0.5f, "https://h5.example/reward-card"));
+
+            WebView webView = (WebView) ((ViewGroup) holder.itemView).getChildAt(0);
+            assertEquals("https://h5.example/reward-card", Shadows.shadowOf(webView).getLastLoadedUrl());
+            int width = Resources.getSystem().getDisplayMetrics().widthPixels
+                    - 2 * app.getResources().getDimensionPixelSize(R.dimen._15_dp);
+            assertEquals((int) (0.5f * width), holder.itemView.getLayoutParams().height);
+        } finally {
+            Apollo.setToggle(HomeToggles.HHDRIVER_UPDATE_REWARD_WEB_SIZE, false, new HashMap<>());
+        }
     }
 }

@@ -11,16 +11,16 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.ToggleManager
 import com.didi.sdk.business.core.home.HHHomeListAdapter
-import com.didi.sdk.business.core.home.HomeToggleKeys
+import com.peltelin.driver.home.HomeToggles as HomeToggleKeys
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.api.HomeItemViewType
-import com.didi.sdk.business.core.home.model.HomeRewardInfo
-import com.didi.sdk.business.core.home.component.viewholder.webviewclient.OnCustomWebViewLoadListener
-import com.didi.sdk.business.core.home.component.viewholder.webviewclient.CustomWebViewClient
+import com.peltelin.driver.home.model.HomeRewardInfo
+import com.peltelin.driver.home.component.mainview.viewholder.webviewclient.OnCustomWebViewLoadListener
+import com.peltelin.driver.home.component.mainview.viewholder.webviewclient.CustomWebViewClient
 import com.didi.sdk.foundation.hybrid.view.OnWebRenderProcessGoneListener
 import com.didi.sdk.foundation.hybrid.view.SimpleFusionWebView
 import com.didi.sdk.foundation.tools.toPixelSize
-import com.didi.sdk.tools.utils.ScreenUtils
+import com.didi.sdk.tools.utils.ScreenUtil
 import com.didichuxing.apollo.sdk.Apollo
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
@@ -190,7 +190,7 @@ class HomeRewardWebCardViewHolder(itemView: View) :
      */
     private fun getCardHeight(ratio: Float): Float {
         val availableContentWidth =
-            (ScreenUtils.getScreenWidth() - PADDING_LEFT - PADDING_RIGHT).coerceAtLeast(
+            (ScreenUtil.getWindowWidth() - PADDING_LEFT - PADDING_RIGHT).coerceAtLeast(
                 0
             )
         return ratio * availableContentWidth
