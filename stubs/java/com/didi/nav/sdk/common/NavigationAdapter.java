@@ -1,8 +1,12 @@
 /* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so a route search or plan ends with no route, and the engine keeps no route state. */
 package com.didi.nav.sdk.common;
 
+import android.content.Context;
+
 import com.didi.hawiinav.v2.request.params.NaviPoi;
+import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
+import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.navi.core.model.MapSettings;
 import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NavRoute;
@@ -25,6 +29,48 @@ public class NavigationAdapter {
 
         private SearchNavigationRouteScene() {
         }
+    }
+
+    public NavigationAdapter() {
+    }
+
+    public NavigationAdapter(Context context, MapView mapView, NavigationOptions options) {
+    }
+
+    /** The engine's navigator handle: none without an engine. */
+    public Object getNavigator() {
+        return null;
+    }
+
+    public void setGuidelineDest(LatLng latLng) {
+    }
+
+    public boolean isMandatoryLocalNav() {
+        return false;
+    }
+
+    public void forcePassNext() {
+    }
+
+    public void sendActionToNG(int action) {
+    }
+
+    public void setParallelOffRouteEnable(boolean enable) {
+    }
+
+    public void updatePassengerTraceId(String traceId) {
+    }
+
+    public void setOrderPoints(List<DriverRouteParamReq.OrderPoint> points) {
+    }
+
+    public void naviMissionDialogShow(long missionId) {
+    }
+
+    public void naviMissionDialogDisMiss() {
+    }
+
+    public void setSpecialLightMode(boolean special) {
     }
 
     public void searchNavigationRoute(LatLng start, LatLng end, List<DriverRouteParamReq.AvoidZone> avoidZones,

@@ -1,4 +1,4 @@
-/* Stand-in for the navigation engine's driver route request: only the entry types (avoid zone, way point, route parameter) the callers pass along. */
+/* Stand-in for the navigation engine's driver route request: only the entry types (avoid zone, way point, route parameter, order point) the callers pass along. */
 package com.didi.navi.outer.json;
 
 public class DriverRouteParamReq {
@@ -9,5 +9,8 @@ public class DriverRouteParamReq {
     }
 
     public static class RouteParam {
+    }
+
+    public static class OrderPoint {
     }
 }
