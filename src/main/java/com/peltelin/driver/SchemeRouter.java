@@ -1,5 +1,6 @@
 package com.peltelin.driver;
 
+import android.content.Context;
 import android.net.Uri;
 
 import com.didi.sdk.business.api.ContextProviderService;
@@ -15,6 +16,10 @@ public class SchemeRouter {
 
     public static SchemeRouter getInstance() {
         return INSTANCE;
+    }
+
+    public void open(Context context, String url) {
+        route(Uri.parse(url));
     }
 
     public void route(Uri uri) {

@@ -10,4 +10,7 @@ object ResourcesHelper {
 
     @JvmStatic
     fun getDimension(@DimenRes id: Int): Float = ContextProviderService.appContext.resources.getDimension(id)
+
+    @JvmStatic
+    fun getDimensionPixelSize(@DimenRes id: Int): Int = ContextProviderService.appContext.resources.getDimensionPixelSize(id)
 }

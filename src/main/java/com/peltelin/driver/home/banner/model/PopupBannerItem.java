@@ -50,7 +50,19 @@ public class PopupBannerItem implements Serializable {
             return linkUrl;
         }
 
+        public String getLink() {
+            return linkUrl;
+        }
+
+        public String getReportId() {
+            return itemId;
+        }
+
         public float getHeightRatio() {
+            return heightRatio;
+        }
+
+        public float getAspectRatio() {
             return heightRatio;
         }
 
@@ -83,6 +95,10 @@ public class PopupBannerItem implements Serializable {
         }
 
         public ArrayList<String> getShowTrack() {
+            return trackingId;
+        }
+
+        public ArrayList<String> getImpressionTrack() {
             return trackingId;
         }
 

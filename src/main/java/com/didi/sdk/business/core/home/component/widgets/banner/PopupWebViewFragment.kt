@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import com.didi.sdk.business.api.SchemeRouter
+import com.peltelin.driver.SchemeRouter
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.model.PopupBannerItem
+import com.peltelin.driver.home.banner.model.PopupBannerItem
+import com.didi.sdk.business.core.home.util.AdTrackHelper
 import com.didi.sdk.business.core.home.util.BannerStatistics
-import com.didi.sdk.business.core.home.util.BannerTracker
 
 /**
  * H5弹窗
@@ -72,7 +72,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
         // 占位点击事件
         requireView().findViewById<View>(R.id.view_placeholder).setOnClickListener {
             BannerStatistics.report(mData.reportId, "")
-            BannerTracker.track(mData.clickTrack)
+            AdTrackHelper.doSendReq(mData.clickTrack)
 
             if (mData.link != null) {
                 SchemeRouter.getInstance().open(requireContext(), mData.link!!)
@@ -88,7 +88,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
         // 关闭按钮
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
             onClickBanner()
-            BannerTracker.track(mData.closeTrack)
+            AdTrackHelper.doSendReq(mData.closeTrack)
         }
     }
 
@@ -108,7 +108,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
     override fun onResume() {
         super.onResume()
 
-        BannerTracker.track(mData.impressionTrack)
+        AdTrackHelper.doSendReq(mData.impressionTrack)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.component.widgets.banner
 
-import com.didi.sdk.business.core.home.model.PopupBannerItem
+import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.didi.sdk.foundation.hybrid.view.HybridFragment
 
 /**
@@ -25,18 +25,18 @@ abstract class PopupBannerItemFragment : HybridFragment() {
      * 关闭当前弹窗
      */
     protected fun close() {
-        mEventListener?.onBannerAction(getData())
+        mEventListener?.onClose(getData())
     }
 
     /**
      * 关闭所有弹窗
      */
     protected fun closeAll() {
-        mEventListener?.onCloseAll()
+        mEventListener?.closeAll()
     }
 
     protected fun onClickBanner() {
-        mEventListener?.onBannerAction(getData())
+        mEventListener?.onClose(getData())
     }
 
     override fun onResume() {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.business.core.home.model.PopupBannerItem
+import com.peltelin.driver.home.banner.model.PopupBannerItem
 import com.didi.sdk.foundation.tools.ResourcesHelper
 
 import java.io.Serializable

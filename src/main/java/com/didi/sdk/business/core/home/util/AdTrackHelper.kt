@@ -8,7 +8,6 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.ThreadUtils
-import com.didi.sdk.tools.utils.navStatus
 
 object AdTrackHelper {
 
@@ -16,10 +15,10 @@ object AdTrackHelper {
     private const val RESOURCE_HOST = "adtrack.example"
 
     private fun doSendAdReq(reqUrl: String) {
-        ThreadUtils.runOnIo {
+        ThreadUtils.runOnWorker {
             var builder = NetRequest.Builder()
             if (isAddTimePram(reqUrl)) {
-                builder.addParam("st", navStatus.timer.now())
+                builder.addParam("st", System.currentTimeMillis())
             }
 
             val spiderRequest = builder.url(reqUrl)
