@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.didi.sdk.business.api.LogApi;
 import com.didi.sdk.tools.utils.StringUtil;
-import com.didi.unifylogin.api.navigationTask;
+import com.didi.unifylogin.api.OneLoginFacade;
 
 /**
  * IMConfig对象，key-value config文件，存储司机手机号、Uid等数据
@@ -57,7 +57,7 @@ public final class ImConfig extends BasePrefs {
     }
 
     public String getUserId() {
-        return navigationTask.getStore().getUid();
+        return OneLoginFacade.getStore().getUid();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.didi.sdk.foundation.passport.PassportManager;
-import com.didi.unifylogin.api.navigationTask;
+import com.didi.unifylogin.api.OneLoginFacade;
 import com.didi.unifylogin.entrance.OneLoginActivity;
 import com.didi.unifylogin.listener.LoginListeners;
 import com.didi.unifylogin.utils.LoginUtils;
@@ -14,7 +14,7 @@ public class DriverLoginSdk {
 
     public static void startLogin(Context context) {
         try {
-            navigationTask.getAction().startLogin(resolveContext(context));
+            OneLoginFacade.getAction().startLogin(resolveContext(context));
         } catch (SecurityException e) {
             PassportManager
                     .INSTANCE
@@ -25,7 +25,7 @@ public class DriverLoginSdk {
 
     public static void launchLogin(Context context){
         Context launchContext = resolveContext(context);
-        navigationTask.getAction().launchLogin(launchContext);
+        OneLoginFacade.getAction().launchLogin(launchContext);
     }
 
     public static void resetLoginState() {
@@ -34,16 +34,16 @@ public class DriverLoginSdk {
     }
 
     public static int getLoginType() {
-        return navigationTask.getStore().getLoginType();
+        return OneLoginFacade.getStore().getLoginType();
     }
 
     public static boolean isLoggedIn() {
-        return navigationTask.getStore().isLoggedIn();
+        return OneLoginFacade.getStore().isLoggedIn();
     }
 
     public static void setPhone(String phone) {
         try {
-            navigationTask.getStore().setPhone(phone);
+            OneLoginFacade.getStore().setPhone(phone);
         } catch (Exception e) {
             PassportManager.INSTANCE.getLogger()
                     .info("handleRegisterFromPassenger set phone fail, phone:" + phone);
@@ -81,7 +81,7 @@ public class DriverLoginSdk {
     public static void updatePhoneNumber(Context context,final SuccessCallback callback) {
         PassportManager.INSTANCE.getLogger()
                 .info("start update phone number!");
-        navigationTask
+        OneLoginFacade
                 .getAction().updatePhone(resolveContext(context),new LoginListeners.PhoneUpdateListener() {
             @Override
             public void onSuccess(Activity activity) {
@@ -103,7 +103,7 @@ public class DriverLoginSdk {
     public static void updatePassword(Context context,final SuccessCallback callback) {
         PassportManager.INSTANCE.getLogger()
                 .info("start update password!");
-        navigationTask
+        OneLoginFacade
                 .getAction().updatePassword(resolveContext(context),new LoginListeners.PasswordUpdateListener() {
             @Override
             public void onSuccess(Activity activity) {
@@ -123,7 +123,7 @@ public class DriverLoginSdk {
 
     public static void setSessionToken(String sessionToken){
         if(!TextUtils.isEmpty(sessionToken))
-            navigationTask.getSession().updateToken(sessionToken);
+            OneLoginFacade.getSession().updateToken(sessionToken);
     }
 
     public interface SuccessCallback {
@@ -131,19 +131,19 @@ public class DriverLoginSdk {
     }
 
     public static void initialize(Context context) {
-        navigationTask.getSetup().init(context);
+        OneLoginFacade.getSetup().init(context);
     }
 
     public static boolean checkLoginType(int loginType) {
-        return navigationTask.getStore().checkLoginType(loginType);
+        return OneLoginFacade.getStore().checkLoginType(loginType);
     }
 
     public static void setLoginListener(LoginListeners.LoginListener loginListener) {
-        navigationTask.getSetup().setLoginListener(loginListener);
+        OneLoginFacade.getSetup().setLoginListener(loginListener);
     }
 
     public static void launchLoginWithMode(Context context, int loginMode) {
-        navigationTask.getAction().launchLoginWithMode(context, loginMode);
+        OneLoginFacade.getAction().launchLoginWithMode(context, loginMode);
     }
 
     // 传入的context为空时使用应用级context
