@@ -60,6 +60,18 @@ public class MapRenderer {
         return create("layer", "owner", owner);
     }
 
+    public int addLayer(Layer.Owner owner) {
+        return create("layer", "owner", owner);
+    }
+
+    /** Asks the owner for its tiles again: the refresh is counted. */
+    public void refreshLayer(int id) {
+        Map<String, Object> values = objects.get((long) id);
+        if (values != null) {
+            values.merge("refreshes", 1, (a, b) -> (Integer) a + (Integer) b);
+        }
+    }
+
     public void removeLayer(int id) {
         remove(id, "layer");
     }

@@ -12,4 +12,18 @@ public class DoublePoint {
         this.x = x;
         this.y = y;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof DoublePoint)) {
+            return false;
+        }
+        DoublePoint other = (DoublePoint) o;
+        return x == other.x && y == other.y;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(x) * 31 + Double.hashCode(y);
+    }
 }

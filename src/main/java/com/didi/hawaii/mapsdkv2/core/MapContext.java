@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didi.hawaii.mapsdkv2.core.element.InfoWindow;
+import com.didi.hawaii.mapsdkv2.view.Task;
 
 /** The environment map elements live in: the host context, the render queue and the engine. */
 public class MapContext {
@@ -27,6 +28,11 @@ public class MapContext {
 
     public MapEngine getEngine() {
         return engine;
+    }
+
+    /** Runs the task on the render queue (the main thread here). */
+    public void queueTask(Task task) {
+        handler.post(task);
     }
 
     /** Shows the info window on the map. */

@@ -344,8 +344,8 @@ public class HeatLayer extends BaseLayer {
             final List<WeightedPoint> weightedPoints = new ArrayList<>();
             final int interval = (int) (NEIGHBOR_SCALE / zoom);
             if (tree != null) {
-                tree.search(com.github.davidmoten.rtree.geometry.Rectangle.create(topLeft.x, bottomRight.y, bottomRight.x, topLeft.y)).
-                        hundredfiftysevenspsmroz(new rx.functions.Action1<com.github.davidmoten.rtree.Entry<Double, com.github.davidmoten.rtree.geometry.Point>>() {
+                tree.search(com.github.davidmoten.rtree.geometry.Geometries.rectangle(topLeft.x, bottomRight.y, bottomRight.x, topLeft.y)).
+                        forEach(new rx.functions.Action1<com.github.davidmoten.rtree.Entry<Double, com.github.davidmoten.rtree.geometry.Point>>() {
                             @Override
                             public void call(com.github.davidmoten.rtree.Entry<Double, com.github.davidmoten.rtree.geometry.Point> entry) {
                                 double intensity = entry.value().doubleValue();
@@ -373,7 +373,7 @@ public class HeatLayer extends BaseLayer {
 
         public void build(List<HeatPoint> points) {
 
-            tree = com.github.davidmoten.rtree.RTree.hundredfiftyseventvcoeg(22).hundredfiftysevenvhfhu(32).create();
+            tree = com.github.davidmoten.rtree.RTree.minChildren(22).maxChildren(32).create();
 
             maxPointValue = 0;
             float[][] density = new float[GRID_SIZE][GRID_SIZE];
@@ -381,7 +381,7 @@ public class HeatLayer extends BaseLayer {
                 LatLng latLng = heatPoint.getLatLng();
                 DoublePoint p = MathBaseUtil.geoToPixel20(new GeoPoint((int) (latLng.latitude * UNIT * 1000000), (int) (latLng.longitude * UNIT * 1000000)));
                 double intensity = heatPoint.getWeight();
-                tree = tree.add(Double.valueOf(intensity), com.github.davidmoten.rtree.geometry.Point.create(p.x, p.y));
+                tree = tree.add(Double.valueOf(intensity), com.github.davidmoten.rtree.geometry.Geometries.point(p.x, p.y));
                 if (intensity > maxPointValue) {
                     maxPointValue = intensity;
                 }

@@ -40,7 +40,7 @@ public class HeatOverlay extends BaseOverlay implements IHeatOverlayDelegate {
     public void updateData(String id, List<com.didi.map.outer.model.HeatPoint> heatPoints) {
         HeatLayer layer = findHeatLayer(id);
         if (layer != null) {
-            layer.setData(converter.convertPoints(heatPoints));
+            layer.setPoints(converter.convertPoints(heatPoints));
         }
     }
 
