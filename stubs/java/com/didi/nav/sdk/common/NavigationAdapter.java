@@ -9,9 +9,16 @@ import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.navi.core.model.MapSettings;
 import com.didi.navi.outer.json.DriverRouteParamReq;
+import com.didi.navi.outer.navigation.DynamicRouteListener;
 import com.didi.navi.outer.navigation.NavRoute;
+import com.didi.navi.outer.navigation.NavRouteSearch;
+import com.didi.navi.outer.navigation.NavTtsListener;
+import com.didi.navi.outer.navigation.NaviMissionListener;
+import com.didi.navi.outer.navigation.NavigationConfig;
+import com.didi.navi.outer.navigation.NavigationRoute;
 import com.didi.navi.outer.navigation.NavigationStatus;
 import com.didi.navi.outer.navigation.RouteSearch;
+import com.didi.navi.outer.navigation.listener.NavigationListener;
 import com.didi.navi.outer.navigation.search.RouteSearchCallback;
 
 import java.util.ArrayList;
@@ -28,6 +35,21 @@ public class NavigationAdapter {
         public static final int CALC_TYPE_SYNC_PASSENGER = 5;
 
         private SearchNavigationRouteScene() {
+        }
+    }
+
+    /** Map view modes of the guidance: light, full 2D (and its overview), full 3D, full 3D north-up. */
+    public enum ViewMode {
+        LIGHT(0), FULL_2D(1), FULL_2D_SECOND(2), FULL_3D(3), FULL_3D_NORTH(4);
+
+        private final int value;
+
+        ViewMode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
         }
     }
 
@@ -71,6 +93,50 @@ public class NavigationAdapter {
     }
 
     public void setSpecialLightMode(boolean special) {
+    }
+
+    public void setLineMargin(int left, int right, int top, int bottom) {
+    }
+
+    public void setMapPadding(int left, int right, int top, int bottom) {
+    }
+
+    public void setNavigationListener(NavigationListener listener) {
+    }
+
+    public void setSearchListener(NavRouteSearch.SearchListener listener) {
+    }
+
+    public void setNaviListener(DynamicRouteListener listener) {
+    }
+
+    public void setMissionListener(NaviMissionListener listener) {
+    }
+
+    public void setTtsInfoListener(NavTtsListener listener) {
+    }
+
+    public void setRoute(NavigationRoute route) {
+    }
+
+    public void setConfig(NavigationConfig config) {
+    }
+
+    /** The route being guided along: none without an engine. */
+    public NavigationRoute getCurrentRoute() {
+        return null;
+    }
+
+    public void setViewMode(ViewMode viewMode) {
+    }
+
+    public void setMapVisible(boolean visible) {
+    }
+
+    public void stopNavigation() {
+    }
+
+    public void destroy() {
     }
 
     public void searchNavigationRoute(LatLng start, LatLng end, List<DriverRouteParamReq.AvoidZone> avoidZones,

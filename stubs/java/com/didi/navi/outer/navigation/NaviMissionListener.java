@@ -7,6 +7,10 @@ import java.util.List;
 
 public interface NaviMissionListener {
 
+    void needShowMission(NaviMissionInfo info);
+
+    void needHideMission();
+
     class NaviMissionInfo {
         public long missionId;
         public int missionType;

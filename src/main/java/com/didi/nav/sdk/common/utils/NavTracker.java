@@ -2,6 +2,9 @@ package com.didi.nav.sdk.common.utils;
 
 import com.didi.sdk.business.api.OmegaTracker;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** Tracking events of the nav SDK. */
 public final class NavTracker {
 
@@ -10,5 +13,29 @@ public final class NavTracker {
 
     public static void trackEvent(String eventId) {
         OmegaTracker.getInstance().trackEvent(eventId);
+    }
+
+    public static void trackRouteChosen(String routeId, int type, int reason, int scene) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("route_id", routeId);
+        params.put("type", type);
+        params.put("reason", reason);
+        params.put("scene", scene);
+        OmegaTracker.getInstance().trackEvent("map_nav_dynamic_route_chosen", params);
+    }
+
+    public static void trackDynamicRouteClosed(String routeId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("route_id", routeId);
+        OmegaTracker.getInstance().trackEvent("map_nav_dynamic_route_closed", params);
+    }
+
+    public static void trackMissionBlocked(String routeKey, String missionId, boolean show, String reason) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("route_key", routeKey);
+        params.put("mission_id", missionId);
+        params.put("show", show);
+        params.put("reason", reason);
+        OmegaTracker.getInstance().trackEvent("map_nav_mission_blocked", params);
     }
 }

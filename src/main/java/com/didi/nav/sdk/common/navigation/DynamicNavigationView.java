@@ -5,10 +5,10 @@ import com.didi.nav.sdk.common.BaseNavigation;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.navigation.view.NavigationViewContract;
 import com.didi.nav.sdk.common.navigation.view.RouteChoiceView;
-import com.didi.nav.sdk.common.util.DisplayUtils;
+import com.didi.nav.sdk.common.utils.MapUtils;
 import com.didi.nav.sdk.common.util.NavHelper;
-import com.didi.nav.sdk.common.util.NavLog;
-import com.didi.nav.sdk.common.util.NavTracker;
+import com.didi.nav.sdk.common.utils.NavLog;
+import com.didi.nav.sdk.common.utils.NavTracker;
 import com.didi.navi.outer.navigation.DynamicRouteListener;
 import com.didi.navi.outer.navigation.NaviMissionListener;
 import com.didi.navi.outer.navigation.NavigationTrafficResult;
@@ -95,7 +95,7 @@ public class DynamicNavigationView extends BaseNavigation implements NavigationV
                 dismissVoiceAssist();
                 routeView.show(container, matchid, reason, isMapDisplayed(), type);
 
-                currentBottom = DisplayUtils.dpToPx(context, 215);
+                currentBottom = MapUtils.dp2px(context, 215);
                 NavLog.log(TAG, String.format("OnDynamicRouteFound currentBottom:%s", currentBottom));
                 setRouteState(1);
                 routeView.startTimer();
