@@ -4,6 +4,7 @@ package com.didi.nav.sdk.common;
 import android.content.Context;
 
 import com.didi.hawiinav.v2.request.params.NaviPoi;
+import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
@@ -125,6 +126,14 @@ public class NavigationAdapter {
     /** The route being guided along: none without an engine. */
     public NavigationRoute getCurrentRoute() {
         return null;
+    }
+
+    /** The map the engine draws the guidance on: none without an engine. */
+    public DidiMap getMapView() {
+        return null;
+    }
+
+    public void setFullViewMargin(int left, int right, int top, int bottom) {
     }
 
     public void setViewMode(ViewMode viewMode) {

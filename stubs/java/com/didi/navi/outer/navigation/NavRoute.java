@@ -2,4 +2,16 @@
 package com.didi.navi.outer.navigation;
 
 public class NavRoute {
+
+    public String getRouteId() {
+        return "";
+    }
+
+    public boolean hasOffRouteTip() {
+        return false;
+    }
+
+    public String getOffRouteTip() {
+        return "";
+    }
 }

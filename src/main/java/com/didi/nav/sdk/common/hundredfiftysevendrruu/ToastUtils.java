@@ -21,6 +21,13 @@ import com.peltelin.driver.util.SystemServices;
 
 public final class ToastUtils {
 
+    public static void show(Context context, String message) {
+        if (context == null || TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
     public static void showSuccess(Context context, int resId) {
         showSuccess(context, getString(context, resId), Toast.LENGTH_SHORT);
     }

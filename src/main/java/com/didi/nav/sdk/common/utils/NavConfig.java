@@ -1,0 +1,15 @@
+package com.didi.nav.sdk.common.utils;
+
+import com.didichuxing.apollo.sdk.Apollo;
+
+/** Remote toggles of the nav SDK. */
+public final class NavConfig {
+
+    private NavConfig() {
+    }
+
+    /** Whether a reroute for driving against a one-way road is told with its own tip. */
+    public static boolean isOneWayYawToastEnabled() {
+        return Apollo.getToggle("map_nav_one_way_yaw_toast").allow();
+    }
+}
