@@ -1,7 +1,14 @@
 package com.sdk.address;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.SparseArray;
+
+import com.sdk.address.address.AddressException;
+import com.sdk.address.address.view.AddressActivity;
+import com.sdk.address.util.AddressRequestUtil;
+import com.sdk.poibase.AddressParam;
 
 import com.sdk.poibase.PoiSearchService;
 
@@ -39,5 +46,19 @@ public class AddressManager {
 
     public String getExtendParams(int sourceType) {
         return extendParams.get(sourceType);
+    }
+
+    /**
+     * 打开地址选择页，结果在 onActivityResult 的 "ExtraAddressResult" 中
+     */
+    public void startAddress(Activity from, AddressParam param, int requestCode, boolean clearTop) throws AddressException {
+        AddressRequestUtil.checkParam(param);
+        Intent intent = new Intent(from, AddressActivity.class);
+        intent.putExtra("ExtraAddressParam", param);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        }
+        from.startActivityForResult(intent, requestCode);
+        from.overridePendingTransition(R.anim.poi_one_address_bottom_in, 0);
     }
 }

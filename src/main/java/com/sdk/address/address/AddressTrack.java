@@ -2,6 +2,9 @@ package com.sdk.address.address;
 
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.PoiLogger;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
+import com.sdk.poibase.model.city.RpcCity;
+import com.sdk.poibase.model.common.RpcCommonPoi;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 
 /**
@@ -24,6 +27,48 @@ public class AddressTrack {
 
     public static void trackError(AddressParam param, boolean isSug, ErrorType type) {
         track(isSug ? "poi_sug_error" : "poi_rec_error", param, "type", type);
+    }
+
+    public static void trackClear(AddressParam param) {
+        track("poi_search_clear", param);
+    }
+
+    public static void trackShow(AddressParam param) {
+        track("poi_page_show", param);
+    }
+
+    public static void trackPageState(AddressParam param, boolean visible) {
+        track(visible ? "poi_page_resume" : "poi_page_pause", param);
+    }
+
+    public static void trackCancel(AddressParam param, String query) {
+        track("poi_cancel_ck", param, "query", query);
+    }
+
+    public static void trackCityClick(AddressParam param, String query) {
+        track("poi_city_ck", param, "query", query);
+    }
+
+    public static void trackCitySelect(AddressParam param, RpcCity city, String query, String cityQuery) {
+        track("poi_city_select", param, "city_id", city == null ? null : city.cityId, "query", query, "city_query", cityQuery);
+    }
+
+    public static void trackHome(AddressParam param, RpcCommonPoi home) {
+        track("poi_home_ck", param, "poi_id", home.poi_id);
+    }
+
+    public static void trackCompany(AddressParam param, RpcCommonPoi company) {
+        track("poi_company_ck", param, "poi_id", company.poi_id);
+    }
+
+    public static void trackPoiClick(AddressParam param, RpcPoiBaseInfo poi, String query, String position,
+                                     String subPosition, RpcRecSug.SugInfo sugInfo) {
+        track("poi_item_ck", param, "poi_id", poi == null ? null : poi.poi_id, "query", query, "position", position,
+                "sub_position", subPosition, "search_id", sugInfo == null ? null : sugInfo.searchId);
+    }
+
+    public static void trackSearchText(AddressParam param, String query, String cityQuery) {
+        track("poi_city_search", param, "query", query, "city_query", cityQuery);
     }
 
     private static void track(String event, AddressParam param, Object... attrs) {

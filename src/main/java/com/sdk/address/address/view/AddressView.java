@@ -55,4 +55,36 @@ public interface AddressView extends IAddressView {
 
     void showCommonAddresses(ArrayList<RpcCommonPoi> commonAddresses);
 
+    void showRecList(boolean recEnabled, RpcRecSug.SugInfo recSugInfo, ArrayList<RpcPoi> list);
+
+    void setCommonHeaderVisible(boolean visible);
+
+    void updateOperationStatus(int leftDrawableId);
+
+    void setHome(RpcCommonPoi poi);
+
+    void setCompany(RpcCommonPoi poi);
+
+    void showCityList();
+
+    void hideCityList();
+
+    void showError(boolean retry, String error, boolean closeRec);
+
+    void showNoResult();
+
+    void onAddressSelected(int addressType, RpcPoi poi);
+
+    void requestLocate();
+
+    void setCity(RpcCity city);
+
+    void removeGoogleFooter(String query);
+
+    void removeMapFooter(boolean closeRec);
+
+    void removeNeedReportFooter(boolean closeRec);
+
+    void notifyPoiChanged(RpcPoi poi);
+
 }

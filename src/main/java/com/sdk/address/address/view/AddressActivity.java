@@ -30,9 +30,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.didichuxing.apollo.sdk.ApolloExperiment;
 import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.ApolloToggle;
-import com.sdk.address.AddressCache;
+import com.sdk.address.AddressSessionStore;
 import com.sdk.address.AddressManager;
-import com.sdk.address.CitySelectCallback;
+import com.sdk.address.CityCallback;
 import com.sdk.address.R;
 import com.sdk.address.address.AddressException;
 import com.sdk.address.address.AddressResult;
@@ -46,10 +46,9 @@ import com.sdk.address.address.widget.EditTextErasable;
 import com.sdk.address.city.view.CityFragment;
 import com.sdk.address.fastframe.BaseActivity;
 import com.sdk.address.fastframe.EmptyUtils;
-import com.sdk.address.util.AddAddressUtil;
-import com.sdk.address.util.CityNameUtil;
+import com.sdk.address.util.AddressParamChecker;
 import com.sdk.address.util.ConfigUtil;
-import com.sdk.address.util.DensityUtil;
+import com.sdk.address.util.AddressUtil;
 import com.sdk.address.util.LogUtil;
 import com.sdk.address.util.CommonAddressConverter;
 import com.sdk.address.widget.EmptyView;
@@ -178,7 +177,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
             return;
         }
 
-        AddressCache.getInstance().register(hashCode());
+        AddressSessionStore.getInstance().setId(hashCode());
 
         ImageButton back = (ImageButton) findViewById(R.id.address_activity_back_button);
         backButton = back;
@@ -216,7 +215,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
         headerView.setShowSelectCity(param.showSelectCity);
         headerView.initParam(param);
         if (param.targetAddress != null) {
-            headerView.setCity(CityNameUtil.getCityName(this, param.targetAddress.city_name));//页面的城市名，以目的地为准
+            headerView.setCity(AddressUtil.formatCityName(this, param.targetAddress.city_name));//页面的城市名，以目的地为准
         }
 
         //是否使用选择城市UI
@@ -277,7 +276,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
 
         //尝试加入头部View
-        headerExtraView = AddressCache.getInstance().getHeaderView(hashCode());
+        headerExtraView = AddressSessionStore.getInstance().getContentView(hashCode());
         if (headerExtraView != null && headerExtraView.getParent() == null) {
             headerExtraView.setVisibility(View.GONE);//这里先隐藏，当网络请求回调后处理是否显示
             listHeaderView.addView(headerExtraView, 0);
@@ -349,7 +348,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                         headerView.getSearchAddressEditText(), headerView.getSearchCityEditText());
 
                 if (city != null) {
-                    CitySelectCallback callback = AddressCache.getInstance().getCityCallback(AddressActivity.this.hashCode());
+                    CityCallback callback = AddressSessionStore.getInstance().getCityCallback(AddressActivity.this.hashCode());
                     if (callback != null) {
                         callback.onCitySelected(city);
                     }
@@ -419,7 +418,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
     }
 
     private void updateMapOverlay() {
-        View overlay = AddressCache.getInstance().getMapView(hashCode());
+        View overlay = AddressSessionStore.getInstance().getActionView(hashCode());
         RelativeLayout parentView = (RelativeLayout) findViewById(R.id.list_container);
 
         if (overlay == null) {
@@ -532,7 +531,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
     @Override
     public void updateOperationStatus(int leftDrawableId) {
         if (param != null && param.searchOperationStatusCallback != null) {
-            int y = DensityUtil.dp2px(this, 36.0F);
+            int y = AddressUtil.dpToPx(this, 36.0F);
             if (headerView != null) {
                 int[] location1 = new int[2];
                 headerView.getLocationOnScreen(location1);
@@ -630,7 +629,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
         //1.当重试为默认地址搜索时，显示添加地址按钮；
         //2.当重试为其他搜索时，不显示添加地址按钮
-        emptyView.setAddAddressVisable(retry && AddAddressUtil.canAddAddress(param));
+        emptyView.setAddAddressVisable(retry && AddressParamChecker.isTrafficReportAllowed(param));
     }
 
     @Override
@@ -650,7 +649,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
             emptyView.setErrorText(getResources()
                     .getText(R.string.poi_one_address_error_search_change_keyword));
 
-            emptyView.setAddAddressVisable(AddAddressUtil.canAddAddress(param));
+            emptyView.setAddAddressVisable(AddressParamChecker.isTrafficReportAllowed(param));
             boolean isDisplayDestinationMapEntrance = param.addressType == 2 && ConfigUtil.getBoolean("noresult_switch", param.isDispalyDestinationMapEntrance) && !param.isGlobalRequest;
             if (isDisplayDestinationMapEntrance) {
                 emptyView.setSelectEndInMapEntranceVisible(true);
@@ -744,7 +743,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
             //更新city_id，lat/lng以新city为准
             param.city_id = city.cityId;
-            param.targetAddress.city_name = CityNameUtil.getCityName(this, city.name);
+            param.targetAddress.city_name = AddressUtil.formatCityName(this, city.name);
             param.targetAddress.city_id = city.cityId;
             param.targetAddress.lat = city.lat;
             param.targetAddress.lng = city.lng;
@@ -816,7 +815,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
             parentView.removeView(mapOverlayView);
             mapOverlayView = null;
         }
-        AddressCache.getInstance().unregister(hashCode());
+        AddressSessionStore.getInstance().clear(hashCode());
         super.onDestroy();
     }
 
@@ -911,10 +910,9 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
         @Override
         public void onItemClick(boolean isRec, RpcPoi poi,RpcRecSug.SugInfo recSugInfo, int position, int subPosition) {
-            if (!ConfigUtil.isDebug()) {
-                return;
+            if (ConfigUtil.isDebug()) {
+                LogUtil.d("TAG_ADDRESS", "address:%s, position:%d, subPosition:%d", poi, position, subPosition);
             }
-            LogUtil.d("TAG_ADDRESS", "address:%s, position:%d, subPosition:%d", poi, position, subPosition);
             AddressTrack.trackPoiClick(param, poi.base_info,
                     headerView.getSearchAddressEditText(), String.valueOf(position),String.valueOf(subPosition),recSugInfo);
             AddressActivity.this.isRec = isRec;
@@ -1067,4 +1065,213 @@ public class AddressActivity extends BaseActivity implements AddressView {
     }
 
 
+
+    boolean isRecommendMode;
+
+    /**
+     * 地图选点入口点击
+     */
+    void openMapChoose(String eventName) {
+        trackEvent(eventName);
+    }
+
+    // ---- 推荐/联想 presenter 的视图回调 ----
+
+    @Override
+    public void resetView() {
+        setTipsVisible(false);
+        showLoading();
+    }
+
+    @Override
+    public void showTipsInfo(TipsInfo tipsInfo) {
+        showTips(tipsInfo);
+    }
+
+    @Override
+    public void showPoiList(boolean isRec, RpcRecSug.SugInfo sugInfo, ArrayList<RpcPoi> pois) {
+        isRecommendMode = isRec;
+        if (isRec) {
+            recPoiList = pois;
+        }
+        showRecList(isRec, sugInfo, pois);
+    }
+
+    @Override
+    public void setSugListVisible(boolean visible) {
+        listView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setSugResultState(int state) {
+        removeNeedReportFooter(false);
+        // 0: 有结果，可上报地址错误
+        if (state == 0 && AddressParamChecker.isTrafficReportAllowed(param)) {
+            listView.addFooterView(needReportView);
+        }
+    }
+
+    @Override
+    public void showMapEntrance(boolean show) {
+        removeMapFooter(false);
+        if (show) {
+            mapEntranceView.setOnClickListener(new AddressActivityClosure6(this));
+            listView.addFooterView(mapEntranceView);
+        }
+    }
+
+    @Override
+    public void showErrorView(boolean retry, String error, boolean showHomeCompany) {
+        showError(retry, error, showHomeCompany);
+    }
+
+    @Override
+    public void showHomeCompanyView(boolean show) {
+        setCommonHeaderVisible(show);
+    }
+
+    @Override
+    public void setHomeAddress(RpcCommonPoi home) {
+        setHome(home);
+    }
+
+    @Override
+    public void setCompanyAddress(RpcCommonPoi company) {
+        setCompany(company);
+    }
+
+    @Override
+    public void showDataProviderLogo(String logo) {
+        removeGoogleFooter(logo);
+        if (!TextUtils.isEmpty(logo)) {
+            listView.addFooterView(googlePowerFooterView);
+        }
+    }
+
+    @Override
+    public void selectPoi(int addressType, RpcPoi poi) {
+        onAddressSelected(addressType, poi);
+    }
+
+    @Override
+    public void removeRecPoi(RpcPoi poi) {
+        adapter.removePoi(poi);
+    }
+
+    @Override
+    public void showEmptyView() {
+        showNoResult();
+    }
+
+    // ---- 常用地址 presenter 的视图回调 ----
+
+    @Override
+    public void showEmpty() {
+        showNoResult();
+    }
+
+    @Override
+    public void setEmptyVisible(boolean visible) {
+        emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setLoadingVisible(boolean visible) {
+        progressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showError() {
+        showError(true, getString(R.string.poi_one_address_error_message), false);
+    }
+
+    @Override
+    public void setErrorVisible(boolean visible) {
+        emptyView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void clearPois() {
+        adapter.update(recEnabled, null, recSugInfo);
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        listView.setSelection(position);
+    }
+
+    @Override
+    public void updatePoi(int position, RpcPoi poi) {
+        adapter.updatePoi(poi);
+    }
+
+    @Override
+    public void showPoi(RpcPoi poi) {
+        onAddressSelected(param.addressType, poi);
+    }
+
+    @Override
+    public void showCity(RpcCity city) {
+        setCity(city);
+    }
+
+    @Override
+    public void showCommonPoi(RpcCommonPoi commonPoi) {
+        if (commonPoi.type == 4) {
+            setCompany(commonPoi);
+        } else {
+            setHome(commonPoi);
+        }
+    }
+
+    @Override
+    public void showText(String text) {
+        headerView.setSearchAddressEditText(text);
+    }
+
+    @Override
+    public void setSearchMode(boolean isSearch) {
+        headerView.showKeyboard(isSearch);
+    }
+
+    @Override
+    public void showRecSug(boolean fromSearch, RpcRecSug.RecSugInfo recSugInfo, ArrayList<RpcPoi> pois) {
+        showRecList(!fromSearch, recSugInfo, pois);
+    }
+
+    @Override
+    public void showSearchResult(boolean hasPoi, String poiName, boolean isOverSeaPoi) {
+        if (hasPoi) {
+            showContentView();
+        } else {
+            showNoResult();
+        }
+    }
+
+    @Override
+    public void clearAll() {
+        clearPois();
+        setHome(null);
+        setCompany(null);
+    }
+
+    @Override
+    public void removeCommonPoi(RpcCommonPoi poi) {
+        if (poi == homeAddress) {
+            setHome(null);
+        } else if (poi == companyAddress) {
+            setCompany(null);
+        }
+    }
+
+    @Override
+    public void showCommonAddresses(ArrayList<RpcCommonPoi> commonAddresses) {
+        setHome(null);
+        setCompany(null);
+        if (commonAddresses != null) {
+            for (RpcCommonPoi poi : commonAddresses) {
+                showCommonPoi(poi);
+            }
+        }
+    }
 }
