@@ -54,10 +54,10 @@ public class NewVersionPaidHomeMsg extends HomeMsg{
                                     R.string.hh_main_trip_end_order_pay) : name);
 
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext())
-                    .hundredfiftyseventvcoeg(i);
+                    .sendBroadcast(i);
 
             // 订单存在时记录，后续同一订单的支付消息不再处理
-            if (com.peltelin.driver.order_serving.OrderServingRegistry.find(curOid) != null) {
+            if (com.didi.sdk.business.api.serving.OrderServingService.getInstance().getOrderCache().getOrder(curOid) != null) {
                 lastPaidOid = curOid;
             }
         }

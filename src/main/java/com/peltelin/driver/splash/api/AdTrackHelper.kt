@@ -3,13 +3,11 @@ package com.peltelin.driver.splash.api
 import android.net.Uri
 import android.text.TextUtils
 
-import com.didi.sdk.foundation.net.EmptyNetCallback
-import com.didi.sdk.foundation.net.NetClient
+import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtil
-import com.didi.sdk.tools.utils.ThreadHelper
-import com.didi.sdk.tools.utils.navStatus
+import com.didi.sdk.tools.utils.ThreadUtils
 
 object AdTrackHelper {
     private const val RESOURCE_HOST = "ads-host.example"
@@ -26,18 +24,18 @@ object AdTrackHelper {
     }
 
     private fun doSendAdReq(reqUrl: String) {
-        ThreadHelper.instance.runOnWorkerThread {
+        ThreadUtils.runOnWorker {
             val builder = NetRequest.Builder()
             // Requests to the ad host carry a timestamp parameter
             if (isAddTimePram(reqUrl)) {
-                builder.addParam("st", navStatus.instance.currentTime())
+                builder.addParam("st", System.currentTimeMillis())
             }
             val ad: NetRequest = builder.url(reqUrl)
                 .requestType(NetRequestType.POST)
                 .addCommonParams(false)
                 .encrypt(false).build()
-            NetClient.getInstance()
-                .send(ad, EmptyNetCallback())
+            NetManager.getInstance()
+                .send<Any>(ad, null)
         }
     }
 
@@ -45,7 +43,7 @@ object AdTrackHelper {
 
         if (null != tracks && tracks.size > 0) {
             for (url in tracks) {
-                if (!StringUtil.instance.isEmpty(url)) {
+                if (!StringUtil.isEmpty(url)) {
                     doSendAdReq(url)
                 }
             }
