@@ -1,13 +1,25 @@
 /* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so a route search or plan ends with no route, and the engine keeps no route state. */
 package com.didi.nav.sdk.common;
 
+import android.content.Context;
+
 import com.didi.hawiinav.v2.request.params.NaviPoi;
+import com.didi.map.outer.map.DidiMap;
+import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
+import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.navi.core.model.MapSettings;
 import com.didi.navi.outer.json.DriverRouteParamReq;
+import com.didi.navi.outer.navigation.DynamicRouteListener;
 import com.didi.navi.outer.navigation.NavRoute;
+import com.didi.navi.outer.navigation.NavRouteSearch;
+import com.didi.navi.outer.navigation.NavTtsListener;
+import com.didi.navi.outer.navigation.NaviMissionListener;
+import com.didi.navi.outer.navigation.NavigationConfig;
+import com.didi.navi.outer.navigation.NavigationRoute;
 import com.didi.navi.outer.navigation.NavigationStatus;
 import com.didi.navi.outer.navigation.RouteSearch;
+import com.didi.navi.outer.navigation.listener.NavigationListener;
 import com.didi.navi.outer.navigation.search.RouteSearchCallback;
 
 import java.util.ArrayList;
@@ -25,6 +37,115 @@ public class NavigationAdapter {
 
         private SearchNavigationRouteScene() {
         }
+    }
+
+    /** Map view modes of the guidance: light, full 2D (and its overview), full 3D, full 3D north-up. */
+    public enum ViewMode {
+        LIGHT(0), FULL_2D(1), FULL_2D_SECOND(2), FULL_3D(3), FULL_3D_NORTH(4);
+
+        private final int value;
+
+        ViewMode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public NavigationAdapter() {
+    }
+
+    public NavigationAdapter(Context context, MapView mapView, NavigationOptions options) {
+    }
+
+    /** The engine's navigator handle: none without an engine. */
+    public Object getNavigator() {
+        return null;
+    }
+
+    public void setGuidelineDest(LatLng latLng) {
+    }
+
+    public boolean isMandatoryLocalNav() {
+        return false;
+    }
+
+    public void forcePassNext() {
+    }
+
+    public void sendActionToNG(int action) {
+    }
+
+    public void setParallelOffRouteEnable(boolean enable) {
+    }
+
+    public void updatePassengerTraceId(String traceId) {
+    }
+
+    public void setOrderPoints(List<DriverRouteParamReq.OrderPoint> points) {
+    }
+
+    public void naviMissionDialogShow(long missionId) {
+    }
+
+    public void naviMissionDialogDisMiss() {
+    }
+
+    public void setSpecialLightMode(boolean special) {
+    }
+
+    public void setLineMargin(int left, int right, int top, int bottom) {
+    }
+
+    public void setMapPadding(int left, int right, int top, int bottom) {
+    }
+
+    public void setNavigationListener(NavigationListener listener) {
+    }
+
+    public void setSearchListener(NavRouteSearch.SearchListener listener) {
+    }
+
+    public void setNaviListener(DynamicRouteListener listener) {
+    }
+
+    public void setMissionListener(NaviMissionListener listener) {
+    }
+
+    public void setTtsInfoListener(NavTtsListener listener) {
+    }
+
+    public void setRoute(NavigationRoute route) {
+    }
+
+    public void setConfig(NavigationConfig config) {
+    }
+
+    /** The route being guided along: none without an engine. */
+    public NavigationRoute getCurrentRoute() {
+        return null;
+    }
+
+    /** The map the engine draws the guidance on: none without an engine. */
+    public DidiMap getMapView() {
+        return null;
+    }
+
+    public void setFullViewMargin(int left, int right, int top, int bottom) {
+    }
+
+    public void setViewMode(ViewMode viewMode) {
+    }
+
+    public void setMapVisible(boolean visible) {
+    }
+
+    public void stopNavigation() {
+    }
+
+    public void destroy() {
     }
 
     public void searchNavigationRoute(LatLng start, LatLng end, List<DriverRouteParamReq.AvoidZone> avoidZones,
