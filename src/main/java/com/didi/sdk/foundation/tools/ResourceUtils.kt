@@ -14,6 +14,9 @@ object ResourceUtils {
 
     @JvmStatic
     fun getDimensionPixelSize(@DimenRes id: Int): Int = ContextProviderService.appContext.resources.getDimensionPixelSize(id)
+
+    @JvmStatic
+    fun dimenPx(@DimenRes id: Int): Int = getDimensionPixelSize(id)
 }
 
 /** The pixel size of this dimension resource. */

@@ -11,14 +11,14 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.didi.sdk.business.api.SchemeRouter
+import com.peltelin.driver.SchemeRouter
 import com.didi.sdk.foundation.tools.ResourceUtil
-import com.didi.sdk.tools.utils.TextUtil
+import com.peltelin.driver.util.TextUtil
 import com.didi.sdk.tools.utils.ViewOutlineUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
-import com.peltelin.driver.splash.api.SplashRepository
+import com.peltelin.driver.splash.api.AdTrackHelper
 import com.peltelin.driver.util.PopupTrackUtil
 
 class ImageFragment : PopupBannerItemFragment() {
@@ -67,16 +67,16 @@ class ImageFragment : PopupBannerItemFragment() {
             PopupTrackUtil.trackClick("", mData.getBannerId())
             if (mData.getLinkUrl() != null) {
                 SchemeRouter.getInstance().open(it.context, mData.getLinkUrl()!!)
-                SplashRepository.report(mData.getClickTrack())
+                AdTrackHelper.doSendReq(mData.getClickTrack())
                 imgView.postDelayed({ closeAll() }, 300)
             } else {
-                dismissCurrent()
+                close()
             }
         }
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         ivClose.setOnClickListener {
             close()
-            SplashRepository.report(mData.getCloseTrack())
+            AdTrackHelper.doSendReq(mData.getCloseTrack())
         }
 
         val poupSource = view.findViewById<KfTextView>(R.id.tv_popup_source)
@@ -91,7 +91,7 @@ class ImageFragment : PopupBannerItemFragment() {
 
     override fun onResume() {
         super.onResume()
-        SplashRepository.report(mData.getShowTrack())
+        AdTrackHelper.doSendReq(mData.getShowTrack())
     }
 
     override fun onDestroyView() {

@@ -33,7 +33,7 @@ class CustomWidthPopupWebViewFragment : PopupWebViewFragment() {
         val activityWidth = displayWidth - marginSum // 活动框宽度
         val webContainer = requireView().findViewById<FrameLayout>(R.id.web_container)
         webContainer.layoutParams.width = activityWidth
-        webContainer.layoutParams.height = (activityWidth * sizeRatio().ratio()).toInt()
+        webContainer.layoutParams.height = (activityWidth * getData().heightRatio).toInt()
         webContainer.requestLayout()
     }
 

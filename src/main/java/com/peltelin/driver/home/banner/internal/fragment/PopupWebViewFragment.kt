@@ -9,14 +9,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import com.didi.sdk.business.api.LinkHandler
+import com.peltelin.driver.SchemeRouter
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
-import com.peltelin.driver.splash.api.SplashTracker
+import com.didi.sdk.business.core.home.util.BannerStatistics
+import com.peltelin.driver.splash.api.AdTrackHelper
 import com.peltelin.driver.util.TrackUtil
 
-class PopupWebViewFragment : PopupBannerItemFragment() {
+open class PopupWebViewFragment : PopupBannerItemFragment() {
     private lateinit var mData: PopupBannerItem.Data
 
     private lateinit var layoutWebView: FrameLayout
@@ -62,9 +63,9 @@ class PopupWebViewFragment : PopupBannerItemFragment() {
 
         requireView().findViewById<View>(R.id.view_placeholder).setOnClickListener {
             TrackUtil.track("", mData.clickEvent)
-            SplashTracker.track(mData.itemId)
+            BannerStatistics.report(mData.itemId, "")
             if (mData.linkUrl != null) {
-                LinkHandler.getInstance().open(requireContext(), mData.linkUrl!!)
+                SchemeRouter.getInstance().open(requireContext(), mData.linkUrl!!)
                 webView?.postDelayed({ closeAll() }, 300)
             } else {
                 close()
@@ -72,8 +73,8 @@ class PopupWebViewFragment : PopupBannerItemFragment() {
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
-            dismissPopup()
-            SplashTracker.track(mData.closeEvent)
+            onClickBanner()
+            AdTrackHelper.doSendReq(mData.closeEvent)
         }
 
         val tvPopupSource = view.findViewById<KfTextView>(R.id.tv_popup_source)
@@ -102,7 +103,7 @@ class PopupWebViewFragment : PopupBannerItemFragment() {
 
     override fun onResume() {
         super.onResume()
-        SplashTracker.track(mData.trackingId)
+        AdTrackHelper.doSendReq(mData.trackingId)
     }
 
     override fun onDestroyView() {
