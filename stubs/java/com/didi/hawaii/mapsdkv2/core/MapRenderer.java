@@ -207,4 +207,58 @@ public class MapRenderer {
 
     public void getRect(int id, float[] rect) {
     }
+
+    public int create(LatLng[] points, int[] colors, int[] colorIndexes, String texture, float width, int request,
+                      int flags, boolean smooth, boolean visible, int priority, long duration, boolean custom) {
+        return create("route", "points", points, "colors", colors, "colorIndexes", colorIndexes, "texture", texture,
+                "width", width, "visible", visible, "smooth", smooth, "priority", priority, "duration", duration);
+    }
+
+    public void setDuration(int id, long duration, boolean custom) {
+        set(id, "duration", duration);
+    }
+
+    public void setVisibleFlag(int id, boolean visible) {
+        set(id, "visible", visible);
+    }
+
+    public void setTexture(int id, String texture) {
+        set(id, "texture", texture);
+    }
+
+    public void setPoints(int id, LatLng[] points, int[] colors, int[] colorIndexes, String texture) {
+        set(id, "points", points);
+        set(id, "colors", colors);
+        set(id, "colorIndexes", colorIndexes);
+        set(id, "texture", texture);
+    }
+
+    public void setSmooth(int id, boolean smooth) {
+        set(id, "smooth", smooth);
+    }
+
+    public void setAnchor(int id, int index, LatLng anchor, long duration) {
+        set(id, "anchor", anchor);
+    }
+
+    public void setAnchorArrowed(int id, int index, LatLng anchor, long duration) {
+        set(id, "anchor", anchor);
+        set(id, "arrowed", true);
+    }
+
+    public void setRouteNames(int id, long duration, RouteName[] names, LatLng[] points) {
+        set(id, "routeNames", names);
+    }
+
+    public void clearRouteNames(int id) {
+        set(id, "routeNames", null);
+    }
+
+    public void setLabel(int id, String label) {
+        set(id, "label", label);
+    }
+
+    public void setPattern(int id, int startIndex, int endIndex, int count) {
+        set(id, "pattern", new int[]{startIndex, endIndex, count});
+    }
 }

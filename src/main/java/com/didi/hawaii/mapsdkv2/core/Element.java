@@ -1,5 +1,6 @@
 package com.didi.hawaii.mapsdkv2.core;
 
+import com.didi.hawaii.mapsdkv2.view.RenderTask;
 import com.didi.hawaii.mapsdkv2.view.Task;
 
 /** Base of everything drawn on the map: keeps its state and pushes changes to the renderer. */
@@ -22,6 +23,10 @@ public abstract class Element {
     public static class Options extends Builder {
     }
 
+    /** Options of an element drawn as one native object of a kind (a route). */
+    public static class Params extends Options {
+    }
+
     protected final MapContext mapContext;
     protected final MapRenderer navigationTask;
     protected final LayerType layerType;
@@ -33,6 +38,11 @@ public abstract class Element {
     private boolean visible;
     protected float alpha = 1.0f;
     private boolean attached;
+    /** Native object of a kind-drawn element (-1 before it is created, -2 after it is removed). */
+    protected int nativeId = -1;
+    protected int requestKey;
+    protected int extraFlags;
+    private boolean clickable;
 
     protected Element(MapContext mapContext, Builder builder, LayerType layerType, boolean visible) {
         this.mapContext = mapContext;
@@ -41,9 +51,16 @@ public abstract class Element {
         this.visible = visible;
     }
 
+    /** An element drawn as a native object of the kind; the flag tells whether it takes clicks. */
+    protected Element(MapContext mapContext, Params params, Kind kind, boolean clickable) {
+        this(mapContext, params, (LayerType) null, true);
+        this.clickable = clickable;
+    }
+
     final void attach() {
         attached = true;
         create();
+        onAttach();
         applyVisible(visible);
         applyAlpha(alpha);
     }
@@ -51,6 +68,7 @@ public abstract class Element {
     final void detach() {
         attached = false;
         destroy();
+        onDetach();
     }
 
     public boolean isAttached() {
@@ -101,6 +119,15 @@ public abstract class Element {
         }
     }
 
+    protected void post(RenderTask task) {
+        enqueue(task);
+    }
+
+    /** The renderer request of the element: its own key, the route it belongs to does not change it. */
+    protected int createRequest(Object route, int key) {
+        return key;
+    }
+
     /** The renderer layer of the element: its own index, the route it belongs to does not move it. */
     protected int resolveLayer(Object route, int index) {
         return index;
@@ -118,11 +145,28 @@ public abstract class Element {
     protected void apply(Builder builder) {
     }
 
+    protected void applyParams(Params params) {
+    }
+
+    protected void onAttach() {
+    }
+
+    protected void onDetach() {
+    }
+
+    /** The guided position moved to this route point index. */
+    public void onIndexChanged(int index) {
+    }
+
     protected abstract void applyVisible(boolean visible);
 
     protected abstract void applyAlpha(float alpha);
 
-    public abstract boolean isClickable();
+    public boolean isClickable() {
+        return clickable;
+    }
 
-    public abstract boolean isFlat();
+    public boolean isFlat() {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.didi.hawaii.utils.HWLogger;
+import com.didi.hawaii.log.HWLog;
 import com.didi.hawaii.utils.HWSystem;
 import com.didi.map.outer.map.DidiMapExt;
 import com.didi.map.outer.model.LatLng;
@@ -168,7 +168,7 @@ public class RouteLineManager {
 
     public void setVisible(boolean value) {
         visible = value;
-        HWLogger.log("\u8bbe\u7f6e\u7ec8\u70b9\u5f15\u5bfc\u7ebf\u662f\u5426\u9690\u85cf", "" + visible);
+        HWLog.log("\u8bbe\u7f6e\u7ec8\u70b9\u5f15\u5bfc\u7ebf\u662f\u5426\u9690\u85cf", "" + visible);
     }
 
     public void setEnabled(boolean enable) {
