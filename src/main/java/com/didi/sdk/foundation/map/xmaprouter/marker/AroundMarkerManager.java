@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.hundredfiftysevenisiapsia;
-import com.didi.nav.sdk.common.hundredfiftysevendrruu.hundredfiftysevenspsmroz;
+import com.didi.map.outer.model.Marker;
+import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.sdk.foundation.map.xmaprouter.base.BaseMapController;
 import com.didi.sdk.foundation.map.xmaprouter.data.HeatInfoResult;
 
@@ -57,7 +57,7 @@ public class AroundMarkerManager extends BaseMapController {
                         LatLng latLng = new LatLng(point.markerLat, point.markerLng);
                         AroundMarker marker;
                         // 当前选中的点直接添加到新的聚合点集合中
-                        if (selectedMarker != null && latLng.equals(selectedMarker.marker.hundredfiftysevenpouvju())) {
+                        if (selectedMarker != null && latLng.equals(selectedMarker.marker.getPosition())) {
                             marker = selectedMarker;
                             newMarkers.add(marker);
                             markers.remove(marker);
@@ -78,7 +78,7 @@ public class AroundMarkerManager extends BaseMapController {
 
                     // 清空老的聚合点集合
                     clearAroundMarkers();
-                    hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "add all mNewAroundMarkers :" + newMarkers.size());
+                    NavLog.info(TAG, "add all mNewAroundMarkers :" + newMarkers.size());
                     // 新的聚合点加入集合
                     markers.addAll(newMarkers);
                 }
@@ -108,11 +108,11 @@ public class AroundMarkerManager extends BaseMapController {
                 .icon(icon)
                 .listener(new AroundMarkerCreator.OnMarkerClickListener() {
                     @Override
-                    public void onMarkerClick(hundredfiftysevenisiapsia marker) {
+                    public void onMarkerClick(Marker marker) {
                         if (marker == null
                                 || selectedMarker == null
                                 || selectedMarker.marker == null
-                                || !marker.hundredfiftysevenpouvju().equals(selectedMarker.marker.hundredfiftysevenpouvju())) {
+                                || !marker.getPosition().equals(selectedMarker.marker.getPosition())) {
                             if (listener != null) {
                                 listener.onSelect(aroundMarker);
                             }
@@ -130,9 +130,9 @@ public class AroundMarkerManager extends BaseMapController {
         if (markers != null) {
             markers.remove(aroundMarker);
         }
-        aroundMarker.marker.hundredfiftysevenkagzcbx();
+        aroundMarker.marker.remove();
         // 使用选中的图标
-        selectedMarker = createMarker(aroundMarker.marker.hundredfiftysevenpouvju(), aroundMarker.labelType, aroundMarker.aroundId,
+        selectedMarker = createMarker(aroundMarker.marker.getPosition(), aroundMarker.labelType, aroundMarker.aroundId,
                 selectedIcon, 0.5f, 1f, 74);
         // 重新添加
         markers.add(selectedMarker);
@@ -140,13 +140,13 @@ public class AroundMarkerManager extends BaseMapController {
 
     public void deselect() {
         if (selectedMarker != null) {
-            selectedMarker.marker.hundredfiftysevenkagzcbx();
+            selectedMarker.marker.remove();
             // 先移除
             if (markers != null) {
                 markers.remove(selectedMarker);
             }
             // 使用普通的图标绘制
-            AroundMarker regularMarker = createMarker(selectedMarker.marker.hundredfiftysevenpouvju(), selectedMarker.labelType, selectedMarker.aroundId,
+            AroundMarker regularMarker = createMarker(selectedMarker.marker.getPosition(), selectedMarker.labelType, selectedMarker.aroundId,
                     normalIcon, 0.5f, 0.5f, 73);
             // 添加新聚合点
             markers.add(regularMarker);
@@ -158,7 +158,7 @@ public class AroundMarkerManager extends BaseMapController {
         if (markers != null && markers.size() > 0) {
             if (latLng != null) {
                 for (AroundMarker marker : markers) {
-                    if (marker.marker != null && marker.marker.hundredfiftysevenpouvju().equals(latLng)) {
+                    if (marker.marker != null && marker.marker.getPosition().equals(latLng)) {
                         return marker;
                     }
                 }
@@ -171,13 +171,13 @@ public class AroundMarkerManager extends BaseMapController {
      * 清除所有AroundMarker(不包括selectedAroundMarker)
      */
     public void clearAroundMarkers() {
-        hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "clearAroundMarker ");
+        NavLog.info(TAG, "clearAroundMarker ");
         if (markers != null && markers.size() > 0) {
             for (AroundMarker marker : markers) {
                 if (marker != null && marker.marker != null
                         && !(selectedMarker != null && selectedMarker.marker != null
-                        && marker.marker.hundredfiftysevenpouvju().equals(selectedMarker.marker.hundredfiftysevenpouvju()))) {
-                    marker.marker.hundredfiftysevenkagzcbx();
+                        && marker.marker.getPosition().equals(selectedMarker.marker.getPosition()))) {
+                    marker.marker.remove();
                 }
             }
             markers.clear();
@@ -187,7 +187,7 @@ public class AroundMarkerManager extends BaseMapController {
     public void refreshSelectedMarker() {
         if (selectedMarker != null) {
             // 使用选中的图标
-            AroundMarker curSelectMarker = createMarker(selectedMarker.marker.hundredfiftysevenpouvju(), selectedMarker.labelType, selectedMarker.aroundId,
+            AroundMarker curSelectMarker = createMarker(selectedMarker.marker.getPosition(), selectedMarker.labelType, selectedMarker.aroundId,
                     selectedIcon, 0.5f, 1f, 74);
             selectedMarker = null;
             selectedMarker = curSelectMarker;
@@ -241,11 +241,11 @@ public class AroundMarkerManager extends BaseMapController {
     }
 
     public static class AroundMarker {
-        public hundredfiftysevenisiapsia marker;
+        public Marker marker;
         public String labelType;
         public String aroundId;
 
-        public void setMarker(hundredfiftysevenisiapsia marker) {
+        public void setMarker(Marker marker) {
             this.marker = marker;
         }
 

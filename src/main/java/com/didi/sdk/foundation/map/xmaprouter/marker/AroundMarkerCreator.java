@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.didi.map.outer.map.hundredfiftysevenngomqtzdo;
+import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.hundredfiftysevenhwcnzojip;
-import com.didi.map.outer.model.hundredfiftysevenisiapsia;
-import com.didi.map.outer.model.hundredfiftysevenvhfhu_2;
+import com.didi.map.outer.model.BitmapDescriptorFactory;
+import com.didi.map.outer.model.Marker;
+import com.didi.map.outer.model.MarkerOptions;
 import com.didi.sdk.foundation.map.R;
-import com.didi.sdk.foundation.map.xmaprouter.util.ViewUtils;
+import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
 
 public class AroundMarkerCreator {
 
@@ -23,36 +23,36 @@ public class AroundMarkerCreator {
         this.options = builder;
     }
 
-    public hundredfiftysevenisiapsia create() {
-        hundredfiftysevenisiapsia marker = null;
+    public Marker create() {
+        Marker marker = null;
         if (options != null && options.context != null && options.map != null) {
             View aroundMarkerView = LayoutInflater.from(options.context).inflate(R.layout.xmap_around_marker, null);
             ImageView aroundMarkerImage = aroundMarkerView.findViewById(R.id.xMapAroundMarker);
             if (options.icon != null) {
                 aroundMarkerImage.setImageDrawable(options.icon);
             }
-            Bitmap bitmap = ViewUtils.toBitmap(aroundMarkerView);
+            Bitmap bitmap = MapUtils.viewToBitmap(aroundMarkerView);
             if (bitmap == null) {
                 return null;
             }
 
-            hundredfiftysevenhwcnzojip markerOptions = new hundredfiftysevenhwcnzojip(options.position)
-                    .hundredfiftysevenkokcbw(true)
-                    .hundredfiftyseventvcoeg(hundredfiftysevenvhfhu_2.hundredfiftyseventvcoeg(bitmap))
-                    .hundredfiftysevenngomqtzdo(options.zIndex)
-                    .hundredfiftysevenzalbwlln(false)
-                    .hundredfiftyseventvcoeg(options.anchorU, options.anchorV);
-            marker = options.map.hundredfiftyseventvcoeg(markerOptions);
-            marker.hundredfiftyseventvcoeg(new hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg() {
+            MarkerOptions markerOptions = new MarkerOptions(options.position)
+                    .flat(true)
+                    .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                    .zIndex(options.zIndex)
+                    .draggable(false)
+                    .anchor(options.anchorU, options.anchorV);
+            marker = options.map.addMarker(markerOptions);
+            marker.setOnMarkerClickListener(new DidiMap.OnMarkerClickListener() {
                 @Override
-                public boolean hundredfiftyseventvcoeg(hundredfiftysevenisiapsia marker2) {
+                public boolean onMarkerClick(Marker marker2) {
                     if (options.listener != null) {
                         options.listener.onMarkerClick(marker2);
                     }
                     return false;
                 }
             });
-            marker.hundredfiftysevenouxhaxcl();
+            marker.bringToFront();
         }
 
         return marker;
@@ -60,7 +60,7 @@ public class AroundMarkerCreator {
 
     public static class Options {
         public Context context;
-        public hundredfiftysevenngomqtzdo map;
+        public DidiMap map;
         public LatLng position;
         public float anchorU, anchorV;
         public Drawable icon;
@@ -72,7 +72,7 @@ public class AroundMarkerCreator {
             return this;
         }
 
-        public Options map(hundredfiftysevenngomqtzdo map) {
+        public Options map(DidiMap map) {
             this.map = map;
             return this;
         }
@@ -109,7 +109,7 @@ public class AroundMarkerCreator {
     }
 
     public interface OnMarkerClickListener {
-        void onMarkerClick(hundredfiftysevenisiapsia marker);
+        void onMarkerClick(Marker marker);
     }
 
 

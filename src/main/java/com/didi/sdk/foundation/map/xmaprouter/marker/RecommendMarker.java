@@ -12,9 +12,8 @@ import com.didi.map.outer.model.BitmapDescriptorFactory;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.MarkerOptions;
-import com.didi.nav.sdk.common.utils.ScreenUtils;
+import com.didi.nav.sdk.common.utils.MapUtils;
 import com.didi.sdk.foundation.map.R;
-import com.didi.sdk.foundation.map.xmaprouter.util.MarkerUtils;
 
 public class RecommendMarker {
 
@@ -33,22 +32,22 @@ public class RecommendMarker {
 
         TextView textView = (TextView) everseenView.findViewById(R.id.mapRecommendText);
         textView.setGravity(Gravity.LEFT);
-        textView.setText(MarkerUtils.formatText(builder.name));
-        Bitmap pinBmp = MarkerUtils.viewToBitmap(everseenView);
+        textView.setText(com.didi.sdk.foundation.map.xmaprouter.util.MapUtils.wrapTitle(builder.name));
+        Bitmap pinBmp = com.didi.sdk.foundation.map.xmaprouter.util.MapUtils.viewToBitmap(everseenView);
         if (pinBmp == null) {
             return null;
         }
         float anchor_x = pinBmp.getWidth();
 
         MarkerOptions newMark = new MarkerOptions(builder.position)
-                .hundredfiftysevenkokcbw(builder.visible)
+                .flat(builder.visible)
                 .icon(BitmapDescriptorFactory.fromBitmap(pinBmp))
-                .hundredfiftysevenngomqtzdo(75f)
-                .hundredfiftysevenzalbwlln(false);
+                .zIndex(75f)
+                .draggable(false);
         // 锚点x取距bitmap左边12.5dp处，y居中
-        newMark.anchor(ScreenUtils.dp2px(builder.context, 12.5f) / anchor_x, 0.5f);
+        newMark.anchor(MapUtils.dp2px(builder.context, 12.5f) / anchor_x, 0.5f);
         Marker mapMark = builder.map.addMarker(newMark);
-        mapMark.hundredfiftyseventvcoeg(new DidiMap.OnMarkerClickListener() {
+        mapMark.setOnMarkerClickListener(new DidiMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
                 if (builder.callback != null) {
@@ -57,7 +56,7 @@ public class RecommendMarker {
                 return false;
             }
         });
-        mapMark.hundredfiftysevenouxhaxcl();
+        mapMark.bringToFront();
         return mapMark;
     }
 

@@ -61,7 +61,7 @@ public class RecommendMarkerManager extends BaseMarkerManager {
                             @Override
                             public void onClick(Marker marker, String name, String dispatchId) {
                                 if (recommendClickListener != null) {
-                                    recommendClickListener.onRecommendClick(marker.hundredfiftysevenpouvju(), dispatchId);
+                                    recommendClickListener.onRecommendClick(marker.getPosition(), dispatchId);
                                 }
                                 RecommendTracker.trackClick(name);
                             }
@@ -85,7 +85,7 @@ public class RecommendMarkerManager extends BaseMarkerManager {
     private Marker findMarker(HeatInfoResult.GeoPoint geoPoint) {
         if (markers != null && markers.size() > 0 && geoPoint != null) {
             for (Marker marker : markers) {
-                if (marker.hundredfiftysevenpouvju().equals(new LatLng(geoPoint.latitude, geoPoint.longitude))) {
+                if (marker.getPosition().equals(new LatLng(geoPoint.latitude, geoPoint.longitude))) {
                     return marker;
                 }
             }
@@ -101,7 +101,7 @@ public class RecommendMarkerManager extends BaseMarkerManager {
         if (markers != null && markers.size() > 0) {
             for (Marker marker : markers) {
                 if (marker != null) {
-                    marker.hundredfiftysevenkagzcbx();
+                    marker.remove();
                 }
             }
             markers.clear();
@@ -110,7 +110,7 @@ public class RecommendMarkerManager extends BaseMarkerManager {
 
     private void removeMarker(Marker marker) {
         if (marker != null) {
-            marker.hundredfiftysevenkagzcbx();
+            marker.remove();
         }
     }
 
@@ -131,11 +131,11 @@ public class RecommendMarkerManager extends BaseMarkerManager {
     public void hideRecommendMarker() {
         if (markers != null && markers.size() > 0) {
             NavLog.log(TAG, "hideRecommendMarker size " + markers.size());
-            if (markers.get(0) != null && !markers.get(0).hundredfiftysevenmvfmeirf()) {
+            if (markers.get(0) != null && !markers.get(0).isVisible()) {
                 return;
             }
             for (Marker marker : markers) {
-                marker.hundredfiftysevenspsmroz(false);
+                marker.setVisible(false);
             }
         }
     }
@@ -145,13 +145,13 @@ public class RecommendMarkerManager extends BaseMarkerManager {
      */
     public void showRecommendMarker() {
         if (markers != null && markers.size() > 0) {
-            if (markers.get(0) != null && markers.get(0).hundredfiftysevenmvfmeirf()) {
+            if (markers.get(0) != null && markers.get(0).isVisible()) {
                 return;
             }
             NavLog.log(TAG, "showRecommendMarker size " + markers.size());
             for (Marker recommendMarker : markers) {
                 if (recommendMarker != null) {
-                    recommendMarker.hundredfiftysevenspsmroz(true);
+                    recommendMarker.setVisible(true);
                 }
             }
         }
