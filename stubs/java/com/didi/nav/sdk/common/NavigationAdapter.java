@@ -31,6 +31,7 @@ public class NavigationAdapter {
 
     public static final class SearchNavigationRouteScene {
         public static final int CALC_TYPE_DRAW_LINE = 1;
+        public static final int CALC_TYPE_DRAW_NAV = 2;
         public static final int CALC_TYPE_DRIVER_CHANGE_DESTINATION = 3;
         public static final int CALC_TYPE_PASSENGER_CHANGE_DESTINATION = 4;
         public static final int CALC_TYPE_SYNC_PASSENGER = 5;
@@ -153,6 +154,11 @@ public class NavigationAdapter {
         callback.onStart();
         callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
         callback.onFinish();
+    }
+
+    public void searchNavigationRoute(NaviPoi start, NaviPoi end, List<DriverRouteParamReq.WayPoint> wayPoints,
+                                      int scene, RouteSearch.Callback callback) {
+        callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
     }
 
     public void planRoute(LatLng start, LatLng end, List wayPoints, int scene, RouteSearch.Callback callback) {

@@ -12,9 +12,11 @@ import com.didi.nav.sdk.common.component.NavigationParams;
 import com.didi.nav.sdk.common.hundredfiftysevendrruu.RouteInfo;
 import com.didi.navi.core.model.NavSpeedInfo;
 import com.didi.navi.outer.json.DriverRouteParamReq;
+import com.didi.navi.outer.navigation.DynamicRouteListener;
+import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NaviMissionListener;
 import com.didi.navi.outer.navigation.NavigationTrafficResult;
-import com.didi.navi.outer.navigation.hundredfiftysevenvzwshqedx;
+import com.didi.navi.outer.navigation.RouteSearch;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +43,7 @@ public class NavigationController extends BaseNavigationView implements Navigati
     private NavigationContract.Presenter.CardListener cardListener;
     private NavigationContract.NavigationView navigationView;
     protected NavigationAdapter navigationAdapter;
-    private com.didi.map.outer.map.hundredfiftysevendrruu map;
+    private com.didi.map.outer.map.DidiMap map;
     private NavigationParams navigationParams;
     private ArrayList<NavigationContract.Presenter.RouteOverlay> alternativeRoutes;
     private int noParkCount;
@@ -60,10 +62,10 @@ public class NavigationController extends BaseNavigationView implements Navigati
 
         @Override
         public void searchRoute(NaviPoi from, NaviPoi to, final List<DriverRouteParamReq
-                .hundredfiftysevenvhfhu_2> wayPoints, final RouteListCallback callback) {
+                .WayPoint> wayPoints, final RouteListCallback callback) {
             searchRoute(from, to, wayPoints, new SearchCallback() {
                 @Override
-                public void onRoutes(List<hundredfiftysevenvzwshqedx> routes) {
+                public void onRoutes(List<NavRoute> routes) {
                     if (routes.get(0) != null) {
                         callback.onRoute(routes.get(0));
                         drawRoute(routes.get(0), "firstroute");
@@ -86,7 +88,7 @@ public class NavigationController extends BaseNavigationView implements Navigati
 
         @Override
         public void searchRoute(NaviPoi from, NaviPoi to, final List<DriverRouteParamReq
-                .hundredfiftysevenvhfhu_2> wayPoints, final SearchCallback callback) {
+                .WayPoint> wayPoints, final SearchCallback callback) {
             if (navigationAdapter == null) {
                 return;
             }
@@ -95,11 +97,11 @@ public class NavigationController extends BaseNavigationView implements Navigati
                     from, to, wayPoints,
 
                     NavigationAdapter.SearchNavigationRouteScene.CALC_TYPE_DRAW_NAV,
-                    new com.didi.navi.outer.navigation.hundredfiftysevenfxhtoizn.hundredfiftysevenngomqtzdo() {
+                    new RouteSearch.Callback() {
 
                         @Override
-                        public void hundredfiftyseventvcoeg(
-                                ArrayList<hundredfiftysevenvzwshqedx> navRoutes, String description) {
+                        public void onResult(
+                                ArrayList<NavRoute> navRoutes, String description) {
                             if (navRoutes != null && navRoutes.size() > 0) {
                                 callback.onRoutes(navRoutes);
                             } else {
@@ -108,12 +110,12 @@ public class NavigationController extends BaseNavigationView implements Navigati
                         }
 
                         @Override
-                        public void hundredfiftysevenvhfhu() {
+                        public void onCancel() {
                             callback.onEmpty();
                         }
 
                         @Override
-                        public void hundredfiftyseventvcoeg() {
+                        public void onRefresh() {
 
                         }
                     });
@@ -121,7 +123,7 @@ public class NavigationController extends BaseNavigationView implements Navigati
     };
 
     private int routeVersion;
-    private com.didi.navi.outer.navigation.hundredfiftysevenvhfhu_2 dynamicRouteListener;
+    private DynamicRouteListener dynamicRouteListener;
     private View.OnClickListener clickListener2;
     private NaviMissionListener missionListener;
     private NavigationTrafficResult trafficResult;
