@@ -17,6 +17,8 @@ public interface KVStorageServiceProvider {
 
     MutableKVStore getMutableStore(String key, boolean systemLog);
 
+    Storage getStorage(String key);
+
     interface KVStore {
         String getString(String key, String defValue);
 

@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.storage;
 
 import com.didi.sdk.business.api.KVStorageConfig;
 import com.didi.sdk.business.api.KVStorageServiceProvider;
+import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory;
 import com.didi.sdk.foundation.storage.core.impl.KVStorageManager;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
@@ -36,5 +37,10 @@ public class KVStorageService implements KVStorageServiceProvider {
     @Override
     public KVStorageServiceProvider.MutableKVStore getMutableStore(String key, boolean p) {
         return new KVStorageManager().open(key, p);
+    }
+
+    @Override
+    public KVStorageServiceProvider.Storage getStorage(String key) {
+        return new KVStorageFactory().create(key);
     }
 }

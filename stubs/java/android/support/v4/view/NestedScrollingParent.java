@@ -1,0 +1,6 @@
+/* Stand-in for the Android support library (served only from Google's Maven), which the smart-refresh kernel on Central
+   is compiled against: the support name of AndroidX's NestedScrollingParent, which it is. */
+package android.support.v4.view;
+
+public interface NestedScrollingParent extends androidx.core.view.NestedScrollingParent {
+}
