@@ -16,6 +16,19 @@ public class LoginServiceProvider {
         return DriverInfoService.INSTANCE.isLogin();
     }
 
+    public String getPhone() {
+        return DriverInfoService.INSTANCE.getPhone();
+    }
+
+    public String getUid() {
+        return DriverInfoService.INSTANCE.getUid();
+    }
+
+    /** The passport ticket the login handed over. */
+    public String getTicket() {
+        return com.didi.sdk.foundation.push.PushConfig.getTicket();
+    }
+
     public void openModifyPassword(Context context) {
         LogServiceProvider.getInstance().info("passport: modify password page not available");
     }

@@ -12,10 +12,22 @@ public interface IMServiceProvider {
     interface InvokeImParamsI {
     }
 
+    /** The chat icon that shows the contact state and the unread count. */
+    interface ContactIconView {
+        void setControlInfo(ContactBtnControlInfo info);
+
+        void setText(CharSequence text);
+
+        void setVisibility(int visibility);
+    }
+
     /** How the contact button shows: 1 primary, 2 normal, other hidden. */
     class ContactBtnControlInfo implements java.io.Serializable {
         @com.google.gson.annotations.SerializedName("show_type")
         public int showType;
+
+        @com.google.gson.annotations.SerializedName("intercept_msg")
+        public String interceptMsg;
 
         public ContactBtnControlInfo(int showType) {
             this.showType = showType;
