@@ -13,10 +13,6 @@ public class NavViewConfig {
         this.navigator = navigator;
     }
 
-    public Object getNavigator() {
-        return navigator;
-    }
-
     public void setMap(DidiMap map) {
         this.map = map;
     }
@@ -27,9 +23,5 @@ public class NavViewConfig {
 
     public void setBottomMargin(int bottomMargin) {
         this.bottomMargin = bottomMargin;
-    }
-
-    public int getBottomMargin() {
-        return bottomMargin;
     }
 }

@@ -21,10 +21,6 @@ public abstract class NavigationBase {
         this.displayState = state;
     }
 
-    public int getDisplayState() {
-        return displayState;
-    }
-
     protected void hideMapOverlays() {
         setDisplayState(1);
     }

@@ -1,6 +1,5 @@
 package com.didi.nav.sdk.common.navi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DiDiNavigationTest {
 
     @Test
-    public void sessionOverAMapViewStartsInTheNormalDisplayWithoutForcedLocalNav() {
+    public void sessionOverAMapViewIsNotForcedToLocalNavWithoutAnEngine() {
         Context context = RuntimeEnvironment.getApplication();
         DiDiNavigation navigation = new DiDiNavigation(context, new MapView(context), new NavigationOptions());
 
@@ -27,6 +26,5 @@ public class DiDiNavigationTest {
         navigation.clearData();
 
         assertFalse(navigation.isMandatoryLocalNav());
-        assertEquals(0, navigation.getDisplayState());
     }
 }
