@@ -10,12 +10,22 @@ public class Polygon {
     private int strokeColor;
     private float strokeWidth;
     private boolean removed;
+    private String id;
 
     public Polygon(PolygonOptions options) {
         points = new ArrayList<>(options.getPoints());
         fillColor = options.getFillColor();
         strokeColor = options.getStrokeColor();
         strokeWidth = options.getStrokeWidth();
+    }
+
+    public Polygon(PolygonOptions options, com.didi.map.alpha.maps.internal.PolygonControl control, String id) {
+        this(options);
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public List<LatLng> getPoints() {

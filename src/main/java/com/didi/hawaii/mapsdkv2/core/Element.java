@@ -108,6 +108,10 @@ public abstract class Element {
         }
     }
 
+    /** Drawing order among the map's elements (kept by overlays). */
+    public void setZIndex(int zIndex) {
+    }
+
     public float getAlpha() {
         return alpha;
     }

@@ -42,6 +42,11 @@ public abstract class Overlay extends Element {
         infoWindowState = builder.getInfoWindowState();
     }
 
+    @Override
+    public void setZIndex(int zIndex) {
+        this.zIndex = zIndex;
+    }
+
     protected void setElements(Element[] elements) {
         this.elements = elements;
     }

@@ -19,12 +19,12 @@ public class InfoWindowTest {
     @Test
     public void aNewInfoWindowReplacesTheShownOne() {
         MapContext mapContext = new MapContext(RuntimeEnvironment.getApplication(), new MapRenderer());
-        InfoWindow.Builder holder = new InfoWindow.Builder(mapContext, null);
+        InfoWindow.Controller holder = new InfoWindow.Controller(mapContext, null);
         InfoWindow first = new InfoWindow(mapContext, new Marker.Builder());
         InfoWindow second = new InfoWindow(mapContext, new Marker.Builder());
 
         holder.setInfoWindow(first);
-        assertTrue(holder.isShowing());
+        assertTrue(holder.isShown());
 
         holder.setInfoWindow(second);
         assertFalse(first.isAttached());
@@ -32,6 +32,6 @@ public class InfoWindowTest {
         assertTrue(second.isShown());
 
         holder.setInfoWindow(null);
-        assertFalse(holder.isShowing());
+        assertFalse(holder.isShown());
     }
 }

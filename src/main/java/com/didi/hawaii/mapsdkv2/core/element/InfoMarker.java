@@ -2,12 +2,13 @@ package com.didi.hawaii.mapsdkv2.core.element;
 
 import com.didi.hawaii.mapsdkv2.core.MapContext;
 import com.didi.hawaii.mapsdkv2.core.Meta;
+import com.didi.hawaii.mapsdkv2.core.overlay.Marker;
 
 @Meta.ClassLabel(name = "Marker&InfoWindow")
 public class InfoMarker extends Marker implements InfoWindow.Host {
     private final InfoWindow.Controller infoWindowController;
 
-    public InfoMarker(MapContext mapContext, Options options) {
+    public InfoMarker(MapContext mapContext, Builder options) {
         super(mapContext, options);
         infoWindowController = new InfoWindow.Controller(mapContext, this);
     }

@@ -1,0 +1,5 @@
+package com.didi.map.nav.listener;
+
+/** Listener a navigation controller reports to (see NaviController). */
+public interface NavStateListener {
+}
