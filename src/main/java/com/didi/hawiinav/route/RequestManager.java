@@ -9,6 +9,7 @@ public class RequestManager {
     private String name;
     private Context context;
     private RequestSource source;
+    private final EnlargeMapRenderer enlargeMapRenderer = new EnlargeMapRenderer();
 
     public boolean init(RequestSource source, Context context) {
         this.context = context.getApplicationContext();
@@ -22,6 +23,14 @@ public class RequestManager {
 
     public Context getContext() {
         return context;
+    }
+
+    public String getCacheDir() {
+        return context.getCacheDir().getPath();
+    }
+
+    public EnlargeMapRenderer getEnlargeMapRenderer() {
+        return enlargeMapRenderer;
     }
 
     public String getName() {

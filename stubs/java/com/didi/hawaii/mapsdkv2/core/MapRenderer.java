@@ -2,13 +2,16 @@
    (kind and last values, readable through get(id)) and draws nothing; it has no camera, so screen queries answer nothing. */
 package com.didi.hawaii.mapsdkv2.core;
 
+import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.RectF;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.LatLngBounds;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class MapRenderer {
@@ -260,5 +263,109 @@ public class MapRenderer {
 
     public void setPattern(int id, int startIndex, int endIndex, int count) {
         set(id, "pattern", new int[]{startIndex, endIndex, count});
+    }
+
+    // The map itself (camera, locator, compass, navigation pattern) is object 0.
+    public interface StateListener {
+        void onStateChanged(int state);
+    }
+
+    private Map<String, Object> map() {
+        return objects.computeIfAbsent(0L, k -> new HashMap<>());
+    }
+
+    private Object mapValue(String key, Object fallback) {
+        Object value = map().get(key);
+        return value != null ? value : fallback;
+    }
+
+    public void setStateListener(StateListener listener) {
+        map().put("stateListener", listener);
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        map().put("compass", enabled);
+    }
+
+    public boolean isCompassEnabled() {
+        return (Boolean) mapValue("compass", false);
+    }
+
+    public void setLocatorVisible(boolean visible) {
+        map().put("locatorVisible", visible);
+    }
+
+    public boolean isLocatorVisible() {
+        return (Boolean) mapValue("locatorVisible", false);
+    }
+
+    public LatLng getCenter() {
+        return (LatLng) map().get("center");
+    }
+
+    public void setCenter(LatLng center, float zoom) {
+        map().put("center", center);
+        map().put("zoom", zoom);
+    }
+
+    public float getZoomLevel() {
+        return (Float) mapValue("zoom", 0f);
+    }
+
+    public void setLocatorTexture(Bitmap texture) {
+        map().put("locatorTexture", texture);
+    }
+
+    public void setCompassTextures(Bitmap back, Bitmap north, Bitmap south, Bitmap east, Bitmap west) {
+        map().put("compassTextures", new Bitmap[]{back, north, south, east, west});
+    }
+
+    public RectF getScreenRect(float padding) {
+        return null;
+    }
+
+    public void setUpdatePattern(int pattern) {
+        map().put("updatePattern", pattern);
+    }
+
+    public int getUpdatePattern() {
+        return (Integer) mapValue("updatePattern", 0);
+    }
+
+    public LatLngBounds getBounds() {
+        return null;
+    }
+
+    public RectF getViewport() {
+        return null;
+    }
+
+    public void setTrackingEnabled(boolean enabled) {
+        map().put("tracking", enabled);
+    }
+
+    public boolean updateLocation(boolean followMode, LatLng point, float accuracy, float speed, int mode, int turnType,
+                                  boolean updateNaviCircle, long time, long offset) {
+        map().put("location", point);
+        return true;
+    }
+
+    public void setRoundCenter(LatLng center) {
+        map().put("roundCenter", center);
+    }
+
+    public void setLocator(boolean show, LatLng gps, float direction) {
+        map().put("locatorVisible", show);
+        map().put("locator", gps);
+    }
+
+    public void updateFollowCamera(boolean followMode, LatLng point, float direction, float bearing, float tilt, float scale) {
+        map().put("followCamera", point);
+        map().put("scale", scale);
+    }
+
+    public void updateRouteCamera(boolean dayMode, List<LatLng> points, float zoom, float tilt, float scale, float startX,
+                                  float margin) {
+        map().put("routeCamera", points);
     }
 }

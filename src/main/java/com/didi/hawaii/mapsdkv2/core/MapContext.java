@@ -12,6 +12,7 @@ public class MapContext {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final MapEngine engine;
+    private final Projection projection = new Projection();
 
     public MapContext(Context context, MapRenderer renderer) {
         this.context = context;
@@ -20,6 +21,15 @@ public class MapContext {
 
     public Context getContext() {
         return context;
+    }
+
+    /** The map view the elements are drawn in (this context here): its context and projection. */
+    public MapContext getHost() {
+        return this;
+    }
+
+    public Projection getProjection() {
+        return projection;
     }
 
     public Handler getHandler() {

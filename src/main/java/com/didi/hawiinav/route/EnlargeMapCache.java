@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.didi.hawaii.log.HWLog;
 import com.didi.hawaii.task.MapTask;
-import com.didi.hawaii.utils.StringUtil;
+import com.didi.hawaii.utils.StringUtils;
 import com.didi.hawaii.utils.TraceUtil;
 import com.didi.hawiinav.outer.navigation.NavigationGlobal;
-import com.didi.util.CrashReporter;
+import com.didi.sdk.business.api.ErrorReporter;
 
 public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.download.DataRequester, com.didi.map.core.download.DownloadListener {
 
@@ -34,7 +34,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
     @Override
     public byte[] requestGet(String url) {
         try {
-            return requestManager.getNetClient().get(url);
+            return requestManager.getHttpClient().get(url);
         } catch (Exception e) {
         }
         return null;
@@ -43,7 +43,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
     @Override
     public byte[] requestPost(String url, byte[] pb) {
         try {
-            return requestManager.getNetClient().post(url, pb);
+            return requestManager.getHttpClient().post(url, pb);
         } catch (Exception e) {
         }
         return null;
@@ -97,7 +97,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
                     if (item == null) {
                         continue;
                     }
-                    if (!StringUtil.isEmpty(item.url)) {
+                    if (!StringUtils.isEmpty(item.url)) {
                         if (step) {
                             try {
                                 NavProto.EnlargeMapRequest.Builder builder = NavProto.EnlargeMapRequest.newBuilder();
@@ -115,7 +115,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
                                 loader.post(item.url, pbData);
                                 TraceUtil.trace("导航引擎回调.路口放大图下载");
                             } catch (Exception e) {
-                                CrashReporter.report(e);
+                                ErrorReporter.getInstance().reportError("EnlargeMapCache", e);
                             }
                         } else {
                             Bitmap bm = getLocalBitmap(item);
@@ -147,7 +147,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
 
     @Override
     public synchronized Bitmap getBitmap(EnlargeMapItem item) {
-        if (StringUtil.isEmpty(item.url)) {
+        if (StringUtils.isEmpty(item.url)) {
             return null;
         }
         return bitmapCache.get(item.url);
@@ -155,7 +155,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
 
     @Override
     public synchronized Bitmap getLocalBitmap(EnlargeMapItem item) {
-        if (StringUtil.isEmpty(item.url)) {
+        if (StringUtils.isEmpty(item.url)) {
             return null;
         }
         return bitmapCache.peek(item.url);

@@ -1,0 +1,7 @@
+/* Stand-in for the DiDi map renderer's outer map API: only its listener types here. */
+package com.didi.map.outer.map;
+
+public class OuterMap {
+    public interface ClickListener {
+    }
+}
