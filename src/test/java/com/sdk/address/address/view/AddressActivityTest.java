@@ -10,7 +10,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.sdk.address.R;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
 
@@ -35,10 +39,12 @@ public class AddressActivityTest {
         public String getUserId() { return "u1"; }
     }
 
-    @Test
-    public void pageShowsRecommendationsAndPickingOneReturnsIt() throws Exception {
-        LocalBackend.start().answer("poiservice/recsug/rec", "{\"errno\":0,\"search_id\":\"sid\","
-                + "\"rec_poi_list\":[{\"base_info\":{\"displayname\":\"国贸\",\"address\":\"建国门外大街1号\",\"lat\":39.9,\"lng\":116.46}}]}");
+    private static final String REC = "{\"errno\":0,\"search_id\":\"sid\","
+            + "\"rec_poi_list\":[{\"base_info\":{\"displayname\":\"国贸\",\"address\":\"建国门外大街1号\",\"lat\":39.9,\"lng\":116.46}}],"
+            + "\"home_poi\":{\"base_info\":{\"displayname\":\"望京SOHO\",\"lat\":40.0,\"lng\":116.48}}}";
+
+    private static AddressActivity open() throws Exception {
+        LocalBackend.start().answer("poiservice/recsug/rec", REC);
         AddressParam param = new AddressParam();
         param.addressType = 2;
         param.city_id = 1;
@@ -51,11 +57,32 @@ public class AddressActivityTest {
                 .putExtra("ExtraAddressParam", param);
 
         AddressActivity activity = Robolectric.buildActivity(AddressActivity.class, intent).setup().get();
+        await(activity, "国贸");
+        return activity;
+    }
+
+    /** Waits until the result list's first row shows the name. */
+    private static void await(AddressActivity activity, String name) throws InterruptedException {
         ListView list = activity.findViewById(R.id.list_content);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() < 2; i++) {
+        for (int i = 0; i < 200 && !name.equals(firstRowName(list)); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(name, firstRowName(list));
+    }
+
+    private static String firstRowName(ListView list) {
+        if (list.getAdapter().getCount() < 2) {
+            return null;
+        }
+        View row = list.getAdapter().getView(1, null, list);
+        return ((TextView) row.findViewById(R.id.sug_name)).getText().toString();
+    }
+
+    @Test
+    public void pageShowsRecommendationsAndPickingOneReturnsIt() throws Exception {
+        AddressActivity activity = open();
+        ListView list = activity.findViewById(R.id.list_content);
         View row = list.getAdapter().getView(1, null, list);
         View sweep = row.findViewById(R.id.sweep_view);
         long now = SystemClock.uptimeMillis();
@@ -69,5 +96,28 @@ public class AddressActivityTest {
         assertEquals("国贸", result.address.base_info.displayname);
         assertEquals("sid", result.address.base_info.searchId);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void typingAQueryShowsSuggestions() throws Exception {
+        LocalBackend.start().answer("poiservice/recsug/sug", "{\"errno\":0,\"search_id\":\"s2\","
+                + "\"result\":[{\"base_info\":{\"displayname\":\"首都机场T3\",\"address\":\"顺义区\"}}]}");
+        AddressActivity activity = open();
+
+        ((EditText) activity.findViewById(R.id.search_address_edit)).setText("机场");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        await(activity, "首都机场T3");
+    }
+
+    @Test
+    public void savedHomeIsPickedFromTheHeader() throws Exception {
+        AddressActivity activity = open();
+
+        activity.findViewById(R.id.common_address_home).performClick();
+
+        AddressResult result = (AddressResult) shadowOf(activity).getResultIntent().getSerializableExtra("ExtraAddressResult");
+        assertEquals(2, result.type);
+        assertEquals("望京SOHO", result.address.base_info.displayname);
     }
 }
