@@ -20,6 +20,7 @@ import com.sdk.address.address.AddressResult;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.GetUserInfoCallback;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
+import com.sdk.poibase.model.city.RpcCity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
@@ -44,8 +47,11 @@ public class AddressActivityTest {
             + "\"home_poi\":{\"base_info\":{\"displayname\":\"望京SOHO\",\"lat\":40.0,\"lng\":116.48}}}";
 
     private static AddressActivity open() throws Exception {
+        return open(new AddressParam());
+    }
+
+    private static AddressActivity open(AddressParam param) throws Exception {
         LocalBackend.start().answer("poiservice/recsug/rec", REC);
-        AddressParam param = new AddressParam();
         param.addressType = 2;
         param.city_id = 1;
         param.targetAddress = new RpcPoiBaseInfo();
@@ -108,6 +114,25 @@ public class AddressActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         await(activity, "首都机场T3");
+    }
+
+    @Test
+    public void choosingAnotherCityMovesTheSearchThere() throws Exception {
+        AddressParam param = new AddressParam();
+        RpcCity shanghai = new RpcCity();
+        shanghai.cityId = 4;
+        shanghai.name = "上海市";
+        param.setCities(new ArrayList<>(Collections.singletonList(shanghai)));
+        AddressActivity activity = open(param);
+
+        activity.findViewById(R.id.search_city_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView cities = (ListView) activity.findViewById(R.id.layout_city_list).findViewById(android.R.id.list);
+        assertEquals("上海市", cities.getAdapter().getItem(1));
+        cities.performItemClick(null, 1, 1);
+
+        assertEquals("上海", ((TextView) activity.findViewById(R.id.search_city_text)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.layout_city_list).getVisibility());
     }
 
     @Test
