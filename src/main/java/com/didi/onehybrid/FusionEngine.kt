@@ -14,9 +14,18 @@ object FusionEngine {
 
     private var runtimeConfig: RuntimeConfig? = null
 
+    /** JS 模块名 → 本地模块类 */
+    private val exportModules = HashMap<String, Class<*>>()
+
     @JvmStatic
     fun init(context: Context) {
         this.context = context.applicationContext ?: context
+    }
+
+    /** 把本地模块以 [name] 暴露给 JS */
+    @JvmStatic
+    fun export(name: String, moduleClass: Class<*>) {
+        exportModules[name] = moduleClass
     }
 
     @JvmStatic

@@ -59,4 +59,8 @@ class CACasperCacheConfig(
                 .putBoolean("ca_debug_ignore_cache", value)
         }
 
+    /** 是否使用缓存 */
+    val isEnabled: Boolean
+        get() = !ignoreCache
+
 }

@@ -11,4 +11,8 @@ public final class DebugLog {
     public static void log(String msg) {
         Log.d(TAG, msg);
     }
+
+    public static void logException(Throwable e) {
+        Log.e(TAG, "exception", e);
+    }
 }

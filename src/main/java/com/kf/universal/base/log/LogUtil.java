@@ -7,4 +7,9 @@ public class LogUtil {
     public static void d(String tag, String msg) {
         Log.d(tag, msg);
     }
+
+    /** Info that is kept in the log file. */
+    public static void fi(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }

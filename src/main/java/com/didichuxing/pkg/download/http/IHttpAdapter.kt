@@ -1,0 +1,4 @@
+package com.didichuxing.pkg.download.http
+
+/** The http client the package downloader is given by its provider. */
+interface IHttpAdapter

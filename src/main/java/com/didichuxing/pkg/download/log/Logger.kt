@@ -1,0 +1,4 @@
+package com.didichuxing.pkg.download.log
+
+/** The logger the package downloader is given by its provider. */
+interface Logger

@@ -1,0 +1,5 @@
+package com.kf.universal.base.web;
+
+/** The cashier web page's JS bridge handed to web handlers. */
+public class JsBridge {
+}
