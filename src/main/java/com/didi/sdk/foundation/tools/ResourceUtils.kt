@@ -14,4 +14,10 @@ object ResourceUtils {
 
     @JvmStatic
     fun getDimensionPixelSize(@DimenRes id: Int): Int = ContextProviderService.appContext.resources.getDimensionPixelSize(id)
+
+    @JvmStatic
+    fun dimenPx(@DimenRes id: Int): Int = getDimensionPixelSize(id)
 }
+
+/** The pixel size of this dimension resource. */
+fun Int.toPixelSize(): Int = ResourceUtils.getDimensionPixelSize(this)

@@ -1,0 +1,52 @@
+package com.peltelin.driver.splash.api
+
+import android.net.Uri
+import android.text.TextUtils
+
+import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetRequest
+import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didi.sdk.tools.utils.StringUtil
+import com.didi.sdk.tools.utils.ThreadUtils
+
+object AdTrackHelper {
+    private const val RESOURCE_HOST = "ads-host.example"
+    private fun isAddTimePram(url: String): Boolean {
+        var result = false
+        val uri = Uri.parse(url)
+        if (uri != null) {
+            val host = uri.host
+            if (!TextUtils.isEmpty(host)) {
+                result = RESOURCE_HOST == host
+            }
+        }
+        return result
+    }
+
+    private fun doSendAdReq(reqUrl: String) {
+        ThreadUtils.runOnWorker {
+            val builder = NetRequest.Builder()
+            // Requests to the ad host carry a timestamp parameter
+            if (isAddTimePram(reqUrl)) {
+                builder.addParam("st", System.currentTimeMillis())
+            }
+            val ad: NetRequest = builder.url(reqUrl)
+                .requestType(NetRequestType.POST)
+                .addCommonParams(false)
+                .encrypt(false).build()
+            NetManager.getInstance()
+                .send<Any>(ad, null)
+        }
+    }
+
+    fun doSendReq(tracks: ArrayList<String>?) {
+
+        if (null != tracks && tracks.size > 0) {
+            for (url in tracks) {
+                if (!StringUtil.isEmpty(url)) {
+                    doSendAdReq(url)
+                }
+            }
+        }
+    }
+}
