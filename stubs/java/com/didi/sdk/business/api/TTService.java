@@ -25,6 +25,11 @@ public class TTService {
         return mTaskId.incrementAndGet();
     }
 
+    /** Plays already synthesized voice data; nothing is heard here. */
+    public int playTts(byte[] voiceData, int priority, TTServiceProvider.Listener listener, String msgId, String extInfo) {
+        return mTaskId.incrementAndGet();
+    }
+
     public void cancelTts(int taskId) {
     }
 }

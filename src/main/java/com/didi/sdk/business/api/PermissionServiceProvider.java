@@ -22,6 +22,20 @@ public interface PermissionServiceProvider {
         boolean checkOnPageStarted();
 
         Class<?> getCheckerClz();
+
+        /** The kind of the request that picks how a checker answers it (dialog or home card): its scene. */
+        default int getType() {
+            return getScene();
+        }
+
+        /** The home card key of a request is prefix + type + suffix. */
+        default String getPrefix() {
+            return getString();
+        }
+
+        default String getSuffix() {
+            return "#" + getRequestCode();
+        }
     }
 
     interface RequestCallback {

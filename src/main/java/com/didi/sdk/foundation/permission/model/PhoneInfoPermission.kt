@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionTracker
-import com.didi.sdk.foundation.permission.PermissionResources
+import com.didi.sdk.foundation.tools.ResourceUtils as PermissionResources
 import com.didi.sdk.foundation.permission.R
 
 /**

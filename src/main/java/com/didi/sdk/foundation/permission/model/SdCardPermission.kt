@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.PermissionTracker
 import com.didi.sdk.foundation.permission.R
-import com.didi.sdk.foundation.permission.ResourceUtils
-import com.didi.sdk.foundation.permission.PermissionDialogs
+import com.didi.sdk.foundation.tools.ResourceUtils
+import com.didi.sdk.foundation.permission.helper.PermissionHelper as PermissionDialogs
 
 internal class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdCardPermission {
 

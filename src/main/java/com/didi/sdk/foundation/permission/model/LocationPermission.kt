@@ -10,14 +10,14 @@ import com.didi.sdk.business.api.PermissionServiceProvider.Permission
 import com.didi.sdk.business.api.PermissionToggleState
 import com.didi.sdk.business.api.PermissionTracker
 import com.didi.sdk.business.api.ToggleSettingsManager
-import com.didi.sdk.foundation.permission.PermissionStrings
+import com.didi.sdk.foundation.tools.ResourceUtils as PermissionStrings
 import com.didi.sdk.foundation.permission.R
 import com.didi.sdk.foundation.permission.text.PermissionTexts
 import com.didi.sdk.tools.utils.ThreadPool
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
-class LocationPermission private constructor() : AbsPermission(), PermissionServiceProvider.LocationPermission {
+class LocationPermission internal constructor() : AbsPermission(), PermissionServiceProvider.LocationPermission {
     private val _dialogs = WeakHashMap<Int, WeakReference<DialogFragment>>()
 
     companion object {
@@ -183,7 +183,7 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
 
         clearDialog(permission)
         val dialog = showDialog(activity, title, content,
-                PermissionStrings.getString(R.string.cancel), NotifyCallbackTaskAlt(callback, permission),
+                PermissionStrings.getString(R.string.cancel), CancelRunnable(callback, permission),
                 PermissionStrings.getString(buttonResId), Runnable {
             ToggleSettingsManager.getInstance().openToggle(activity,
                     Runnable { showOpenTogglePageFailTipsDialog(activity, toggleState, permission) })
@@ -247,22 +247,22 @@ class LocationPermission private constructor() : AbsPermission(), PermissionServ
     }
 
     override fun getOnOrderServing(): Permission {
-        return object : Permission(NAME_LOCATION, "#2", SCENE_SERVING) {}
+        return OrderServingPermission()
     }
 
     override fun getOnHomePageShow(): Permission {
-        return object : Permission(NAME_LOCATION, "#3", SCENE_HOME_PAGE) {}
+        return HomePageShowPermission()
     }
 
     override fun getOnStartOff(): Permission {
-        return object : Permission(NAME_LOCATION, "#4", SCENE_START_OFF) {}
+        return StartOffPermission()
     }
 
     override fun getOnJsCall(): Permission {
-        return object : Permission(NAME_LOCATION, "#0", SCENE_JS_CALL) {}
+        return LocationPermissionGetOnJsCall1()
     }
 
     override fun getOnClickModeSettings(): Permission {
-        return object : Permission(NAME_LOCATION, "#1", SCENE_MODE_SETTINGS) {}
+        return ClickModeSettingsPermission()
     }
 }

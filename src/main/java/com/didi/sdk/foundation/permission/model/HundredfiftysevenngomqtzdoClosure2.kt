@@ -7,17 +7,17 @@ import com.didi.sdk.tools.utils.ThreadUtils
 /**
  * Reads the location toggle state and reports it to the callback on the UI thread.
  */
-class HundredfiftysevenngomqtzdoClosure2(private val callback: LocationPermission.LocationCallback,
+class HundredfiftysevenngomqtzdoClosure2(private val callback: LocationPermission.SwitchStateCheckCallback,
                                          private val permission: PermissionServiceProvider.Permission)
     : () -> Unit {
     override fun invoke() {
         val toggleState = LocationService.getInstance().toggleState
         ThreadUtils.runOnUi {
             when (toggleState) {
-                0 -> callback.onClosed(permission)
-                1 -> callback.onOpened(permission)
-                2 -> callback.onAlwaysOpened(permission)
-                else -> callback.onUnknown(permission)
+                0 -> callback.onSwitchOff(permission)
+                1 -> callback.onSwitchOn(permission)
+                2 -> callback.onNetworkOnly(permission)
+                else -> callback.onGpsOnly(permission)
             }
         }
     }
