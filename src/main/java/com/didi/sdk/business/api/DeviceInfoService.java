@@ -13,6 +13,13 @@ public class DeviceInfoService {
         return INSTANCE;
     }
 
+    /** The device fingerprint sent with requests: the Android id of this device. */
+    public String getDdfp() {
+        return android.provider.Settings.Secure.getString(
+                ContextProviderService.INSTANCE.getAppContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
+
     public String getModel() {
         return Build.MODEL;
     }

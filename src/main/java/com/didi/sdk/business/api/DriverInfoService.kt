@@ -36,6 +36,22 @@ object DriverInfoService {
 
     fun getDriverId(): Long = uid.toLongOrNull() ?: 0L
 
+    /** Whether the account is admitted (准入): a logged-in driver here. */
+    val accessState: AccessState get() = AccessState(isLogin)
+
+    class AccessState(val isAccessed: Boolean)
+
+    /** How often a changed city id is looked up again: the city update provider's max retry count. */
+    fun getGeoRetryCount(): Int =
+        LocationService.getInstance().locationConfig?.driverStateProvider?.cityUpdateProvider?.maxRetryCount ?: 0
+
+    /** The city id the last reverse geocoding reported. */
+    fun getLastGeoCityId(): String? = sp.getString("last_geo_city_id", null)
+
+    fun setLastGeoCityId(cityId: String) {
+        sp.edit().putString("last_geo_city_id", cityId).apply()
+    }
+
     /** The protocol documents and their signed state, handed in at the app's start. */
     var initConfig: DriverInfoServiceInitConfig? = null
         private set

@@ -71,6 +71,37 @@ public class LocationConfig {
         return mDriverStateProvider;
     }
 
+    /** Where the city id is looked up: the city update provider's host and path; null without one. */
+    public CityIdConfig getCityIdConfig() {
+        DriverStateProvider.CityUpdateProvider provider =
+                mDriverStateProvider == null ? null : mDriverStateProvider.getCityUpdateProvider();
+        if (provider == null) {
+            return null;
+        }
+        String host = com.didi.sdk.foundation.net.NetManager.getHost(provider.getHost());
+        return new CityIdConfig(new GeoRequest(host + "/" + provider.getPath(), null, false));
+    }
+
+    public static class CityIdConfig {
+        public final GeoRequest geoRequest;
+
+        CityIdConfig(GeoRequest geoRequest) {
+            this.geoRequest = geoRequest;
+        }
+    }
+
+    public static class GeoRequest {
+        public final String url;
+        public final String body;
+        public final boolean needCounty;
+
+        GeoRequest(String url, String body, boolean needCounty) {
+            this.url = url;
+            this.body = body;
+            this.needCounty = needCounty;
+        }
+    }
+
     public static class Builder {
         private Application mApplication;
         private SourceType mSourceType;

@@ -16,6 +16,13 @@ public class LocationServiceProvider {
         return INSTANCE;
     }
 
+    /** Answer of a city id lookup (reverse geocoding of the position). */
+    public interface GetCityIdCallback {
+        void onSuccess(String cityId);
+
+        void onFail();
+    }
+
     public void openLocationTogglePage(Context context, Object extra) {
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         if (!(context instanceof Activity)) {

@@ -39,6 +39,14 @@ public class LogService {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public void info(String tag, String msg, Throwable t) {
+        Log.i(tag, String.valueOf(msg), t);
+    }
+
+    public void warn(String tag, String msg, Throwable t) {
+        Log.w(tag, String.valueOf(msg), t);
+    }
+
     public void warning(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }

@@ -28,6 +28,7 @@ public class DownloadTest {
     public void voiceIsDownloadedOnceThenServedFromTheCachedFile() throws Exception {
         ContextProviderService.INSTANCE.init(RuntimeEnvironment.getApplication());
         LocalBackend backend = LocalBackend.start();
+        backend.reset();
         backend.answer("voice/msg1.mp3", "VOICE");
         String url = "https://static.example.com/voice/msg1.mp3";
         AtomicReference<byte[]> downloaded = new AtomicReference<>();
