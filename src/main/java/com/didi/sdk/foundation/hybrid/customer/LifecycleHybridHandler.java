@@ -2,16 +2,17 @@ package com.didi.sdk.foundation.hybrid.customer;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.hundredfiftysevencjabvaiv;
-import androidx.lifecycle.hundredfiftysevenrqxqa;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
 
+import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordStateListener;
 import com.didi.sdk.foundation.hybrid.HybridSpiDepsApi;
 
 import org.json.JSONObject;
 
 public final class LifecycleHybridHandler extends KefuHybridHandler {
 
-    private final HybridSpiDepsApi.hundredfiftysevenbempq audioRecordListener = new HybridSpiDepsApi.hundredfiftysevenbempq() {
+    private final AudioRecordStateListener audioRecordListener = new AudioRecordStateListener() {
         @Override
         public void onAudioRecordStart() {
             recording = true;
@@ -47,11 +48,11 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
         super(callback, activity);
         HybridSpiDepsApi.hundredfiftyseventvcoeg(audioRecordListener);
         lifecycle = activity.getLifecycle();
-        lifecycle.hundredfiftyseventvcoeg(destroyObserver = new DestroyObserver() {
+        lifecycle.addObserver(destroyObserver = new DestroyObserver() {
             @Override
-            public void onStateChanged(hundredfiftysevencjabvaiv owner, Lifecycle.Event event) {
+            public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    lifecycle.hundredfiftysevenvhfhu(this);
+                    lifecycle.removeObserver(this);
                     HybridSpiDepsApi.hundredfiftysevenvhfhu(audioRecordListener);
                 }
             }
@@ -61,7 +62,7 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
     @Override
     public void onDestroy() {
         HybridSpiDepsApi.hundredfiftysevenvhfhu(audioRecordListener);
-        lifecycle.hundredfiftysevenvhfhu(destroyObserver);
+        lifecycle.removeObserver(destroyObserver);
         lifecycle = null;
         destroyObserver = null;
         super.onDestroy();
@@ -102,7 +103,7 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
         }
     }
 
-    interface DestroyObserver extends hundredfiftysevenrqxqa {
+    interface DestroyObserver extends LifecycleEventObserver {
 
     }
 }

@@ -1,0 +1,40 @@
+/* Stand-in for the customer-service (kefu) SDK's voice-message helper: there is no recorder, uploader or player
+   here, so a sent message is not uploaded and a received voice message is reported as played at once. */
+package com.didi.kefu;
+
+import android.app.Activity;
+
+import org.json.JSONObject;
+
+public class hundredfiftysevenngomqtzdo {
+    private final hundredfiftyseventvcoeg_2 listener;
+
+    public hundredfiftysevenngomqtzdo(hundredfiftyseventvcoeg_2 listener, Activity activity) {
+        this.listener = listener;
+    }
+
+    /** Send a voice message. */
+    public void hundredfiftysevenvhfhu(JSONObject message) {
+    }
+
+    /** Play a received voice message. */
+    public void hundredfiftyseventvcoeg(JSONObject message) {
+        listener.hundredfiftysevenvhfhu(message);
+    }
+
+    /** Resume. */
+    public void hundredfiftysevenspsmroz() {
+    }
+
+    /** Pause. */
+    public void hundredfiftysevenfxhtoizn() {
+    }
+
+    /** Stop. */
+    public void hundredfiftysevenvhfhu() {
+    }
+
+    /** Destroy. */
+    public void hundredfiftysevenngomqtzdo() {
+    }
+}
