@@ -191,4 +191,21 @@ public class NavigationAdapter {
     public List<LatLng> getRoutePoints() {
         return new ArrayList<>();
     }
+
+    public void setPadding(int left, int right, int top, int bottom) {
+    }
+
+    /** Hides the route detail overlay drawn on the map (nothing is drawn without an engine). */
+    public void resetRouteOverlay(boolean reset) {
+    }
+
+    /** 0 normal guidance, 1 the voice assistant card covers the panel. */
+    public void setNavigationMode(int mode) {
+    }
+
+    public void quitMjo() {
+    }
+
+    public void setDayNightMode(boolean hasSettingsPanel, boolean isViewDay) {
+    }
 }

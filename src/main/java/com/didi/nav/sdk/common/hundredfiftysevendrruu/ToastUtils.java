@@ -28,6 +28,10 @@ public final class ToastUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(Context context, int resId) {
+        show(context, getString(context, resId));
+    }
+
     public static void showSuccess(Context context, int resId) {
         showSuccess(context, getString(context, resId), Toast.LENGTH_SHORT);
     }

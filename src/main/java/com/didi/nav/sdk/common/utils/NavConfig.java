@@ -12,4 +12,9 @@ public final class NavConfig {
     public static boolean isOneWayYawToastEnabled() {
         return Apollo.getToggle("map_nav_one_way_yaw_toast").allow();
     }
+
+    /** Whether the "reset to the default 3D view" click is tracked. */
+    public static boolean isMapResetTrackEnabled() {
+        return Apollo.getToggle("map_nav_reset_track").allow();
+    }
 }

@@ -38,4 +38,32 @@ public final class NavTracker {
         params.put("reason", reason);
         OmegaTracker.getInstance().trackEvent("map_nav_mission_blocked", params);
     }
+
+    /** A map button (full view, reset) was clicked; the route overlay type and no-parking count go along. */
+    public static void trackMapButtonClick(String eventId, String routeId, boolean hasRouteOverlay, int overlayType, int noParkCount) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("route_id", routeId);
+        params.put("has_overlay", hasRouteOverlay);
+        params.put("overlay_type", overlayType);
+        params.put("no_park_count", noParkCount);
+        OmegaTracker.getInstance().trackEvent(eventId, params);
+    }
+
+    public static void trackClose(String routeId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("route_id", routeId);
+        OmegaTracker.getInstance().trackEvent("map_nav_close_ck", params);
+    }
+
+    public static void trackCloseSource(String source) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("source", source);
+        OmegaTracker.getInstance().trackEvent("map_nav_close_source", params);
+    }
+
+    public static void trackDataRetry(String routeId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("route_id", routeId);
+        OmegaTracker.getInstance().trackEvent("map_nav_data_retry_ck", params);
+    }
 }

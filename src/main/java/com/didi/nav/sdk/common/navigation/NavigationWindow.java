@@ -13,9 +13,9 @@ import com.didi.nav.sdk.common.assistant.VoiceAssistCardListener;
 import com.didi.nav.sdk.common.assistant.VoiceAssistantManager;
 import com.didi.nav.sdk.common.navigation.view.NavigationPresenter;
 import com.didi.nav.sdk.common.navigation.view.NavigationView;
-import com.didi.nav.sdk.common.utils.DisplayUtils;
+import com.didi.nav.sdk.common.utils.MapUtils;
 import com.didi.nav.sdk.common.utils.NavLog;
-import com.didi.nav.sdk.common.utils.NavToggles;
+import com.didi.nav.sdk.common.utils.NavConfig;
 import com.didi.nav.sdk.common.utils.NavTracker;
 import com.didi.nav.sdk.common.utils.NavigationHelper;
 import com.didi.nav.sdk.common.utils.RouteHelper;
@@ -88,8 +88,8 @@ public class NavigationWindow extends BaseWindow implements NavigationPresenter 
 
             NavLog.d(TAG, String.format("fullScreen currentBottom:%s", currentBottom));
             navigationAdapter.setPadding(
-                    DisplayUtils.dip2px(context, 13),
-                    DisplayUtils.dip2px(context, 13), DisplayUtils.dip2px(context, 188), currentBottom);
+                    MapUtils.dp2px(context, 13),
+                    MapUtils.dp2px(context, 13), MapUtils.dp2px(context, 188), currentBottom);
 
             switch (state) {
                 // 2D模式
@@ -119,7 +119,7 @@ public class NavigationWindow extends BaseWindow implements NavigationPresenter 
                     assistantView.showFullViewButton(true, 1);
                     assistantView.onEnter3D();
 
-                    if (NavToggles.isMapResetTrackEnabled()) {
+                    if (NavConfig.isMapResetTrackEnabled()) {
                         NavTracker.trackMapButtonClick("com_map_reset_ck", routeId, hasRouteOverlay, hasRouteOverlay ? foundType : -1, noParkCount);
                     }
                     break;
