@@ -16,4 +16,8 @@ public class WebViewService {
     public void openUrl(Context context, String url) {
         WebPageService.getInstance().open(context, url);
     }
+
+    public void openUrl(Context context, String url, WebViewApi.Params params) {
+        openUrl(context, url);
+    }
 }

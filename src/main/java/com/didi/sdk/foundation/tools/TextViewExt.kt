@@ -12,3 +12,8 @@ fun TextView.showText(text: CharSequence?) {
         this.text = text
     }
 }
+
+/** Shows [text] in this view; no text shows as empty. */
+fun TextView.setTextSafely(text: CharSequence?) {
+    this.text = text ?: ""
+}

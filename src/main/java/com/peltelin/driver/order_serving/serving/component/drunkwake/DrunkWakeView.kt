@@ -18,7 +18,7 @@ import com.didi.sdk.foundation.tools.setTextSafely
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeInfo
-import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeModel
+import com.peltelin.driver.order_serving.serving.component.drunkwake.model.DrunkWakeBiz
 import com.peltelin.driver.order_serving.track.ServingTracker
 import com.peltelin.driver.util.StringUtil
 import org.json.JSONObject
@@ -72,7 +72,7 @@ class DrunkWakeView : FrameLayout, View.OnClickListener {
     }
 
     fun getDrunkWakeInfo(oid: String) {
-        currentRequestTag = DrunkWakeModel.requestDrunkWakeInfo(oid, mCallBack)
+        currentRequestTag = DrunkWakeBiz.requestDrunkWakeInfo(oid, mCallBack)
     }
 
     fun getPushOid(msg: String?): String? {
