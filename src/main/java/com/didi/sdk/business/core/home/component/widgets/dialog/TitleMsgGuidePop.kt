@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
-import com.didi.sdk.business.api.RouterApi
+import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.api.LogApi
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.util.HomeTraceUtil
@@ -98,7 +98,7 @@ class TitleMsgGuidePop(private val anchorView: View) {
             if (FastClickUtil.Companion.isFastClick()) {
                 return@setOnClickListener
             }
-            RouterApi.getInstance().openUrl(mContext, mJumpUrl)
+            UrlRouter.getInstance().openUrl(mContext, mJumpUrl)
             HomeTraceUtil.Companion.traceMsgPopClick()
         }
         if (mGuidePop == null) {
