@@ -7,6 +7,9 @@ import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
+import com.didi.map.outer.model.MapElement;
+import com.didi.nav.sdk.common.model.MultiRouteEtaEdaInfo;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.navi.core.model.MapSettings;
 import com.didi.navi.outer.json.DriverRouteParamReq;
@@ -207,5 +210,90 @@ public class NavigationAdapter {
     }
 
     public void setDayNightMode(boolean hasSettingsPanel, boolean isViewDay) {
+    }
+
+    public String getRoadName() {
+        return "";
+    }
+
+    public String getRoadId() {
+        return "";
+    }
+
+    public String getLinkId() {
+        return "";
+    }
+
+    /** The car position matched onto the route: none without an engine. */
+    public LatLng getMatchedPoint() {
+        return null;
+    }
+
+    public enum RoadType {
+        UPSTAIRS, DOWNSTAIRS, MAIN_ROAD, SERVING_ROAD
+    }
+
+    /** Switches to the parallel road; the engine is not there to switch here. */
+    public boolean switchRoadType(RoadType roadType) {
+        return false;
+    }
+
+    /** 0 not on a bridge. */
+    public int getBridgeType() {
+        return 0;
+    }
+
+    public void switchToYawRoadType(boolean noParkingView) {
+    }
+
+    public void selectMapLine(long lineId) {
+    }
+
+    public void setDestinationPosition(LatLng position) {
+    }
+
+    public MultiRouteEtaEdaInfo getMultiRouteEtaEdaInfo(String routeId) {
+        return null;
+    }
+
+    /** Replays the last guidance voice: nothing to replay without an engine. */
+    public boolean playManualVoice() {
+        return false;
+    }
+
+    public void chooseDynamicRoute(boolean accept) {
+    }
+
+    public boolean isNightMode() {
+        return false;
+    }
+
+    public void setDynamicRouteState(boolean enable) {
+    }
+
+    public void setNavigationViewMargin(int top, int left, int bottom, int right) {
+    }
+
+    public void zoomToLeftRoute(List<MapElement> markers, List<LatLng> points, int padding) {
+    }
+
+    public float getZoomLevel() {
+        return 0;
+    }
+
+    public void setPassPointNavMode(int mode) {
+    }
+
+    public void setEnableMJO(boolean enable) {
+    }
+
+    public void updateDefaultPosition(DIDILocation location) {
+    }
+
+    public String getNextBroadcast() {
+        return "";
+    }
+
+    public void setKeepTrafficEvent(boolean keep) {
     }
 }

@@ -1,6 +1,11 @@
 /* Stand-in for the navigation engine's planned route: no engine plans routes here, so it carries nothing. */
 package com.didi.navi.outer.navigation;
 
+import com.didi.map.outer.model.LatLng;
+
+import java.util.Collections;
+import java.util.List;
+
 public class NavRoute {
 
     public String getRouteId() {
@@ -13,5 +18,9 @@ public class NavRoute {
 
     public String getOffRouteTip() {
         return "";
+    }
+
+    public List<LatLng> getPoints() {
+        return Collections.emptyList();
     }
 }

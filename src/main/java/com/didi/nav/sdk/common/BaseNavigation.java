@@ -2,6 +2,7 @@ package com.didi.nav.sdk.common;
 
 import android.content.Context;
 
+import com.didi.nav.sdk.common.navigation.contract.Navigation;
 import com.didi.nav.sdk.common.utils.FullViewHelper;
 import com.didi.navi.outer.navigation.DynamicRouteListener;
 import com.didi.navi.outer.navigation.NavRouteSearch;
@@ -23,10 +24,12 @@ public abstract class BaseNavigation {
     protected DynamicRouteListener naviListener;
     protected NaviMissionListener missionCallback;
     protected NavTtsListener ttsInfoListener;
+    protected Navigation.Planner planner;
 
     private boolean navigating;
     private boolean mapDisplayed = true;
     private boolean voiceAssistShowing;
+    private boolean bigPictureVisible;
     private int routeState;
     private String routeKey = "";
 
@@ -49,6 +52,26 @@ public abstract class BaseNavigation {
 
     protected String getRouteKey() {
         return routeKey;
+    }
+
+    /** The id of the route guided along (its key). */
+    protected String getRouteId() {
+        return routeKey;
+    }
+
+    /** Route info for tracking: the route key. */
+    protected String getRouteInfo() {
+        return routeKey;
+    }
+
+    /** Whether a dynamic (better) route is on offer and not yet answered. */
+    protected boolean isDynamicRouteAvailable() {
+        return routeState == 1;
+    }
+
+    /** The crossing enlargement ("big picture") is shown or hidden. */
+    protected void setBigPictureVisible(boolean visible) {
+        bigPictureVisible = visible;
     }
 
     protected void dismissVoiceAssist() {

@@ -8,6 +8,8 @@ import com.didi.navi.outer.navigation.NavRoute;
 public abstract class BaseNavigationView {
 
     protected Context context;
+    protected int bottomHeight;
+    protected boolean speedVisible;
     private NavRoute drawnRoute;
     private String drawnTag;
 
@@ -15,5 +17,18 @@ public abstract class BaseNavigationView {
     protected void drawRoute(NavRoute route, String tag) {
         this.drawnRoute = route;
         this.drawnTag = tag;
+    }
+
+    /** Height of the bottom card the map keeps clear of. */
+    protected int getBottomHeight() {
+        return bottomHeight;
+    }
+
+    protected boolean isSpeedVisible() {
+        return speedVisible;
+    }
+
+    /** The voice assistant card gave way (action 2: to the side-road prompt); hook for views that show it. */
+    protected void restoreVoiceAssist(int action) {
     }
 }

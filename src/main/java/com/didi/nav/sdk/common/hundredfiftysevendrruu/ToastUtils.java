@@ -28,6 +28,13 @@ public final class ToastUtils {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(Context context, String message, int duration) {
+        if (context == null || TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(context, message, duration).show();
+    }
+
     public static void show(Context context, int resId) {
         show(context, getString(context, resId));
     }

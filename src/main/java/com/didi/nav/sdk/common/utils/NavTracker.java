@@ -1,5 +1,7 @@
 package com.didi.nav.sdk.common.utils;
 
+import android.content.Context;
+
 import com.didi.sdk.business.api.OmegaTracker;
 
 import java.util.HashMap;
@@ -65,5 +67,47 @@ public final class NavTracker {
         Map<String, Object> params = new HashMap<>();
         params.put("route_id", routeId);
         OmegaTracker.getInstance().trackEvent("map_nav_data_retry_ck", params);
+    }
+
+    public static void trackManualVoice(String orderId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", orderId);
+        OmegaTracker.getInstance().trackEvent("map_nav_manual_voice_ck", params);
+    }
+
+    public static void trackIllegalParkingClick(String orderId, String routeInfo, int orderStage, String detail, String from) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("route_info", routeInfo);
+        params.put("order_stage", orderStage);
+        params.put("detail", detail);
+        params.put("from", from);
+        OmegaTracker.getInstance().trackEvent("map_nav_illegal_parking_ck", params);
+    }
+
+    /** Switch to the road above ("2") or below ("1") the bridge. */
+    public static void trackSwitchBridge(String orderId, String routeInfo, Context context, String type, boolean inBridge) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("route_info", routeInfo);
+        params.put("type", type);
+        params.put("in_bridge", inBridge);
+        OmegaTracker.getInstance().trackEvent("map_nav_switch_bridge_ck", params);
+    }
+
+    /** Switch to the main road ("1") or the side road ("2"). */
+    public static void trackSwitchMainRoad(String type, String orderId, boolean inBridge) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("order_id", orderId);
+        params.put("in_bridge", inBridge);
+        OmegaTracker.getInstance().trackEvent("map_nav_switch_main_road_ck", params);
+    }
+
+    public static void trackJumpToPay(Context context, String orderId, String bill) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("bill", bill);
+        OmegaTracker.getInstance().trackEvent("map_nav_jump_to_pay", params);
     }
 }

@@ -17,7 +17,7 @@ import com.didi.navi.outer.navigation.DynamicRouteListener;
 import com.didi.map.outer.model.MapElement;
 import com.didi.nav.sdk.common.navigation.contract.Navigation;
 import com.didi.nav.sdk.common.navigation.contract.NavigationView;
-import com.didi.nav.sdk.common.util.LocationTracker;
+import com.didi.nav.sdk.common.utils.LocationTracker;
 import com.didi.nav.sdk.common.hundredfiftysevendrruu.RouteInfo;
 import com.didi.nav.sdk.common.widget.roadcondition.RoadConditionView;
 import com.didi.navi.outer.navigation.NaviMissionListener;
@@ -270,7 +270,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
       return;
     }
     adapter.chooseDynamicRoute(true);
-    updateNavState(2);
+    setRouteState(2);
     NavTracker.trackEvent("6_2");
   }
 
@@ -284,7 +284,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
       return;
     }
     adapter.chooseDynamicRoute(false);
-    updateNavState(2);
+    setRouteState(2);
     NavTracker.trackEvent("6_3");
   }
 

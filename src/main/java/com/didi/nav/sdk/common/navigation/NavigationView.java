@@ -39,9 +39,10 @@ import com.didi.nav.sdk.common.assistant.AssistantManager;
 import com.didi.nav.sdk.common.navigation.guide.GuideCallbacks;
 import com.didi.nav.sdk.common.navigation.guide.NavigationPanel;
 import com.didi.nav.sdk.common.utils.LocationTracker;
-import com.didi.nav.sdk.common.utils.LogUtils;
+import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.utils.NavUtils;
-import com.didi.nav.sdk.common.utils.NavigationParams;
+import com.didi.nav.sdk.common.utils.MapUtils;
+import com.didi.nav.sdk.common.component.NavigationParams;
 import com.didi.nav.sdk.common.utils.RoadYawConfig;
 import com.didi.nav.sdk.common.hundredfiftysevendrruu.ToastUtils;
 import com.didi.navi.outer.navigation.NavigationTrafficResult;
@@ -528,7 +529,7 @@ public interface NavigationView {
         }
 
         private boolean checkNeedEffect() {
-            LogUtils.log(TAG, String.format("isNeedEff ParaR:isBigMode:%b, navMode:%d, isDynamicViewShow:%b, isNearRoad:%b, isMJOVisible:%b, isVoiceAssistMode:%b",
+            NavLog.log(TAG, String.format("isNeedEff ParaR:isBigMode:%b, navMode:%d, isDynamicViewShow:%b, isNearRoad:%b, isMJOVisible:%b, isVoiceAssistMode:%b",
                     isBigMode, viewMode.getValue(), isDynamicViewShow, isNearRoad, mjoVisible, isVoiceAssistMode));
             return !isBigMode && viewMode != ViewMode.FULL_2D && viewMode != ViewMode.FULL_2D_SECOND
                     && !isDynamicViewShow && isNearRoad && !mjoVisible && !isVoiceAssistMode;
@@ -536,10 +537,10 @@ public interface NavigationView {
 
         private boolean checkNeedVisibleMjo() {
             if (!isDynamicViewShow && !isRouteLocked && !isPassed && !roadYawShowing && (listener == null || !listener.isShown())) {
-                LogUtils.log(TAG, String.format("checkNeedVisibleMJO, return true"));
+                NavLog.log(TAG, String.format("checkNeedVisibleMJO, return true"));
                 return true;
             }
-            LogUtils.log(TAG, String.format("checkNeedVisibleMJO, return false, isDynamicViewShow:%b,isFullAllMode:%b, isOperation:%b, isWindowShowing:%b",
+            NavLog.log(TAG, String.format("checkNeedVisibleMJO, return false, isDynamicViewShow:%b,isFullAllMode:%b, isOperation:%b, isWindowShowing:%b",
                     isDynamicViewShow, isRouteLocked, isPassed, (listener != null && listener.isShown())));
             return false;
         }
@@ -611,7 +612,7 @@ public interface NavigationView {
                 if (roadYawType > conf1) { // 主辅路、桥上桥下
                     switch (roadType) {
                         case 1:
-                            LogUtils.log(TAG, String.format("showRoadYawToast isMainRoad:%b", bSameLink));
+                            NavLog.log(TAG, String.format("showRoadYawToast isMainRoad:%b", bSameLink));
                             if (bSameLink) {
                                 ToastUtils.show(context, R.string.nav_toast_roadyaw_toast_main);
                             } else {
@@ -623,10 +624,10 @@ public interface NavigationView {
                     long curTime = System.currentTimeMillis();
                     boolean roadYawDirty = curTime - lastFullViewTime > 9000;
                     if (!roadYawDirty) {
-                        LogUtils.log(TAG, "onYawRoad in 9s");
+                        NavLog.log(TAG, "onYawRoad in 9s");
                         bShowRoadYaw = false;
                     } else {
-                        LogUtils.log(TAG, "onYawRoad over 9s");
+                        NavLog.log(TAG, "onYawRoad over 9s");
                         bShowRoadYaw = true;
                         lastFullViewTime = curTime;
                         if (bShowRoadYaw) {
@@ -637,45 +638,45 @@ public interface NavigationView {
                         }
                         if (bShowRoadYaw) {
                             if (!isMapVisible) { // 地图不可见不显示
-                                LogUtils.log(TAG, "onYawRoad Map is not Visible");
+                                NavLog.log(TAG, "onYawRoad Map is not Visible");
                                 bShowRoadYaw = false;
                             }
                         }
                         if (bShowRoadYaw) {
                             if (listener != null && listener.isShown()) {
-                                LogUtils.log(TAG, "onYawRoad middle setting show");
+                                NavLog.log(TAG, "onYawRoad middle setting show");
                                 bShowRoadYaw = false;
                             }
                         }
                         if (bShowRoadYaw) {
                             if (bottomPanel != null && bottomPanel.isShown()) {
-                                LogUtils.log(TAG, "onYawRoad middle report show");
+                                NavLog.log(TAG, "onYawRoad middle report show");
                                 bShowRoadYaw = false;
                             }
                         }
                         if (bShowRoadYaw) {
                             // 动态路型开启时不显示
                             if (isDynamicViewShow) {
-                                LogUtils.log(TAG, "onYawRoad middle dyroad show");
+                                NavLog.log(TAG, "onYawRoad middle dyroad show");
                                 bShowRoadYaw = false;
                             }
                         }
                         if (bShowRoadYaw) {
                             // 走到这表示真正要展示路侧提示
-                            LogUtils.log(TAG, "onYawRoad middle show true");
+                            NavLog.log(TAG, "onYawRoad middle show true");
                             if (isDayMode && sideMode == 1) {
                                 if (guideListener != null) {
                                     guideListener.setMode(NavUtils.getNavMode());
                                 }
                             }
                             roadYawShowing = true;
-                            int minBottom = NavUtils.dpToPx(context, YAW_HEIGHT - 86);
+                            int minBottom = MapUtils.dp2px(context, YAW_HEIGHT - 86);
                             int maxBottom = getBottomHeight();
                             if (maxBottom < minBottom) {
                                 currentBottom = minBottom;
                                 maxBottom = minBottom;
                             }
-                            LogUtils.log(TAG, String.format("handleRoadYaw currentBottom:%s", currentBottom));
+                            NavLog.log(TAG, String.format("handleRoadYaw currentBottom:%s", currentBottom));
                             restoreVoiceAssist(2);
                             navView.updateRoadYaw(container, roadYawType, isSpeedVisible(),
                                     naviType, bSameLink, yawLevel,
@@ -706,7 +707,7 @@ public interface NavigationView {
          */
         @Override
         public String getLinkId() {
-            LogUtils.log(TAG, "DiDiNavigation: getLinkId ()");
+            NavLog.log(TAG, "DiDiNavigation: getLinkId ()");
             if (navigationAdapter != null) {
                 return navigationAdapter.getLinkId();
             }
@@ -718,7 +719,7 @@ public interface NavigationView {
          */
         @Override
         public LatLng getMatchedPoint() {
-            LogUtils.log(TAG, "DiDiNavigation: getMatchedPoint ()");
+            NavLog.log(TAG, "DiDiNavigation: getMatchedPoint ()");
             if (navigationAdapter != null) {
                 return navigationAdapter.getMatchedPoint();
             }
@@ -737,10 +738,10 @@ public interface NavigationView {
             if (ischeck) {
                 if (RoadYawConfig.isCarpool()) {
                     bright = true;
-                    LogUtils.log(TAG, "setOtherConditionForBridge:isCarpool and allow");
+                    NavLog.log(TAG, "setOtherConditionForBridge:isCarpool and allow");
                 } else {
                     bright = false;
-                    LogUtils.log(TAG, "setOtherConditionForBridge:isCarpool not allow");
+                    NavLog.log(TAG, "setOtherConditionForBridge:isCarpool not allow");
                 }
             }
             return bright;
@@ -751,14 +752,14 @@ public interface NavigationView {
             if (ischeck) {
                 if (RoadYawConfig.isCarpool()) {
                     bright = true;
-                    LogUtils.log(TAG, "setOtherConditionForRoad:isCarpool and allow");
+                    NavLog.log(TAG, "setOtherConditionForRoad:isCarpool and allow");
                 } else {
                     bright = false;
-                    LogUtils.log(TAG, "setOtherConditionForRoad:isCarpool not allow");
+                    NavLog.log(TAG, "setOtherConditionForRoad:isCarpool not allow");
                 }
             } else {
                 bright = true;
-                LogUtils.log(TAG, "setOtherConditionForRoad:isnotCarpool and allow");
+                NavLog.log(TAG, "setOtherConditionForRoad:isnotCarpool and allow");
             }
             return bright;
         }
@@ -776,7 +777,7 @@ public interface NavigationView {
                     text += latLng;
                 }
 
-                LogUtils.log(TAG, text);
+                NavLog.log(TAG, text);
             }
         }
 
@@ -791,7 +792,7 @@ public interface NavigationView {
 
         @Override
         public void onSettingWindowChanged() {
-            LogUtils.log(TAG, "DiDiNavigation: onSettingWindowChanged ()");
+            NavLog.log(TAG, "DiDiNavigation: onSettingWindowChanged ()");
 
         }
     }
