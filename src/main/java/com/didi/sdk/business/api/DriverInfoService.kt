@@ -62,6 +62,12 @@ object DriverInfoService {
         listeners.toList().forEach { it.onLoginStateChanged(true) }
     }
 
+    /** Clears the stored session (logged out) without opening the login page. */
+    fun clearSession() {
+        sp.edit().clear().commit()
+        listeners.toList().forEach { it.onLoginStateChanged(false) }
+    }
+
     /** Logged out ([isLogin] false): the session is cleared and the login page opens. */
     fun setLoginState(isLogin: Boolean) {
         if (isLogin) return
