@@ -2,10 +2,14 @@
 package com.didi.map.outer.map;
 
 import com.didi.map.outer.model.LatLng;
+import com.didi.map.outer.model.OnMapGestureListener;
+import com.didi.map.outer.model.Polyline;
+import com.didi.map.outer.model.PolylineOptions;
 import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.MarkerOptions;
 
 public class MapController {
+    private final UiSettings uiSettings = new UiSettings();
     private final Marker positionMarker = new Marker(new MarkerOptions(new LatLng(0, 0)));
 
     public Marker getPositionMarker() {
@@ -18,5 +22,25 @@ public class MapController {
 
     public interface MarkerClickListener {
         boolean onMarkerClick(Marker marker);
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void reset() {
+    }
+
+    public void addOnMapGestureListener(OnMapGestureListener listener) {
+    }
+
+    public void removeOnMapGestureListener(OnMapGestureListener listener) {
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        return new Polyline(options);
+    }
+
+    public void moveCamera(CameraUpdate update) {
     }
 }

@@ -19,4 +19,9 @@ public class MapView extends FrameLayout {
     public DidiMap getMap() {
         return map;
     }
+
+    /** The renderer hands over the map controller once the map is ready; nothing is drawn here. */
+    public void getMapAsync(OnMapReadyCallback callback) {
+        callback.onMapReady(new MapController());
+    }
 }

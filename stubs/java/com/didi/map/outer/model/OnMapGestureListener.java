@@ -14,7 +14,7 @@ public interface OnMapGestureListener {
 
     boolean onScroll(float distanceX, float distanceY);
 
-    void onLongPress(float x, float y);
+    boolean onLongPress(float x, float y);
 
     void onMapStable();
 }

@@ -35,4 +35,9 @@ public class Polyline {
     public void remove() {
         removed = true;
     }
+
+    public void setPointsWithColors(List<LatLng> points, int[] colors, int[] indexes) {
+        setPoints(points);
+        getPolylineOptions().colors(colors, indexes);
+    }
 }

@@ -296,4 +296,7 @@ public class NavigationAdapter {
 
     public void setKeepTrafficEvent(boolean keep) {
     }
+
+    public void release() {
+    }
 }

@@ -23,4 +23,16 @@ public class NavRoute {
     public List<LatLng> getPoints() {
         return Collections.emptyList();
     }
+
+    public List<LatLng> getRoutePoints() {
+        return Collections.emptyList();
+    }
+
+    public int[] getSegmentColors() {
+        return new int[0];
+    }
+
+    public int[] getSegmentIndexes() {
+        return new int[0];
+    }
 }

@@ -3,11 +3,14 @@ package com.didi.nav.sdk.common;
 import android.content.Context;
 
 import com.didi.navi.outer.navigation.NavRoute;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 /** Base of the nav SDK presenters: the context and the route being shown. */
 public abstract class BasePresenter<T> {
 
     protected Context context;
+    /** What the page is shown for (its scene data). */
+    protected T data;
     private String routeId = "";
 
     public BasePresenter() {
@@ -34,5 +37,15 @@ public abstract class BasePresenter<T> {
         if (route != null) {
             routeId = route.getRouteId();
         }
+    }
+
+    public void onStart(T data) {
+        this.data = data;
+    }
+
+    public void onLocationChanged(DIDILocation location) {
+    }
+
+    public void onDestroy() {
     }
 }

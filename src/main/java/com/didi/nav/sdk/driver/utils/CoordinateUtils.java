@@ -10,4 +10,9 @@ public final class CoordinateUtils {
     public static boolean isZeroCoordinate(double value) {
         return Math.abs(value) < 1e-6;
     }
+
+    /** Not a usable coordinate: not a number, infinite or 0. */
+    public static boolean isInvalid(double value) {
+        return Double.isNaN(value) || Double.isInfinite(value) || isZeroCoordinate(value);
+    }
 }

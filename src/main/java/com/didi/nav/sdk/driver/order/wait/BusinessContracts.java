@@ -1,5 +1,8 @@
 package com.didi.nav.sdk.driver.order.wait;
 
+import android.content.Context;
+
+import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.route.RouteSearcher;
 import com.didi.nav.sdk.driver.BusinessView;
@@ -10,6 +13,11 @@ import java.util.List;
 public interface BusinessContracts
 {
     interface Host<BusinessInfo> extends BusinessView<BusinessInfo> {
+        Context getContext();
+
+        MapView getMapView();
+
+        void setPresenter(Listener presenter);
     }
 
     interface Listener {

@@ -60,7 +60,7 @@ public abstract class BaseWaitBusinessPresenter extends BasePresenter<OrderInfo>
 
         host.setPresenter(this);
 
-        topInset = com.didi.map.sdk.fullscreen.StatusBarUtils.getStatusBarHeight(this.context) + com.didi.nav.sdk.common.utils.MapUtils.dp2px(this.context, 20.0F);
+        topInset = com.didi.sdk.tools.utils.ScreenUtil.getStatusBarHeight() + com.didi.nav.sdk.common.utils.MapUtils.dp2px(this.context, 20.0F);
     }
 
     @Override
@@ -299,7 +299,7 @@ public abstract class BaseWaitBusinessPresenter extends BasePresenter<OrderInfo>
 
     // Maps the configured navigation app package to its navigation type name.
     protected String getNavigationType() {
-        String packageName = com.didi.map.setting.sdk.MapSettings.getInstance(context).getNavPackageName();
+        String packageName = com.didi.map.setting.sdk.MapSettingStore.getInstance(context).getNavPackageName();
         int navigatorIndex = -1;
         switch (packageName) {
             case "local":
