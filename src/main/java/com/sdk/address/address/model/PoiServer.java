@@ -96,6 +96,10 @@ public class PoiServer {
             this(callback == null ? null : callback::onSuccess, callback == null ? null : callback::onFailure);
         }
 
+        public Reply(com.sdk.poibase.AddressCallback<T> callback) {
+            this(callback == null ? null : callback::onSuccess, callback == null ? null : callback::onFailure);
+        }
+
         public Reply(ResponseCallback<T> callback) {
             this(callback == null ? null : callback::onSuccess, callback == null ? null : callback::onFailure);
         }
