@@ -11,6 +11,7 @@ import android.app.Application;
 import com.didi.sdk.business.api.IAppContext;
 import com.didi.sdk.business.api.IAppInfo;
 import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.IDeviceInfo;
 import com.didi.sdk.business.api.ISession;
 import com.didi.sdk.business.api.LocationService;
 import com.peltelin.driver.app.HHDriverApplication;
@@ -54,5 +55,17 @@ public class AppServiceWrappersTest {
         assertFalse(session.isLoggedIn());
         assertEquals(Arrays.asList(true, false), changes);
         assertEquals(DriverInfoService.LOGIN_ACTION, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void sdkReadsTheDeviceAndOnlyTheBrandPackageCountsAsBrand() {
+        Application app = HHDriverApplication.getInstance();
+        IDeviceInfo device = ServiceLoader.load(IDeviceInfo.class).iterator().next();
+
+        assertEquals(android.os.Build.MODEL, device.getDeviceModel());
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, device.getScreenWidth());
+        assertEquals(java.util.TimeZone.getDefault().getID(), device.getTimeZone());
+        // this build's package (com.peltelin.driver) is not the brand package
+        assertFalse(device.isBrandPackage());
     }
 }
