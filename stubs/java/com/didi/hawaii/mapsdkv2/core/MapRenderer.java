@@ -368,4 +368,28 @@ public class MapRenderer {
                                   float margin) {
         map().put("routeCamera", points);
     }
+
+    public void insertPoint(int id, int index, int color, LatLng point) {
+        set(id, "inserted", new Object[]{index, color, point});
+    }
+
+    public void setLineCap(int id, boolean round) {
+        set(id, "roundCap", round);
+    }
+
+    public void addTurnArrow(int id, int direction, int start, int end) {
+        set(id, "turnArrow", new int[]{direction, start, end});
+    }
+
+    public void cleanTurnArrow(int id) {
+        set(id, "turnArrow", null);
+    }
+
+    public void setErase(int id, boolean erase) {
+        set(id, "erase", erase);
+    }
+
+    public void setRouteId(int id, long routeId) {
+        set(id, "routeId", routeId);
+    }
 }

@@ -4,4 +4,8 @@ package com.didi.map.outer.map;
 public class OuterMap {
     public interface ClickListener {
     }
+
+    public interface OnPolylineClickListener {
+        void onClick(com.didi.map.outer.model.MapPolyline polyline, com.didi.map.outer.model.LatLng latLng);
+    }
 }

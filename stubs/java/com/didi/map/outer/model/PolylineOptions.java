@@ -24,6 +24,7 @@ public class PolylineOptions {
     private String colorTexture;
     private String arrowTexture;
     private int textureSpacing;
+    private long routeId;
 
     public static void setTextureName(String name) {
         textureName = name;
@@ -125,6 +126,31 @@ public class PolylineOptions {
         this.arrowTexture = arrowTexture;
         this.textureSpacing = spacing;
         return this;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public int getLineType() {
+        return lineType;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public boolean isArrow() {
+        return arrow;
+    }
+
+    /** The route the line draws (0: none given). */
+    public long getRouteId() {
+        return routeId;
     }
 
     /** A route line is one drawn with segment colours. */

@@ -43,6 +43,9 @@ public abstract class Element {
     protected int requestKey;
     protected int extraFlags;
     private boolean clickable;
+    private static final java.util.concurrent.atomic.AtomicInteger KEYS = new java.util.concurrent.atomic.AtomicInteger();
+    private final String key = "element_" + KEYS.incrementAndGet();
+    protected Overlay.OnClickListener clickListener;
 
     protected Element(MapContext mapContext, Builder builder, LayerType layerType, boolean visible) {
         this.mapContext = mapContext;
@@ -106,6 +109,24 @@ public abstract class Element {
                 }
             });
         }
+    }
+
+    /** The key the SDK knows the element by. */
+    public String getId() {
+        return key;
+    }
+
+    /** New options for the element: kind params or builder values, applied as the element applies them. */
+    public void setOptions(Object options) {
+        if (options instanceof Params) {
+            applyParams((Params) options);
+        } else if (options instanceof Builder) {
+            apply((Builder) options);
+        }
+    }
+
+    public void setOnClickListener(Overlay.OnClickListener listener) {
+        this.clickListener = listener;
     }
 
     /** Drawing order among the map's elements (kept by overlays). */

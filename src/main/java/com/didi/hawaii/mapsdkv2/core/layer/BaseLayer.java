@@ -5,24 +5,15 @@ import com.didi.hawaii.mapsdkv2.core.Layer;
 import com.didi.hawaii.mapsdkv2.core.LayerType;
 import com.didi.hawaii.mapsdkv2.core.MapContext;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /** A tile layer the renderer asks for tiles (Layer.Owner); layerId is -1 while it is not on the map. */
 public abstract class BaseLayer extends Element implements Layer.Owner {
-    private static final AtomicInteger COUNTER = new AtomicInteger();
-
     public static class Options extends Element.Options {
     }
 
     protected int layerId = -1;
-    private final String key = "layer_" + COUNTER.incrementAndGet();
 
     protected BaseLayer(MapContext mapContext, Options options) {
         super(mapContext, options, LayerType.BASE, true);
-    }
-
-    public String getId() {
-        return key;
     }
 
     protected MapContext getMapView() {
