@@ -15,8 +15,7 @@ import com.didi.safety.shannon.sdk.api.ShannonCallback;
 import com.didi.safety.shannon.sdk.api.ShannonResult;
 import com.didichuxing.dfbasesdk.DfBaseSdk;
 import com.didichuxing.dfbasesdk.utils.SdkInitializer;
-import com.didichuxing.dfbasesdk.utils.navigationRoute;
-import com.didichuxing.dfbasesdk.utils.navigationTask;
+import com.didi.sdk.business.api.AppInfoService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -190,14 +189,14 @@ public class SafetyGodSdk {
             final SafetyGodConfig sdkConfig,
             final ShannonCallback hcallback) {
         if (context == null) {
-            if (navigationTask.isDebug()) {
+            if (AppInfoService.getInstance().isDebug()) {
                 throw new NullPointerException(" context should not be null");
             } else {
                 return;
             }
         }
         if (sdkConfig == null) {
-            if (navigationTask.isDebug()) {
+            if (AppInfoService.getInstance().isDebug()) {
                 throw new NullPointerException(" config should not be null");
 
             } else {
@@ -236,7 +235,7 @@ public class SafetyGodSdk {
     public static final int PERMISSION_MODE = 4;
 
     public static String getClientAppInfo() {
-        navigationRoute.check(hasInfo(), "clientAppInfo==null!!!");
+        if (!hasInfo()) throw new IllegalStateException("clientAppInfo==null!!!");
         return info.getClientAppInfo();
     }
 

@@ -1,0 +1,19 @@
+package com.didichuxing.dfbasesdk;
+
+import android.content.Context;
+
+/** The capture SDKs' base: keeps the application context. */
+public final class DfBaseSdk {
+    private static Context context;
+
+    private DfBaseSdk() {
+    }
+
+    public static void init(Context ctx) {
+        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
