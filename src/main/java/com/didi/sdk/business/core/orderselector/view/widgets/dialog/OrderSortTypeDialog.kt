@@ -7,11 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
-import com.didi.sdk.business.view.tools.ViewStyleUtils
+import com.didi.sdk.business.view.tools.DrawableUtil
 import com.didi.sdk.foundation.tools.CommonUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.view.picker.FreePicker
-import com.didi.sdk.view.picker.navigationTask
 
 class OrderSortTypeDialog(
     private var selectedListener: OnSelectedListener? = null
@@ -48,17 +47,17 @@ class OrderSortTypeDialog(
         val bottomView = CommonUtils.inflate(R.layout.hh_orderselector_layout_reserve_picker_dialog_bottom, null, false)
         mCancelBtn = bottomView.findViewById(R.id.cancelBtn)
         mCancelBtn.setOnClickListener(this)
-        ViewStyleUtils.setButtonBg(mCancelBtn, R.drawable.hh_shape_bg_btn_normal, false, 3)
+        DrawableUtil.setRippleDrawableForButton(mCancelBtn, R.drawable.hh_shape_bg_btn_normal, false, 3)
 
         mConfirmBtn = bottomView.findViewById(R.id.confirmBtn)
         mConfirmBtn.text = mConfirmBtn.getResources()?.getString(R.string.confirm)
         mConfirmBtn.setOnClickListener(this)
-        ViewStyleUtils.setButtonBg(mConfirmBtn, R.drawable.hh_shape_bg_btn_highlight, false, 3)
+        DrawableUtil.setRippleDrawableForButton(mConfirmBtn, R.drawable.hh_shape_bg_btn_highlight, false, 3)
 
         bottomView.let { setBottomView(it) }
         isCancelable = true
 
-        val style = navigationTask().apply {
+        val style = Style().apply {
             this.backgroundRes = R.drawable.hh_bg_intercept_dialog
             dividerColor = Color.TRANSPARENT
             dividerHeight = CommonUtils.getDimenPixels(R.dimen._17_5_dp)
@@ -77,6 +76,10 @@ class OrderSortTypeDialog(
 
     fun setSelectListener(selectedListener: OnSelectedListener? = null) {
         this.selectedListener = selectedListener
+    }
+
+    fun setPendingIndex(index: Int?) {
+        mTempSelectIndex = index
     }
 
     fun refreshData(data: List<OrderSelectorSortType>) {

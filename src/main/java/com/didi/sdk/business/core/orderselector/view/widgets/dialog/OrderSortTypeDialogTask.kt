@@ -9,7 +9,7 @@ internal class OrderSortTypeDialogTask(
     private val view: View
 ) : Runnable {
     override fun run() {
-        dialog.selectOption(index)
+        dialog.setSelection(index)
         dialog.setPendingIndex(null)
     }
 }
