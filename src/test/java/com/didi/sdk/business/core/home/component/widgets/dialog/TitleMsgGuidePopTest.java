@@ -24,16 +24,20 @@ import org.robolectric.shadows.ShadowLooper;
 public class TitleMsgGuidePopTest {
 
     @Test
-    public void guideBubbleShowsTheShortenedTextAndOpensItsLink() {
+    public void guideBubbleShowsTheShortenedTextAndOpensItsLink() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View anchor = new View(activity);
         activity.setContentView(new FrameLayout(activity));
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(anchor);
 
         new TitleMsgGuidePop(anchor).show("", "https://h5.example/messages", "You have three new platform messages", 0, 0);
-        ShadowLooper.idleMainLooper();
-
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the bubble shows once the image loader (on its own threads) has answered
+        PopupWindow popup = null;
+        for (int i = 0; i < 200 && popup == null; i++) {
+            ShadowLooper.idleMainLooper();
+            popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup == null) Thread.sleep(25);
+        }
         assertTrue(popup.isShowing());
         View content = popup.getContentView();
         assertEquals("You have th...", ((TextView) content.findViewById(R.id.tv_msg)).getText().toString());
