@@ -26,14 +26,19 @@ public class AdTrackHelperTest {
         AdTrackHelper.INSTANCE.doSendReq(new ArrayList<>(Arrays.asList(
                 "https://ads-host.example/ad/show", "", "https://other.example/ad/click")));
 
-        for (int i = 0; i < 100 && backend.requests().size() < 2; i++) {
+        // only the ad requests count: another test's upload may still reach the shared server
+        for (int i = 0; i < 100 && adRequests(backend) < 2; i++) {
             Thread.sleep(50);
         }
-        assertEquals(2, backend.requests().size());
+        assertEquals(2, adRequests(backend));
         RecordedRequest show = backend.lastRequest("ad/show");
         RecordedRequest click = backend.lastRequest("ad/click");
         assertEquals("POST", show.getMethod());
         assertTrue(show.getBody().clone().readUtf8().startsWith("st="));
         assertFalse(click.getBody().clone().readUtf8().contains("st="));
+    }
+
+    private static long adRequests(LocalBackend backend) {
+        return backend.requests().stream().filter(r -> r.getPath().contains("/ad/")).count();
     }
 }
