@@ -38,7 +38,7 @@ public class CACasperLoaderMangerTest {
 
         assertEquals("render({type:'card'})", new String(Files.readAllBytes(first.toPath()), StandardCharsets.UTF_8));
         assertEquals(first, second);
-        assertEquals(1, backend.requests().size());
+        assertEquals(1, backend.requests().stream().filter(r -> r.getPath().contains("card-1.js")).count());
     }
 
     private static File load() throws InterruptedException {

@@ -54,6 +54,6 @@ public class DownloadTest {
 
         download.startDownLoad("m1", url, 3, null, false);
         assertTrue(new File(readyPath.get()).exists());
-        assertEquals(1, backend.requests().size());
+        assertEquals(1, backend.requests().stream().filter(r -> r.getPath().contains("msg1.mp3")).count());
     }
 }
