@@ -12,6 +12,10 @@ public class NavRoute {
         return "";
     }
 
+    public int getRouteIndex() {
+        return 0;
+    }
+
     public boolean hasOffRouteTip() {
         return false;
     }

@@ -3,4 +3,6 @@ package com.didi.navi.outer.navigation;
 
 public class NavigationConfig {
     public static int routePriority = 5;
+    public static int mapMode;
+    public static int orderScene;
 }

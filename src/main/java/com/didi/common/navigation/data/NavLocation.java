@@ -6,4 +6,25 @@ public class NavLocation extends LocationInfo {
     public String provider;
     public float accuracy;
     public long time;
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public float getAccuracy() {
+        return accuracy;
+    }
+
+    public float getDirection() {
+        return direction;
+    }
+
+    /** A fix without coordinates (0,0) is not a usable position. */
+    public boolean isValid() {
+        return latitude != 0 && longitude != 0;
+    }
 }

@@ -37,7 +37,7 @@ import com.didi.navi.outer.navigation.HighlightTextInfo;
 import com.didi.navi.outer.navigation.HighwayAnimType;
 import com.didi.navi.outer.navigation.HighwayInfo;
 import com.didi.navi.outer.navigation.HighwayInstructionInfo;
-import com.didi.map.sdk.sharetrack.soso.inner.hundredfiftyseventvcoeg.NavLocation;
+import com.didi.common.navigation.data.NavLocation;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NaviEvent;
 import com.didi.navi.outer.navigation.NaviEventCallback;

@@ -25,7 +25,7 @@ import com.didi.navi.outer.navigation.NavConfig;
 import com.didi.navi.outer.navigation.NavEventExtra;
 import com.didi.navi.outer.navigation.NavEventInfo;
 import com.didi.navi.outer.navigation.NavListener;
-import com.didi.map.sdk.sharetrack.soso.inner.hundredfiftyseventvcoeg.NavLocation;
+import com.didi.common.navigation.data.NavLocation;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NavSettings;
 import com.didi.navi.outer.navigation.NaviDataCallback;

@@ -1,0 +1,5 @@
+package com.didi.navi.outer.navigation;
+
+/* Stand-in for the navigation engine's extra data of a guidance event: the engine sends no events here. */
+public class NavEventExtra {
+}
