@@ -67,6 +67,11 @@ public class AddressTrack {
                 "sub_position", subPosition, "search_id", sugInfo == null ? null : sugInfo.searchId);
     }
 
+    /** 点击"没有找到地址"上报入口 */
+    public static void trackClick() {
+        track("poi_need_report_ck", null);
+    }
+
     public static void trackSearchText(AddressParam param, String query, String cityQuery) {
         track("poi_city_search", param, "query", query, "city_query", cityQuery);
     }

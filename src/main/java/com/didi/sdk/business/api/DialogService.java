@@ -52,6 +52,38 @@ public class DialogService {
         builder.show();
     }
 
+    /**
+     * Shows [info] over [context] (an activity); a tap reports the dialog, the button's type and key to the info's
+     * click listener. Without buttons the dialog gets one "OK". Returns the dialog, or null when it can't be shown.
+     */
+    public Object showDialog(android.content.Context context, DialogServiceProvider.DialogInfo info) {
+        if (!(context instanceof android.app.Activity) || ((android.app.Activity) context).isFinishing()) {
+            return null;
+        }
+        int dialogId = System.identityHashCode(info);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
+                .setTitle(info.title).setMessage(info.content).setCancelable(info.cancelable);
+        java.util.List<DialogServiceProvider.DialogInfo.DialogButtonInfo> buttons = info.button;
+        if (buttons == null || buttons.isEmpty()) {
+            buttons = java.util.Collections.singletonList(
+                    new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setText(context.getString(android.R.string.ok)).setHighlight(true).build());
+        }
+        for (DialogServiceProvider.DialogInfo.DialogButtonInfo button : buttons) {
+            android.content.DialogInterface.OnClickListener listener = (d, w) -> {
+                if (info.onClickListener != null) {
+                    info.onClickListener.onClick(dialogId, button.type, button.key);
+                }
+            };
+            if (button.is_highlight) {
+                builder.setPositiveButton(button.text, listener);
+            } else {
+                builder.setNegativeButton(button.text, listener);
+            }
+        }
+        mCurrentDialogInfo = info;
+        return builder.show();
+    }
+
     public DialogServiceProvider.DialogInfo getCurrentDialogInfo() {
         return mCurrentDialogInfo;
     }

@@ -44,6 +44,7 @@ import com.sdk.address.address.widget.AddressHeaderView;
 import com.sdk.address.address.widget.CommonAddressView;
 import com.sdk.address.address.widget.EditTextErasable;
 import com.sdk.address.city.view.CityFragment;
+import com.sdk.address.report.ReportPoiActivity;
 import com.sdk.address.fastframe.BaseActivity;
 import com.sdk.address.fastframe.EmptyUtils;
 import com.sdk.address.util.AddressParamChecker;
@@ -263,6 +264,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
         //结果页面容器区
         googlePowerFooterView = LayoutInflater.from(this).inflate(R.layout.one_address_address_power_by_google_view, listView, false);
         needReportView = LayoutInflater.from(this).inflate(R.layout.poi_one_address_need_report, listView, false);
+        needReportView.setOnClickListener(new AddressActivityClosure7(this));
         mapEntranceView = LayoutInflater.from(this).inflate(R.layout.poi_one_address_map_select_entrance, listView, false);
 
         listView = (TouchListView) findViewById(R.id.list_content);
@@ -1067,6 +1069,13 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
 
     boolean isRecommendMode;
+
+    /** "没有找到地址？告诉我们"：打开地址上报页，带上当前的搜索参数 */
+    void onActionClick() {
+        Intent intent = new Intent(this, ReportPoiActivity.class);
+        intent.putExtra("ExtraAddressParam", param);
+        startActivity(intent);
+    }
 
     /**
      * 地图选点入口点击

@@ -151,7 +151,7 @@ public class PageNavigatorWrapper implements IPageNavigator {
 
     @Override
     public boolean isTripDetailPage(Activity activity) {
-        return delegate.isMessagePage(activity);
+        return delegate.isTripDetailPage(activity);
     }
 
     @Override

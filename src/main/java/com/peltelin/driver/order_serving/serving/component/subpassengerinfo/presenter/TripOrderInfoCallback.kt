@@ -4,7 +4,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 
-class TripOrderInfoCallback(private val listener: SubPassengerInfoPresenter.OrderInfoCallback, private val orderId: String): NetRequestCallback<NTripInfoResponse> {
+class TripOrderInfoCallback(private val listener: SubPassengerInfoPresenter.OnGetOrderInfoListener, private val orderId: String): NetRequestCallback<NTripInfoResponse> {
     override fun onReceiveResponse(requestId: String?, result: NTripInfoResponse?) {
         if (result == null || result.errno != 0) {
             listener.onFail()

@@ -34,8 +34,8 @@ class CancelConfirmPresenter(
 
             "action_request_modify_destination" -> {
                 val oid = (intent.getSerializableExtra("dataModel") as? RequestModifyDestinationModel)?.oid
-                if (null != OrderServingService.getInstance().orderManager()
-                    .findOrder(oid)
+                if (null != OrderServingService.getInstance().orderCache
+                    .getOrder(oid)
                 ) {
                     t_.refresh()
                 }
@@ -45,8 +45,8 @@ class CancelConfirmPresenter(
                 val oid = intent.getStringExtra(
                     "params_oid"
                 )
-                if (null != OrderServingService.getInstance().orderManager()
-                    .findOrder(oid)
+                if (null != OrderServingService.getInstance().orderCache
+                    .getOrder(oid)
                 ) {
                     t_.refresh()
                 }
@@ -54,8 +54,8 @@ class CancelConfirmPresenter(
 
             "action_destination_modified_by_passenger" -> {
                 val oid = ModifyDestinationHelper.getResult(intent)?.oid
-                if (null != OrderServingService.getInstance().orderManager()
-                    .findOrder(oid)
+                if (null != OrderServingService.getInstance().orderCache
+                    .getOrder(oid)
                 ) {
                     t_.refresh()
                 }
