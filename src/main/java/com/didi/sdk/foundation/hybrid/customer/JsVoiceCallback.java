@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.hybrid.customer;
 
-import com.didi.sdk.foundation.hybrid.view.hundredfiftysevenzalbwlln;
+import com.didi.sdk.foundation.hybrid.view.HybridWebContainer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 public final class JsVoiceCallback implements BaseHybridHandler.Callback {
 
-    final hundredfiftysevenzalbwlln hybridView;
+    final HybridWebContainer hybridView;
 
     static final String CALLBACK_NAME = "window.didi.bridge._callback";
 
-    public JsVoiceCallback(hundredfiftysevenzalbwlln view) {
+    public JsVoiceCallback(HybridWebContainer view) {
         hybridView = view;
     }
 
