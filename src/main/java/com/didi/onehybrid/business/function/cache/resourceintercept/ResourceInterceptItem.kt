@@ -7,7 +7,7 @@ import com.didi.onehybrid.business.function.FunctionItem
 import com.didi.onehybrid.business.function.cache.resource.CacheWebResourceRequest
 import com.didi.onehybrid.business.setting.FusionSettingSupervisor
 import com.didi.onehybrid.devmode.FusionRuntimeInfo
-import com.didi.onehybrid.util.FusionLog
+import com.didi.onehybrid.util.log.FusionLog
 import com.didi.onehybrid.util.MimeTypeUtils
 
 /**

@@ -1,0 +1,8 @@
+package com.didi.onehybrid.api.wrapper
+
+/**
+ * 与内核无关的 WebResourceResponse
+ */
+interface IWebResourceResponse {
+    val statusCode: Int
+}
