@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerControllerTest {
@@ -39,9 +39,9 @@ public class PassengerControllerTest {
         touch(surface, MotionEvent.ACTION_MOVE);
         assertFalse(controller.isCompassEnabled());
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(4900));
+        ShadowLooper.idleMainLooper(4900, TimeUnit.MILLISECONDS);
         assertFalse(controller.isCompassEnabled());
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(controller.isCompassEnabled());
     }
 
