@@ -1,0 +1,16 @@
+package com.didichuxing.dfbasesdk.utils;
+
+import org.json.JSONObject;
+
+/** Keeps the last collected device info for the reports that follow. */
+public final class DeviceInfoStore {
+    private static volatile JSONObject deviceInfo;
+
+    private DeviceInfoStore() {
+    }
+
+    public static void setDeviceInfo(JSONObject info) {
+        deviceInfo = info;
+    }
+
+}
