@@ -17,6 +17,10 @@ public class TripContract {
     public interface Trip {
     }
 
+    /** The page of an order trip that its presenter drives. */
+    public interface View {
+    }
+
     public interface RouteRequester {
         void requestRoute(NaviPoi fromPoint, NaviPoi toPoi, List<DriverRouteParamReq
                 .WayPoint> wayPointList,

@@ -1,17 +1,30 @@
 package com.didi.nav.sdk.driver.order.trip;
 
+import com.didi.nav.sdk.common.BasePresenter;
 import com.didi.nav.sdk.params.NavigationParams;
 
 /** Base of the scene presenters of a trip: the trip it shows and whether a trip has started. */
-public abstract class TripPresenter {
+public class TripPresenter extends BasePresenter {
 
     private static boolean tripStarted;
 
     protected final NavigationParams params;
     protected TripContract.Trip trip;
 
+    protected TripContract.View view;
+    protected String orderId;
+    protected int orderStage;
+
     public TripPresenter(NavigationParams params) {
         this.params = params;
+    }
+
+    /** The order trip page: its view (model) and the order (id, stage) it shows. */
+    public TripPresenter(TripContract.View view, String orderId, int orderStage) {
+        this.params = null;
+        this.view = view;
+        this.orderId = orderId;
+        this.orderStage = orderStage;
     }
 
     public void setTrip(TripContract.Trip trip) {
@@ -30,5 +43,7 @@ public abstract class TripPresenter {
         tripStarted = false;
     }
 
-    protected abstract Object getTripInfo();
+    protected Object getTripInfo() {
+        return trip;
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.didi.nav.sdk.BusinessFactory;
 import com.didi.nav.sdk.NavHost.Navigator;
 import com.didi.nav.sdk.common.BasePresenter;
-import com.didi.nav.sdk.common.log.NavLog;
+import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.driver.order.carpool.CarPoolWaitModel;
 import com.didi.nav.sdk.driver.order.carpool.CarPoolWaitPresenter;
 import com.didi.nav.sdk.driver.order.free.FreeNavModel;

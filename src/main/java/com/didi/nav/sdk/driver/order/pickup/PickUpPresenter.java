@@ -1,0 +1,11 @@
+package com.didi.nav.sdk.driver.order.pickup;
+
+import com.didi.nav.sdk.driver.order.DriverOrderPresenter;
+
+/** Presenter of the scene of going to pick the passenger up. */
+public class PickUpPresenter extends DriverOrderPresenter<PickUpModel> {
+
+    public PickUpPresenter(PickUpModel model, String orderId, int orderStage) {
+        super(model, orderId, orderStage);
+    }
+}

@@ -1,0 +1,11 @@
+package com.didi.nav.sdk.driver.sendoff.normal;
+
+import com.didi.nav.sdk.driver.order.DriverOrderPresenter;
+
+/** Presenter of the scene of sending the passenger off. */
+public class SendOffPresenter extends DriverOrderPresenter<SendOffModel> {
+
+    public SendOffPresenter(SendOffModel model, String orderId, int orderStage) {
+        super(model, orderId, orderStage);
+    }
+}
