@@ -64,6 +64,9 @@ public class NavigationAdapter {
     public NavigationAdapter(Context context, MapView mapView, NavigationOptions options) {
     }
 
+    public NavigationAdapter(Context context, DidiMap map, com.didi.nav.sdk.common.navigation.param.NavConfig config) {
+    }
+
     /** The engine's navigator handle: none without an engine. */
     public Object getNavigator() {
         return null;

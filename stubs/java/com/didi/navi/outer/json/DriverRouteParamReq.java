@@ -13,4 +13,12 @@ public class DriverRouteParamReq {
 
     public static class OrderPoint {
     }
+
+    /** A way point of the route with the order it belongs to. */
+    public static class PassPoint {
+        public com.didi.map.outer.model.LatLng latLng;
+        public String pointId;
+        public String orderId;
+        public int pointType;
+    }
 }

@@ -19,6 +19,10 @@ public final class DriverNavTracker {
         this.bizType = bizType;
     }
 
+    public String getBizType() {
+        return bizType;
+    }
+
     public void setNavStage(int navStage) {
         this.navStage = navStage;
     }

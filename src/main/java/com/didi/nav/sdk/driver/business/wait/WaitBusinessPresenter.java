@@ -27,7 +27,7 @@ import com.didi.nav.sdk.driver.utils.NavHelper;
 import com.didi.nav.sdk.driver.utils.RouteUtils;
 import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
-import com.didichuxing.bigdata.dp.locsdk.LocationProvider;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.map.maprouter.sdk.base.Passenger;
 import com.didichuxing.map.maprouter.sdk.base.RouteInfo;
 import com.didichuxing.map.maprouter.sdk.base.RoutePosition;
@@ -142,7 +142,7 @@ public class WaitBusinessPresenter extends BaseOrderPresenter implements WaitCon
                 mapView.addPassengerMarker(location, 100);
             }
 
-            DIDILocation latestLocation = LocationProvider.getInstance(context).getLastLocation();
+            DIDILocation latestLocation = DIDILocationManager.getInstance(context).getLastKnownLocation();
             if (latestLocation != null) {
                 mapView.setCarMarker(
                         new LatLng(latestLocation.getLatitude(), latestLocation.getLongitude()),
@@ -207,7 +207,7 @@ public class WaitBusinessPresenter extends BaseOrderPresenter implements WaitCon
 
     @Override
     protected LatLng getCurrentLatLng() {
-        LatLng driverLatLng = LocationUtils.toLatLng(LocationProvider.getInstance(context).getLastLocation());
+        LatLng driverLatLng = LocationUtils.toLatLng(DIDILocationManager.getInstance(context).getLastKnownLocation());
         if (driverLatLng != null) {
             return driverLatLng;
         } else {
@@ -285,7 +285,7 @@ public class WaitBusinessPresenter extends BaseOrderPresenter implements WaitCon
         linePoints.add(origin);
 
         if (lastLocation == null) {
-            lastLocation = LocationProvider.getInstance(context).getLastLocation();
+            lastLocation = DIDILocationManager.getInstance(context).getLastKnownLocation();
         }
         if (lastLocation != null) {
             LatLng driver = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());

@@ -1,0 +1,10 @@
+/* Stand-in for the map-router SDK: a way point (stop) of the order's route. */
+package com.didichuxing.map.maprouter.sdk.base;
+
+public class navStatus {
+    public RoutePosition position;
+    public String label;
+    public String pointId;
+    public String orderId;
+    public int pointType;
+}

@@ -1,0 +1,28 @@
+/* Stand-in for the map-router SDK: the wait scene's route: origin (pickup point), destination and way points. */
+package com.didichuxing.map.maprouter.sdk.base;
+
+import java.util.List;
+
+public class routeRequester extends RouteInfo {
+    private final RoutePosition origin;
+    private final RoutePosition destination;
+    private final List<navStatus> wayPoints;
+
+    public routeRequester(RoutePosition origin, RoutePosition destination, List<navStatus> wayPoints) {
+        this.origin = origin;
+        this.destination = destination;
+        this.wayPoints = wayPoints;
+    }
+
+    public RoutePosition getOrigin() {
+        return origin;
+    }
+
+    public RoutePosition getDestination() {
+        return destination;
+    }
+
+    public List<navStatus> getWayPoints() {
+        return wayPoints;
+    }
+}
