@@ -8,6 +8,13 @@ public class NaviMap {
     public void setMapData(byte[] data) {
     }
 
+    public com.didi.map.outer.model.CameraPosition getCameraPosition() {
+        return null;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+    }
+
     public void setGestureListener(GestureListener listener) {
     }
 

@@ -2,4 +2,7 @@
 package com.didi.navi.outer.navigation;
 
 public interface NaviEventListener {
+    void onClearEvents();
+
+    void onEvent(NaviEvent event);
 }

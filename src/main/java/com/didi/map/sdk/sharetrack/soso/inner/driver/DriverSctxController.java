@@ -89,7 +89,7 @@ public class DriverSctxController {
         navigator.setToken(MapRouterConfig.getInstance().getToken());
         navigator.setMarkerOverlayVisible(false);
         if (mapView == null) {
-            NavUserDataManager.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(NavUserDataManager.SctxDriverParam.init, "driver init mapview = null");
+            NavUserDataManager.getInstance().record(NavUserDataManager.SctxDriverParam.init, "driver init mapview = null");
         }
     }
 
@@ -143,16 +143,16 @@ public class DriverSctxController {
      */
     public synchronized void setStartDestination(NavLocation startPoint, LatLng endPoint) {
         if (startPoint == null || endPoint == null) {
-            NavUserDataManager.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(NavUserDataManager.SctxDriverParam.setStartEnd, "driver setStartDestinationPosition start or end = null");
+            NavUserDataManager.getInstance().record(NavUserDataManager.SctxDriverParam.setStartEnd, "driver setStartDestinationPosition start or end = null");
             return;
         }
         if (navigator == null) return;
         if (startPoint != null && (startPoint.getLatitude() == 0 || startPoint.getLongitude() == 0)) {
-            NavUserDataManager.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(NavUserDataManager.SctxDriverParam.setStartEnd, "driver setStartDestinationPosition start getLatitude=" + startPoint.getLatitude() + ",getLongitude=" + startPoint.getLongitude());
+            NavUserDataManager.getInstance().record(NavUserDataManager.SctxDriverParam.setStartEnd, "driver setStartDestinationPosition start getLatitude=" + startPoint.getLatitude() + ",getLongitude=" + startPoint.getLongitude());
         }
 
         if (endPoint != null && (endPoint.latitude == 0 || endPoint.longitude == 0)) {
-            NavUserDataManager.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(NavUserDataManager.SctxDriverParam.setStartEnd, "driver setStartDestinationPosition start latitude=" + endPoint.latitude + ",longitude=" + endPoint.longitude);
+            NavUserDataManager.getInstance().record(NavUserDataManager.SctxDriverParam.setStartEnd, "driver setStartDestinationPosition start latitude=" + endPoint.latitude + ",longitude=" + endPoint.longitude);
         }
         SctxLogger.log("driver setStartDestinationPosition start:" + startPoint.latitude + "," + startPoint.longitude + "dest:" + endPoint.latitude + "," + endPoint.longitude);
         startLocation = startPoint;
@@ -182,7 +182,7 @@ public class DriverSctxController {
     public synchronized void startSctx() {
         if (orderInfo == null || TextUtils.isEmpty(orderInfo.getOrderId())) {
             SctxLogger.log("driver start orderId is empty");
-            NavUserDataManager.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(NavUserDataManager.SctxDriverParam.start, "driver start orderid = null");
+            NavUserDataManager.getInstance().record(NavUserDataManager.SctxDriverParam.start, "driver start orderid = null");
             return;
         }
         if (sctxActive) {
@@ -312,7 +312,7 @@ public class DriverSctxController {
         }
         setMapOverlayVisible(true);
         if (manager == null) {
-            NavUserDataManager.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(NavUserDataManager.SctxDriverParam.pause4Navi, "driver pause4Navigation TencentNavigationManager = null");
+            NavUserDataManager.getInstance().record(NavUserDataManager.SctxDriverParam.pause4Navi, "driver pause4Navigation TencentNavigationManager = null");
             SctxLogger.log("driver pause4Navigation: manager is null , return");
             return;
         }
@@ -338,7 +338,7 @@ public class DriverSctxController {
         }
         setMapOverlayVisible(false);
         if (manager == null) {
-            NavUserDataManager.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(NavUserDataManager.SctxDriverParam.resume4Sctx, "driver resumeAfterNavigation TencentNavigationManager = null");
+            NavUserDataManager.getInstance().record(NavUserDataManager.SctxDriverParam.resume4Sctx, "driver resumeAfterNavigation TencentNavigationManager = null");
         }
         if (manager != null) {
             resetCamera(manager);
@@ -844,7 +844,7 @@ public class DriverSctxController {
             return null;
         }
         if (manager == null) {
-            NavUserDataManager.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(NavUserDataManager.SctxDriverParam.startSctxNavi, "driver startSctxNavi TencentNavigationManager = null");
+            NavUserDataManager.getInstance().record(NavUserDataManager.SctxDriverParam.startSctxNavi, "driver startSctxNavi TencentNavigationManager = null");
             SctxLogger.log("driver startSctxNavi-2: manager == null ,return!!!");
 
 
