@@ -4,8 +4,8 @@ import com.didi.hawaii.log.HWLog;
 import com.didi.hawaii.utils.HWSystem;
 import com.didi.hawiinav.v2.request.params.RouteRequestDelegate;
 import com.didi.hawiinav.v2.request.params.RouteRequestParams;
+import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NavigationListeners;
-import com.didi.navi.outer.navigation.NavigationRoute;
 import com.didi.navi.outer.navigation.NavigationTrack;
 
 import java.util.ArrayList;
@@ -59,8 +59,10 @@ public class FirstRouteRequester extends RouteRequester {
         startTime = HWSystem.currentTime();
     }
 
+    // NavRoute lists, as the reroute and parallel-road requesters get: RouteRequester has one onStop for all of them
+    // (a second one taking a list of another route type would have the same erasure)
     @Override
-    public void onStop(ArrayList<NavigationRoute> filled, String errorCode) {
+    public void onStop(ArrayList<NavRoute> filled, String errorCode) {
         HWLog.i("req", "FirstRouteRequester onStop, errorCode = " + errorCode +"  cost time =" + (HWSystem.currentTime() - startTime));
         navCallback.onFinishToSearch(filled, errorCode);
         if (retryCount >= getMaxRetryCount() && filled == null) {

@@ -13,6 +13,10 @@ import com.didi.hawiinav.outer.navigation.NavRouteAdapter;
 import com.didi.hawiinav.outer.navigation.NavSession;
 import com.didi.hawiinav.v2.request.params.RequestConfig;
 import com.didi.hawiinav.v2.request.params.RequestParams;
+import com.didi.hawiinav.v2.request.params.RouteRequestDelegate;
+import com.didi.hawiinav.v2.request.params.RouteRequestParams;
+import com.didi.hawiinav.v2.request.params.RouteSearchOptions;
+import com.didi.hawiinav.v2.request.params.RouteSearchParams;
 import com.didi.map.MapApolloHawaii;
 import com.didi.map.alpha.adapt.MapUtil;
 import com.didi.map.common.utils.MapCommonUtils;
@@ -29,7 +33,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * A route request to the route service, retried while it fails. Two generations of callers use it: the hooks
+ * onRequestStart / onRoutesReceived / isRetryableError (with a RequestConfig and RequestParams), and the ones the
+ * first-route, reroute and parallel-road requesters implement (onStart / onSend / onStop / onRetry, isRetryable or
+ * canRetry, getMaxRetryCount / getRetryDelay). The first generation's hooks hand over to the second's.
+ */
 abstract public class RouteRequester {
+
+    /** Not started yet. */
+    public static final int STATE_IDLE = 0;
+    /** A request is on its way. */
+    public static final int STATE_REQUESTING = 1;
+    /** A request failed and the next try is waiting. */
+    public static final int STATE_RETRYING = 2;
+    /** The last attempt brought routes. */
+    public static final int STATE_SUCCEEDED = 3;
+    /** The last attempt brought no route. */
+    public static final int STATE_FAILED = 4;
+    /** Stopped by its owner. */
+    public static final int STATE_STOPPED = 5;
 
     //重试次数
     protected int retryCount = 0;
@@ -50,9 +73,28 @@ abstract public class RouteRequester {
 
     private RequestBuilder requestBuilder;//请求数据构造器（用于构造POST请求的数据）
 
+    //请求参数（与 requestPrams 是同一个对象）
+    protected RouteRequestParams params;
+
+    //请求的场景（首次路线、偏航重算、主辅路切换）
+    protected RequestInfo requestInfo = new RequestInfo();
+
+    private volatile int requestState = STATE_IDLE;
+
+    /** A first-route request: the delegate gives the request config. */
+    public RouteRequester(RouteRequestParams params, RouteRequestDelegate delegate) {
+        this(delegate.getRequestConfig(), RequestParams.of(params));
+    }
+
+    /** A reroute or parallel-road search with its options. */
+    public RouteRequester(RouteSearchParams params, RouteSearchOptions options) {
+        this(options == null ? new RequestConfig() : options.toRequestConfig(), RequestParams.of(params));
+    }
+
     public RouteRequester(RequestConfig config, RequestParams params) {
         requestConfig = config;
         requestPrams = params;
+        this.params = params;
         // 按地图类型选择请求地址
         switch (requestConfig.getMapType()){
             case 9:
@@ -93,6 +135,7 @@ abstract public class RouteRequester {
 
     //开始请求
     public void start() {
+        requestState = STATE_REQUESTING;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -114,13 +157,68 @@ abstract public class RouteRequester {
         handler.removeCallbacksAndMessages(null);
     }
 
-    abstract void onRoutesReceived(ArrayList<NavRoute> routes, String errorCode); //接收路线回调
+    //接收路线回调
+    void onRoutesReceived(ArrayList<NavRoute> routes, String errorCode) {
+        if (isActive() && requestState != STATE_RETRYING) {
+            requestState = routes != null && !routes.isEmpty() ? STATE_SUCCEEDED : STATE_FAILED;
+        }
+        onStop(routes, errorCode);
+    }
 
-    abstract void onRequestStart(); //本次请求开始
+    //本次请求开始
+    void onRequestStart() {
+        onStart();
+    }
 
     abstract void onRetry(int retryCount);//本次请求重试
 
-    abstract boolean isRetryableError(int errorCode);//返回true进行请求重试
+    //返回true进行请求重试
+    boolean isRetryableError(int errorCode) {
+        return isRetryable(errorCode);
+    }
+
+    /** The request starts (before its first send). */
+    abstract void onStart();
+
+    /** An attempt ended: its routes (null when none came) and its error code ("0" when fine). */
+    abstract void onStop(ArrayList<NavRoute> routes, String errorCode);
+
+    /** Each attempt is about to be sent: the request's scene and type go into it. */
+    public void onSend() {
+        requestPrams.setScene(requestInfo.getScene());
+        requestPrams.setRequestType(getRequestType());
+        RequestCounter.count++;
+    }
+
+    /** Whether an answer with this error code (and no route) is tried again; by default as {@link #canRetry}. */
+    public boolean isRetryable(int errorCode) {
+        return canRetry(errorCode);
+    }
+
+    /** Whether an answer with this error code (and no route) is tried again; by default never. */
+    public boolean canRetry(int errorCode) {
+        return false;
+    }
+
+    /** 0: a new plan; 1: a re-plan from the route being driven (the default unless it is the first route). */
+    public int getRequestType() {
+        return params.isFirstRoute() ? 0 : 1;
+    }
+
+    /** Where the request is: one of the STATE_ values. */
+    public int getRequestState() {
+        return isActive() ? requestState : STATE_STOPPED;
+    }
+
+    /** How many times a request is tried again. */
+    public int getMaxRetryCount() {
+        return 10;
+    }
+
+    /** The wait before the {@code failCount}th retry, ms. */
+    protected long getRetryDelay(int failCount) {
+        return retryDelay(failCount);
+    }
 
     //是否已经重试
     public boolean hasRetried() {
@@ -131,6 +229,7 @@ abstract public class RouteRequester {
     private void sendRequest() {
         requestPrams.setLocationTime(Long.valueOf(MapCommonUtils.getTimeMillis()));
         requestPrams.setRequestId(MapCommonUtils.getDeviceId());
+        onSend();
         Map<String, String> extraParams = new HashMap<>();
         if (hasRetried()) {
             extraParams.put("DidiMap-Retry", String.valueOf(1));
@@ -185,13 +284,15 @@ abstract public class RouteRequester {
     //延时执行重试操作
     private void scheduleRetry() {
         ++retryCount;
+        requestState = STATE_RETRYING;
         handler.postDelayed(new Runnable() {//延时执行
             @Override
             public void run() {
+                requestState = STATE_REQUESTING;
                 onRetry(retryCount);
                 sendRequest();
             }
-        }, retryDelay(retryCount));
+        }, getRetryDelay(retryCount));
     }
 
     //判断是否需要重试
@@ -240,7 +341,7 @@ abstract public class RouteRequester {
     }
 
     public int getMaxRetries() {
-        return 10;
+        return getMaxRetryCount();
     }
 
 }

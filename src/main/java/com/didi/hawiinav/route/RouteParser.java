@@ -33,6 +33,11 @@ import java.util.List;
 
 public class RouteParser {
 
+    /** Error code of an answer that could not be read at all. */
+    public static final int ERROR_UNREADABLE = 40000;
+    /** Error code of an answer that was read but held no route. */
+    public static final int ERROR_NO_ROUTE = 40001;
+
     private com.didi.hawiinav.v2.request.params.RouteRequestParams params;
 
     public RouteParser(com.didi.hawiinav.v2.request.params.RouteRequestParams params) {
@@ -360,6 +365,35 @@ public class RouteParser {
             HWLog.i("parseRoute", "error3: " + e.getMessage());
         }
         return parseResult;
+    }
+
+    /** Before parsing: writes the answer of request {@code requestId} to the binary log (when that is on). */
+    public void prepare(byte[] data, String requestId) {
+        dumpWithId(data, requestId == null ? 0 : requestId.hashCode());
+    }
+
+    /**
+     * Reads the answer into routes, each with its position in the answer. The error code is the service's when it
+     * gave one, else {@link #ERROR_UNREADABLE} when the answer could not be read or {@link #ERROR_NO_ROUTE} when it
+     * held no route.
+     */
+    public RouteParseResult parse(byte[] data) {
+        RouteParseResult result = parseRoute(data);
+        if (result.status != 2 || result.segments == null) {
+            // an error answer may carry no route pack: its code stands
+            result.errorCode = result.code != 0 ? result.code : ERROR_UNREADABLE;
+            return result;
+        }
+        for (int i = 0; i < result.segments.size(); i++) {
+            result.segments.get(i).routeIndex = i;
+            result.routes.add(result.segments.get(i));
+        }
+        if (result.code != 0) {
+            result.errorCode = result.code;
+        } else {
+            result.errorCode = result.routes.isEmpty() ? ERROR_NO_ROUTE : 0;
+        }
+        return result;
     }
 
     private com.didi.hawiinav.nav.model.RoutePoint toRoutePoint(RoutePOI routePOI) {

@@ -1,0 +1,80 @@
+package com.didi.hawiinav.v2.pb.navi_guide_apply_service;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/** A destination display item: which destination (pass points first) and where on the route. */
+public final class DIDestination extends Message {
+    /** Order of the destination: pass points 0.., the final destination last. */
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
+    public final Integer destNo;
+
+    @ProtoField(tag = 2)
+    public final MapRoutePoint targetPos;
+
+    public DIDestination(Integer destNo, MapRoutePoint targetPos) {
+        this.destNo = destNo;
+        this.targetPos = targetPos;
+    }
+
+    private DIDestination(Builder builder) {
+        this(builder.destNo, builder.targetPos);
+        setBuilder(builder);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof DIDestination)) {
+            return false;
+        }
+        DIDestination o = (DIDestination) other;
+        return equals(destNo, o.destNo)
+                && equals(targetPos, o.targetPos);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+            result = (destNo != null ? destNo.hashCode() : 0);
+            result = result * 37 + (targetPos != null ? targetPos.hashCode() : 0);
+            hashCode = result;
+        }
+        return result;
+    }
+
+    public static final class Builder extends Message.Builder<DIDestination> {
+        public Integer destNo;
+        public MapRoutePoint targetPos;
+
+        public Builder() {
+        }
+
+        public Builder(DIDestination message) {
+            super(message);
+            if (message == null) {
+                return;
+            }
+            this.destNo = message.destNo;
+            this.targetPos = message.targetPos;
+        }
+
+        public Builder destNo(Integer destNo) {
+            this.destNo = destNo;
+            return this;
+        }
+
+        public Builder targetPos(MapRoutePoint targetPos) {
+            this.targetPos = targetPos;
+            return this;
+        }
+
+        @Override
+        public DIDestination build() {
+            return new DIDestination(this);
+        }
+    }
+}
