@@ -5,7 +5,7 @@ import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapController;
 import com.didi.map.outer.model.animation.Animation;
 
-public class Marker {
+public class Marker extends Overlay {
     private final MarkerOptions options;
     private LatLng position;
     private float rotation;

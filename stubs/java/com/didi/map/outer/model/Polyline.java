@@ -3,7 +3,7 @@ package com.didi.map.outer.model;
 
 import java.util.List;
 
-public class Polyline {
+public class Polyline extends Overlay implements MapElement {
     private final PolylineOptions options;
     private boolean visible = true;
     private boolean removed;

@@ -6,12 +6,23 @@ public class DriverRouteParamReq {
     }
 
     public static class WayPoint {
+        public com.didi.map.outer.model.LatLng point;
     }
 
     public static class RouteParam {
+        /** "lng,lat" */
+        public String point;
+        public String uid;
+        public int type;
+        public String name;
     }
 
     public static class OrderPoint {
+    }
+
+    /** A point the route must pass (pickup of another passenger, ...). */
+    public static class RoutePoint {
+        public com.didi.map.outer.model.LatLng point;
     }
 
     /** A way point of the route with the order it belongs to. */

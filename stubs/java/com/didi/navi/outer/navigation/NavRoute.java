@@ -8,6 +8,21 @@ import java.util.List;
 
 public class NavRoute {
 
+    /** Whether the route can be driven: an empty route is not. */
+    public boolean isValid() {
+        return !getRoutePoints().isEmpty();
+    }
+
+    /** The route's data as the host app keeps it (its id here). */
+    public String getRouteInfo() {
+        return getRouteId();
+    }
+
+    /** Index of the route point the car has reached. */
+    public int getProgress() {
+        return 0;
+    }
+
     public String getRouteId() {
         return "";
     }

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import com.didi.common.navigation.data.NavLocation;
 
 public class PassengerInfo {
+    /** Where the passenger is picked up, and his marker icon. */
+    public RouterPoi point;
+    public com.didi.map.outer.model.BitmapDescriptor icon;
     private String orderId;
     private String passengerId;
     private NavLocation location;

@@ -7,4 +7,9 @@ public class navStatus {
     public String pointId;
     public String orderId;
     public int pointType;
+    public com.didi.map.outer.model.LatLng point;
+    public String uid;
+    public int type;
+    public String name;
+    public int order;
 }

@@ -8,4 +8,7 @@ public class RoutePoint {
     /** Marker z-index. */
     public int type;
     public String label;
+    public String id;
+    /** Order of the stop on the route. */
+    public int order;
 }

@@ -30,7 +30,16 @@ public class PassengerOverlay {
                 realTime, orderId);
     }
 
+    public void draw(List<? extends PassengerInfo> passengers, int zIndex, LatLng driverLatLng, boolean night,
+            boolean realTime, String orderId) {
+        show(passengers, zIndex, driverLatLng, night, realTime, orderId);
+    }
+
     public void remove() {
         markerManager.removePassengerMarkers();
+    }
+
+    public void destroy() {
+        remove();
     }
 }

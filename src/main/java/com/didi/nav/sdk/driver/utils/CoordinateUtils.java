@@ -11,6 +11,10 @@ public final class CoordinateUtils {
         return Math.abs(value) < 1e-6;
     }
 
+    public static boolean isInvalidCoordinate(double value) {
+        return isInvalid(value);
+    }
+
     /** Not a usable coordinate: not a number, infinite or 0. */
     public static boolean isInvalid(double value) {
         return Double.isNaN(value) || Double.isInfinite(value) || isZeroCoordinate(value);

@@ -42,7 +42,7 @@ import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NavRouteManager;
 import com.didi.navi.outer.navigation.NavWaypoint;
 import com.didi.navi.outer.navigation.NavRoute;
-import com.didichuxing.bigdata.dp.locsdk.LocationController;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.map.maprouter.sdk.base.BaseRoute;
 import com.didichuxing.map.maprouter.sdk.base.navStatus;
 import com.didichuxing.map.maprouter.sdk.base.SendoffRoute;
@@ -280,7 +280,7 @@ public class SendoffBusinessPresenter extends
 
     @Override
     protected LatLng getCurrentLatLng() {
-        LatLng latLng = NavMessages.fromLocation(LocationController.getInstance(context).getLastLocation());
+        LatLng latLng = NavMessages.fromLocation(DIDILocationManager.getInstance(context).getLastKnownLocation());
         return latLng != null ? latLng : toLatLng(sendoffRoute.getOrigin());
     }
 

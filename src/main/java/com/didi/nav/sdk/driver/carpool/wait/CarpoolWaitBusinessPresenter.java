@@ -6,11 +6,11 @@ import android.os.Message;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.util.LocationConverter;
-import com.didi.nav.sdk.common.util.NavLog;
+import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.driver.utils.CoordinateUtils;
 import com.didi.nav.sdk.driver.utils.WaitPageHelper;
 import com.didi.navi.outer.json.DriverRouteParamReq;
-import com.didichuxing.bigdata.dp.locsdk.LocationClient;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.map.maprouter.sdk.base.BaseRoute;
 import com.didichuxing.map.maprouter.sdk.base.PassengerLocation;
 import com.didichuxing.map.maprouter.sdk.base.CarpoolRoute;
@@ -208,7 +208,7 @@ public class CarpoolWaitBusinessPresenter extends com.didi.nav.sdk.driver.order.
     // Falls back to the route start when no location fix is available.
     @Override
     protected LatLng getCurrentLatLng() {
-        LatLng addressLatLng = LocationConverter.toLatLng(LocationClient.getInstance(context).getLastKnownLocation());
+        LatLng addressLatLng = LocationConverter.toLatLng(DIDILocationManager.getInstance(context).getLastKnownLocation());
         if (addressLatLng != null) {
             return addressLatLng;
         }
@@ -251,7 +251,7 @@ public class CarpoolWaitBusinessPresenter extends com.didi.nav.sdk.driver.order.
         pointsList.add(outer);
 
         if (lastLocation == null) {
-            lastLocation = LocationClient.getInstance(context).getLastKnownLocation();
+            lastLocation = DIDILocationManager.getInstance(context).getLastKnownLocation();
         }
         if (lastLocation != null) {
             LatLng inner = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());

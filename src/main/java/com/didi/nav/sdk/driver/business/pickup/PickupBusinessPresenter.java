@@ -17,7 +17,7 @@ import com.didi.nav.sdk.common.model.PassengerMarker;
 import com.didi.nav.sdk.common.navigation.core.NavigatorView;
 import com.didi.nav.sdk.common.util.NavCommonUtils;
 import com.didi.nav.sdk.common.util.NavFeatureSwitch;
-import com.didi.nav.sdk.common.util.NavLog;
+import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.hundredfiftysevendrruu.ToastUtils;
 import com.didi.nav.sdk.driver.data.NavSource;
 import com.didi.nav.sdk.driver.data.event.MsgViewEvent;
@@ -430,10 +430,10 @@ public class PickupBusinessPresenter extends TripPresenter implements PickupCont
     protected void onRouteAllowed(boolean isAllowed) {
         if (isAllowed) {
             statusReporter.report(true, 2);
-            startPassengerTracking();
+            updatePassengerTracking();
             hasStarted = true;
         } else {
-            cancelPassengerTracking();
+            stopPassengerTracking();
             if (!hasStarted) {
                 statusReporter.report(false, 1);
             }

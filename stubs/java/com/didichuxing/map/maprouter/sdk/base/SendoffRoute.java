@@ -1,0 +1,50 @@
+/* Stand-in for the map-router SDK: the send-off page's route and its hooks back to the driver app (navigation
+ * started, arrived, arrival confirmed, progress); the host app acts on them, nothing runs here. */
+package com.didichuxing.map.maprouter.sdk.base;
+
+import java.util.List;
+
+public class SendoffRoute extends BaseRoute {
+    private final RouterPoi origin;
+    private final RouterPoi destination;
+    private final List<navStatus> navStatuses;
+
+    public SendoffRoute(RouterPoi origin, RouterPoi destination, List<navStatus> navStatuses) {
+        this.origin = origin;
+        this.destination = destination;
+        this.navStatuses = navStatuses;
+    }
+
+    public RouterPoi getOrigin() {
+        return origin;
+    }
+
+    public RouterPoi getDestination() {
+        return destination;
+    }
+
+    /** The stops (destination first) of the trip. */
+    public List<navStatus> getNavStatuses() {
+        return navStatuses;
+    }
+
+    /** Whether the host app is planning the route itself. */
+    public boolean isCalculating() {
+        return false;
+    }
+
+    public void startNavigation() {
+    }
+
+    public void onArrived(navStatus status) {
+    }
+
+    public void onArrivalConfirmed(navStatus status, boolean confirmed) {
+    }
+
+    public void setProgress(int progress) {
+    }
+
+    public void notifyChanged() {
+    }
+}
