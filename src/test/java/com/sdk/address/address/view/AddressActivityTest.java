@@ -145,4 +145,23 @@ public class AddressActivityTest {
         assertEquals(2, result.type);
         assertEquals("望京SOHO", result.address.base_info.displayname);
     }
+
+    @Test
+    public void missingAddressFooterOpensTheReportPage() throws Exception {
+        LocalBackend.start().answer("poiservice/recsug/sug", "{\"errno\":0,\"search_id\":\"s3\","
+                + "\"result\":[{\"base_info\":{\"displayname\":\"首都机场T3\",\"address\":\"顺义区\"}}]}");
+        AddressParam param = new AddressParam();
+        param.isDisplayTrafficReport = true;
+        AddressActivity activity = open(param);
+        ((EditText) activity.findViewById(R.id.search_address_edit)).setText("机场");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        await(activity, "首都机场T3");
+
+        ListView list = activity.findViewById(R.id.list_content);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.sdk.address.report.ReportPoiActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("机场", ((AddressParam) started.getSerializableExtra("ExtraAddressParam")).query);
+    }
 }
