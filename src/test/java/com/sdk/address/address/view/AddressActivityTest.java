@@ -152,6 +152,8 @@ public class AddressActivityTest {
                 + "\"result\":[{\"base_info\":{\"displayname\":\"首都机场T3\",\"address\":\"顺义区\"}}]}");
         AddressParam param = new AddressParam();
         param.isDisplayTrafficReport = true;
+        // reporting a missing address is offered in Chinese only
+        java.util.Locale.setDefault(java.util.Locale.SIMPLIFIED_CHINESE);
         AddressActivity activity = open(param);
         ((EditText) activity.findViewById(R.id.search_address_edit)).setText("机场");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -69,7 +69,7 @@ public class SubPassengerInfoPresenterTest {
 
         receiveSerialOrder("n-2");
 
-        assertEquals(List.of("presenter", View.GONE, View.VISIBLE,
+        assertEquals(List.of(View.GONE, "presenter", View.VISIBLE,
                 activity.getString(com.peltelin.driver.R.string.hh_main_serial_finish_btn)), calls);
         // the IM SDK is not up, so the button takes the fixed control info
         assertEquals(3, contactInfo.showType);
