@@ -10,6 +10,7 @@ public class Polygon {
     private int strokeColor;
     private float strokeWidth;
     private boolean removed;
+    private boolean visible = true;
     private String id;
 
     public Polygon(PolygonOptions options) {
@@ -54,6 +55,14 @@ public class Polygon {
 
     public void setStrokeWidth(float width) {
         strokeWidth = width;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
     }
 
     public boolean isRemoved() {

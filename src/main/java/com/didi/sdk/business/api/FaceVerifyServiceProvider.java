@@ -5,6 +5,37 @@ package com.didi.sdk.business.api;
  */
 public interface FaceVerifyServiceProvider {
 
+    void init(hundredfiftysevennoujk config);
+
+    hundredfiftysevennoujk getConfig();
+
+    void startVerify(FaceParams params, ResultCallback callback);
+
+    void startVerify(FaceVerifyRequest request, Callback callback);
+
+    boolean canVerify(FaceParams params);
+
+    /** 核验结果的上报方：初始化配置里业务给的 */
+    default hundredfiftysevennoujk.ResultReporter getResultReporter() {
+        hundredfiftysevennoujk config = getConfig();
+        return config == null ? null : config.getResultReporter();
+    }
+
+    /** 核验结果：code 0 通过，其他为未通过 */
+    class FaceResult {
+        public final int code;
+        public final String message;
+
+        public FaceResult(int code, String message) {
+            this.code = code;
+            this.message = message;
+        }
+    }
+
+    interface ResultCallback {
+        void handleCallback(FaceResult result);
+    }
+
     /**
      * 核验结果：0 通过，其他为未通过
      */

@@ -19,9 +19,15 @@ import com.didi.sdk.foundation.core.audiorecorder.delegate.BizPassportManagerDel
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizViewServiceDelegate
 import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionChecker
+import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionDialogHelper
+import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionSettings
+import com.didi.sdk.foundation.core.audiorecorder.mic_permission.MicPermissionStateStore
 import com.didi.sdk.foundation.core.audiorecorder.recorder.AudioRecorderController
 import com.didichuxing.foundation.spi.annotation.ServiceProvider
 import java.util.concurrent.atomic.AtomicBoolean
+
+/** The record manager the closures are built with. */
+internal typealias AudioRecordManager = AudioRecordServiceProviderImpl
 
 /**
  * 录音服务的实现，以 AudioRecordServiceProvider 服务注册。
@@ -60,6 +66,11 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
     }
 
     // 麦克风权限检查
+    internal val serviceConfig: AudioRecordServiceConfig? get() = curServiceConfig
+    internal val dialogHelper = MicPermissionDialogHelper()
+    internal val permissionSettings = MicPermissionSettings()
+    internal val permissionStateStore = MicPermissionStateStore { curServiceConfig?.context }
+    internal val permissionLogger get() = logger
     internal val micPermissionChecker: MicPermissionChecker by lazy(HundredfiftysevenngomqtzdoClosure8(this))
 
     // 录音机控制器

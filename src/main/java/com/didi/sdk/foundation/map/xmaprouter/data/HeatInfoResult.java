@@ -20,6 +20,15 @@ public class HeatInfoResult {
         public String dispatchId;
     }
 
+    /** A recommended (reward) fence: its task, what it offers, its centre and its outline. */
+    public static class RecommendFence {
+        public String fenceID;
+        public String taskUuid;
+        public String description;
+        public GeoPoint centerPoint;
+        public java.util.List<com.didi.map.outer.model.LatLng> fenceVertexList;
+    }
+
     public static class GeoPoint {
         public double latitude;
         public double longitude;

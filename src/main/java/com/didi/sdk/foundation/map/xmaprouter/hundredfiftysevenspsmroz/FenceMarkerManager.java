@@ -4,14 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.didi.map.outer.model.LatLng;
-import com.didi.map.outer.model.hundredfiftysevencjabvaiv;
-import com.didi.map.outer.model.hundredfiftysevenilsozjpx;
-import com.didi.map.outer.model.hundredfiftysevenisiapsia;
-import com.didi.nav.sdk.common.hundredfiftysevendrruu.hundredfiftysevenhijrp;
-import com.didi.nav.sdk.common.hundredfiftysevendrruu.hundredfiftysevenspsmroz;
+import com.didi.map.outer.model.PolygonOptions;
+import com.didi.map.outer.model.Polygon;
+import com.didi.map.outer.model.Marker;
+import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.sdk.foundation.map.R;
 import com.didi.sdk.foundation.map.xmaprouter.data.HeatInfoResult;
-import com.didi.sdk.foundation.map.xmaprouter.hundredfiftysevenkokcbw.hundredfiftysevendrruu;
+import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.List;
  * It handles adding, removing, and interacting with the fence overlays.
  * </p>
  */
-public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg_2 {
+public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.base.BaseMapController {
 
     private static final String TAG = "XFenceMarker";
 
@@ -50,7 +49,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
      * @param param Parameters for the base class
      */
     public FenceMarkerManager(Context context,
-            com.didi.sdk.foundation.map.xmaprouter.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg_2.hundredfiftyseventvcoeg_3 param) {
+            com.didi.sdk.foundation.map.xmaprouter.base.BaseMapController.MapResource param) {
         super(context, param);
     }
 
@@ -70,10 +69,10 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
         if (hasFences()) {
             for (FenceMarker fenceMarker : fenceMarkers){
                 if (fenceMarker != null && fenceMarker.getPolygon() != null){
-                    fenceMarker.getPolygon().hundredfiftyseventvcoeg(true);
+                    fenceMarker.getPolygon().setVisible(true);
                 }
                 if (fenceMarker != null && fenceMarker.getMarker() != null){
-                    fenceMarker.getMarker().hundredfiftysevenspsmroz(true);
+                    fenceMarker.getMarker().setVisible(true);
                 }
             }
         }
@@ -86,10 +85,10 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
         if (hasFences()){
             for (FenceMarker fenceMarker : fenceMarkers){
                 if (fenceMarker != null && fenceMarker.getPolygon() != null){
-                    fenceMarker.getPolygon().hundredfiftyseventvcoeg(false);
+                    fenceMarker.getPolygon().setVisible(false);
                 }
                 if (fenceMarker != null && fenceMarker.getMarker() != null){
-                    fenceMarker.getMarker().hundredfiftysevenspsmroz(false);
+                    fenceMarker.getMarker().setVisible(false);
                 }
             }
         }
@@ -149,7 +148,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
             boolean isShown = false;
             FenceMarker marker = fenceMarkers.get(0);
             if (marker.getMarker() != null) {
-                isShown = marker.getMarker().hundredfiftysevenmvfmeirf();
+                isShown = marker.getMarker().isVisible();
             }
             return isShown;
         }
@@ -165,7 +164,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
      * @return always true
      */
     @Override
-    public boolean hundredfiftyseventvcoeg(LatLng position, com.didi.map.outer.map.hundredfiftysevenngomqtzdo map) {
+    public boolean zoomAround(LatLng position, com.didi.map.outer.map.DidiMap map) {
         List<LatLng> points = new ArrayList<>();
         if (position != null) {
             points.add(position);
@@ -173,11 +172,11 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
                 LatLng markerPos = fenceMarker.getPosition();
                 if (markerPos != null) {
                     points.add(markerPos);
-                    LatLng thirdPoint = hundredfiftysevendrruu.hundredfiftyseventvcoeg(markerPos, position);
+                    LatLng thirdPoint = MapUtils.reflect(markerPos, position);
                     points.add(thirdPoint);
                 }
             }
-            hundredfiftyseventvcoeg(points, map);
+            zoomToPoints(points, map);
         }
 
         return true;
@@ -198,18 +197,18 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
                 if (fence == null) {
                     continue;
                 }
-                hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "showFenceMarkers fenceid=" + fence.fenceID + " taskUuid=" + fence.taskUuid);
+                NavLog.i(TAG, "showFenceMarkers fenceid=" + fence.fenceID + " taskUuid=" + fence.taskUuid);
                 taskUuids.append(fence.taskUuid);
 
                 fenceStr.append(fence.fenceID);
                 FenceMarker fenceMarker = this.findMarkerByFence(fence);
                 if (fenceMarker != null) {
                     if (isContentChanged(fenceMarker, fence)) {
-                        hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "content changed remove fence and marker ");
+                        NavLog.i(TAG, "content changed remove fence and marker ");
                         fenceMarker.remove();
                         fenceMarkers.remove(fenceMarker);
                     } else {
-                        hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "no content changed");
+                        NavLog.i(TAG, "no content changed");
                         newMarkers.add(fenceMarker);
                         fenceMarkers.remove(fenceMarker);
                         continue;
@@ -224,48 +223,48 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
                     marker.setPosition(new LatLng(fence.centerPoint.latitude, fence.centerPoint.longitude));
                 }
                 boolean isSelected = false;
-                if (fence.centerPoint != null && this.hundredfiftysevenvhfhu != null && this.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg() != null) {
-                    hundredfiftysevenngomqtzdo.hundredfiftyseventvcoeg_2 builder = new hundredfiftysevenngomqtzdo.hundredfiftyseventvcoeg_2();
-                    hundredfiftysevenngomqtzdo session = builder.hundredfiftyseventvcoeg(this.hundredfiftyseventvcoeg).hundredfiftyseventvcoeg(this.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg()).hundredfiftysevenvhfhu(hundredfiftysevendrruu.hundredfiftysevenvhfhu(overlayLevel)).hundredfiftyseventvcoeg(new LatLng(fence.centerPoint.latitude, fence.centerPoint.longitude)).hundredfiftyseventvcoeg(fence.description).hundredfiftyseventvcoeg(new com.didi.map.outer.map.hundredfiftysevenngomqtzdo.hundredfiftyseveneikbjg() {
+                if (fence.centerPoint != null && this.mapHolder != null && this.mapHolder.getMap() != null) {
+                    com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker.Builder builder = new com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker.Builder();
+                    com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker session = builder.context(this.context).map(this.mapHolder.getMap()).flat(MapUtils.isFenceZoom(overlayLevel)).position(new LatLng(fence.centerPoint.latitude, fence.centerPoint.longitude)).text(fence.description).listener(new com.didi.map.outer.map.DidiMap.OnMarkerClickListener() {
                         @Override
-                        public boolean hundredfiftyseventvcoeg(hundredfiftysevenisiapsia clickedMarker) {
+                        public boolean onMarkerClick(Marker clickedMarker) {
 
                             if (callback != null) {
                                 callback.onFenceMarkerClicked(marker);
                             }
                             return false;
                         }
-                    }).hundredfiftysevenvhfhu();
+                    }).build();
                     marker.setMarkerSession(session);
-                    hundredfiftysevenisiapsia mapMarker;
+                    Marker mapMarker;
                     if (!TextUtils.isEmpty(selectedFenceId)) {
                         isSelected = TextUtils.equals(selectedFenceId, fence.fenceID);
                     }
                     if (isSelected) {
-                        mapMarker = session.hundredfiftysevenvhfhu();
+                        mapMarker = session.selectedMarker();
                         this.selectedMarker = marker;
                     } else {
-                        mapMarker = session.hundredfiftyseventvcoeg();
+                        mapMarker = session.unselectedMarker();
                     }
                     if (mapMarker == null) {
-                        hundredfiftysevenspsmroz.hundredfiftysevenngomqtzdo(TAG, "showFenceMarkers marker is null");
+                        NavLog.e(TAG, "showFenceMarkers marker is null");
                         continue;
                     }
 
                     marker.setMarker(mapMarker);
                 }
                 if (fence.fenceVertexList != null && fence.fenceVertexList.size() > 0) {
-                    hundredfiftysevenilsozjpx polygon = createFencePolygon(fence.fenceVertexList);
-                    hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "addFence fenceId= " + fence.fenceID);
+                    Polygon polygon = createFencePolygon(fence.fenceVertexList);
+                    NavLog.i(TAG, "addFence fenceId= " + fence.fenceID);
                     marker.setPolygon(polygon);
                     if (isSelected && polygon != null) {
-                        polygon.hundredfiftysevenvhfhu(hundredfiftyseventvcoeg.getResources().getColor(R.color.xmap_fence_bg_selected_color));
-                        polygon.hundredfiftyseventvcoeg(hundredfiftyseventvcoeg.getResources().getColor(R.color.xmap_fence_selected_color));
+                        polygon.setFillColor(context.getResources().getColor(R.color.xmap_fence_bg_selected_color));
+                        polygon.setStrokeColor(context.getResources().getColor(R.color.xmap_fence_selected_color));
                     }
                 }
                 newMarkers.add(marker);
             }
-            com.didi.sdk.foundation.map.xmaprouter.hundredfiftysevenkokcbw.hundredfiftysevenspsmroz.hundredfiftyseventvcoeg(taskUuids.toString(), fenceStr.toString());
+            com.didi.sdk.foundation.map.xmaprouter.util.MapTracker.redPacketSwitch(taskUuids.toString(), fenceStr.toString());
             removeAllFences();
             fenceMarkers.addAll(newMarkers);
 
@@ -277,9 +276,9 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
      */
     public void clearSelection() {
         if (this.selectedMarker != null) {
-            this.selectedMarker.getPolygon().hundredfiftysevenvhfhu(hundredfiftyseventvcoeg.getResources().getColor(R.color.xmap_fence_bg_unselected_color));
-            this.selectedMarker.getPolygon().hundredfiftyseventvcoeg(hundredfiftyseventvcoeg.getResources().getColor(R.color.xmap_fence_unselected_color));
-            this.selectedMarker.setMarker(selectedMarker.getMarkerSession().hundredfiftyseventvcoeg());
+            this.selectedMarker.getPolygon().setFillColor(context.getResources().getColor(R.color.xmap_fence_bg_unselected_color));
+            this.selectedMarker.getPolygon().setStrokeColor(context.getResources().getColor(R.color.xmap_fence_unselected_color));
+            this.selectedMarker.setMarker(selectedMarker.getMarkerSession().unselectedMarker());
             this.selectedMarker = null;
         }
         this.selectedFenceId = "";
@@ -293,7 +292,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
             synchronized (fenceMarkers) {
                 for (FenceMarker fenceMarker : fenceMarkers){
                     if (fenceMarker != null) {
-                        hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "remove fenceand marker fenceId= " + fenceMarker.fenceId);
+                        NavLog.i(TAG, "remove fenceand marker fenceId= " + fenceMarker.fenceId);
                         fenceMarker.remove();
                         if (selectedMarker != null && selectedMarker == fenceMarker) {
                             clearSelectedMarker();
@@ -315,9 +314,9 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
         if (position != null && fenceMarkers != null && fenceMarkers.size() > 0) {
             for (FenceMarker fenceMarker : fenceMarkers) {
                 if (fenceMarker != null) {
-                    hundredfiftysevenilsozjpx polygon = fenceMarker.getPolygon();
+                    Polygon polygon = fenceMarker.getPolygon();
                     if (polygon != null) {
-                        if (hundredfiftysevendrruu.hundredfiftyseventvcoeg(position.latitude, position.longitude, polygon.hundredfiftysevenngomqtzdo(), true)) {
+                        if (MapUtils.isInside(position.latitude, position.longitude, polygon.getPoints(), true)) {
                             return fenceMarker;
                         }
                     }
@@ -352,11 +351,11 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
      * @param points List of polygon vertices
      * @return Created polygon or null if the context or map is unavailable
      */
-    public hundredfiftysevenilsozjpx createFencePolygon(List<LatLng> points) {
-        if (this.hundredfiftyseventvcoeg != null && this.hundredfiftysevenvhfhu != null && this.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg() != null) {
-            hundredfiftysevencjabvaiv options = new hundredfiftysevencjabvaiv().hundredfiftyseventvcoeg(points).hundredfiftysevenvhfhu(70.0f).hundredfiftysevenvhfhu(hundredfiftyseventvcoeg.getResources().getColor(R.color.xmap_fence_bg_unselected_color)).hundredfiftyseventvcoeg((float) hundredfiftysevenhijrp.hundredfiftyseventvcoeg(hundredfiftyseventvcoeg, 1.5f)).hundredfiftyseventvcoeg(hundredfiftyseventvcoeg.getResources().getColor(R.color.xmap_fence_unselected_color));
-            hundredfiftysevenilsozjpx polygon = this.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg().hundredfiftyseventvcoeg(options);
-            polygon.hundredfiftyseventvcoeg(hundredfiftysevendrruu.hundredfiftysevenvhfhu(overlayLevel));
+    public Polygon createFencePolygon(List<LatLng> points) {
+        if (this.context != null && this.mapHolder != null && this.mapHolder.getMap() != null) {
+            PolygonOptions options = new PolygonOptions().addAll(points).zIndex(70.0f).fillColor(context.getResources().getColor(R.color.xmap_fence_bg_unselected_color)).strokeWidth((float) com.didi.nav.sdk.common.utils.MapUtils.dp2px(context, 1.5f)).strokeColor(context.getResources().getColor(R.color.xmap_fence_unselected_color));
+            Polygon polygon = this.mapHolder.getMap().addPolygon(options);
+            polygon.setVisible(MapUtils.isFenceZoom(overlayLevel));
             return polygon;
         }
         return null;
@@ -372,9 +371,9 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
         private String taskUuid;
         private String description;
         private LatLng position;
-        private hundredfiftysevenilsozjpx polygon;
-        private hundredfiftysevenisiapsia marker;
-        private hundredfiftysevenngomqtzdo markerSession;
+        private Polygon polygon;
+        private Marker marker;
+        private com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker markerSession;
 
         /**
          * Gets the fence description
@@ -399,7 +398,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
          * 
          * @return Associated marker session
          */
-        public hundredfiftysevenngomqtzdo getMarkerSession() {
+        public com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker getMarkerSession() {
             return markerSession;
         }
 
@@ -408,7 +407,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
          * 
          * @param markerSession Session to associate
          */
-        public void setMarkerSession(hundredfiftysevenngomqtzdo markerSession) {
+        public void setMarkerSession(com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker markerSession) {
             this.markerSession = markerSession;
         }
 
@@ -453,7 +452,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
          * 
          * @return Marker visual element
          */
-        public hundredfiftysevenisiapsia getMarker() {
+        public Marker getMarker() {
             return this.marker;
         }
 
@@ -462,12 +461,12 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
          */
         public void remove() {
             if (this.marker != null) {
-                hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "inner remove  marker fenceId= " + fenceId);
-                this.marker.hundredfiftysevenkagzcbx();
+                NavLog.i(TAG, "inner remove  marker fenceId= " + fenceId);
+                this.marker.remove();
             }
             if (this.polygon != null) {
-                hundredfiftysevenspsmroz.hundredfiftysevenvhfhu(TAG, "inner remove polygon fenceId= " + fenceId);
-                this.polygon.hundredfiftyseventvcoeg();
+                NavLog.i(TAG, "inner remove polygon fenceId= " + fenceId);
+                this.polygon.remove();
             }
         }
 
@@ -476,9 +475,9 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
          * 
          * @param marker New marker instance
          */
-        public void setMarker(hundredfiftysevenisiapsia marker) {
+        public void setMarker(Marker marker) {
             if (this.marker != null) {
-                this.marker.hundredfiftysevenkagzcbx();
+                this.marker.remove();
                 this.marker = null;
             }
             this.marker = marker;
@@ -489,7 +488,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
          * 
          * @return Polygon visual element
          */
-        public hundredfiftysevenilsozjpx getPolygon() {
+        public Polygon getPolygon() {
             return polygon;
         }
 
@@ -498,7 +497,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.h
          * 
          * @param polygon New polygon instance
          */
-        public void setPolygon(hundredfiftysevenilsozjpx polygon) {
+        public void setPolygon(Polygon polygon) {
             this.polygon = polygon;
         }
 

@@ -1,0 +1,20 @@
+package com.didi.sdk.business.api;
+
+import android.app.Activity;
+
+/**
+ * 埋点：页面名与事件上报
+ */
+public class OmegaServiceApi {
+
+    private static final OmegaServiceApi INSTANCE = new OmegaServiceApi();
+
+    public static OmegaServiceApi getInstance() {
+        return INSTANCE;
+    }
+
+    /** The page name tracked for an activity: its class name, "" without one. */
+    public String getPageName(Activity activity) {
+        return activity == null ? "" : activity.getClass().getSimpleName();
+    }
+}

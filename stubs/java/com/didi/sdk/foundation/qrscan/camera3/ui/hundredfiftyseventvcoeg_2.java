@@ -1,0 +1,32 @@
+/* Stand-in for the scanning screen's camera UI (scan frame and focus hints drawn over the preview): no preview runs
+   here, so there is nothing to draw or show. */
+package com.didi.sdk.foundation.qrscan.camera3.ui;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+
+public class hundredfiftyseventvcoeg_2 {
+
+    public hundredfiftyseventvcoeg_2(Activity activity) {
+    }
+
+    /** Shows that the camera could not be opened or its preview started. */
+    public void hundredfiftyseventvcoeg() {
+    }
+
+    /** Shows the end of a focus attempt. */
+    public void hundredfiftyseventvcoeg(boolean success) {
+    }
+
+    /** Shows the end of a continuous-focus move. */
+    public void hundredfiftysevenvhfhu(boolean success) {
+    }
+
+    /** Draws the scan frame over the preview. */
+    public void hundredfiftyseventvcoeg(Canvas canvas) {
+    }
+
+    /** Releases the UI. */
+    public void hundredfiftysevenvhfhu() {
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the DiFace face recognition SDK's result callback. */
+package com.didichuxing.diface.hundredfiftysevenvhfhu_2;
+
+import com.didichuxing.diface.core.DiFaceResult;
+
+public interface hundredfiftyseventvcoeg_2 {
+    void onResult(DiFaceResult result);
+}
