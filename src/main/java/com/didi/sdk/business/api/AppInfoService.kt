@@ -40,6 +40,9 @@ object AppInfoService : GreyStyleFlagStorage {
     /** Fun-order (north) mode: the home cards take their fun-order look. */
     fun isFunOrder(): Boolean = isNorthMode()
 
+    /** Whether the home message cards take their fun-order look: in fun-order mode. */
+    val isMsgEnabled: Boolean get() = isFunOrder()
+
     fun showCustomerServiceOnly(): Boolean = customerServiceOnly
 
     /** 按钮为扁平样式（不做圆角） */

@@ -25,6 +25,8 @@ object ContextProviderService {
 
     val context: Context get() = appContext
 
+    val applicationContext: Context get() = appContext
+
     val activity: Activity? get() = currentActivity
 
     /** Keeps [application] and starts following its activities. */

@@ -39,7 +39,9 @@ object DriverInfoService {
     /** Whether the account is admitted (准入): a logged-in driver here. */
     val accessState: AccessState get() = AccessState(isLogin)
 
-    class AccessState(val isAccessed: Boolean)
+    class AccessState(val isAccessed: Boolean) {
+        val isEnabled: Boolean get() = isAccessed
+    }
 
     /** How often a changed city id is looked up again: the city update provider's max retry count. */
     fun getGeoRetryCount(): Int =

@@ -5,6 +5,21 @@ import java.io.Serializable
 
 class HomePageInfo : Serializable {
 
+    /** 横幅卡片：轮播的横幅 */
+    class BannerInfo : Serializable {
+        @SerializedName("list")
+        var list: MutableList<HomeRewardInfo.Banner.Item>? = null
+    }
+
+    /** 平台规则卡片 */
+    class ServInfo : Serializable {
+        @SerializedName("title")
+        var title: String? = null
+
+        @SerializedName("url")
+        var url: String? = null
+    }
+
     @SerializedName("header")
     var headerInfo: HeaderInfo? = null
 

@@ -1,10 +1,28 @@
 package com.peltelin.driver.home.model
 
+import com.didi.sdk.business.view.banner.HhBannerView
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /** The reward part of the home page: a list header and web cards. */
 class HomeRewardInfo : Serializable {
+
+    class Banner : Serializable {
+        /** 一张横幅：图片、跳转（h5 链接或小程序）和曝光/点击上报数据 */
+        class Item : HhBannerView.BannerItemData, Serializable {
+            @SerializedName("image_url")
+            override var imageUrl: String? = null
+
+            @SerializedName("jump_url_type")
+            var jumpUrlType: String? = null
+
+            @SerializedName("jump_url")
+            var jumpUrl: String? = null
+
+            @SerializedName("log_data")
+            var logData: Map<String, Any>? = null
+        }
+    }
 
     @SerializedName("data")
     var data: Data? = null

@@ -2,6 +2,7 @@ package com.didi.sdk.business.api.serving;
 
 import android.os.Bundle;
 
+import com.didi.sdk.business.api.PageTypeProvider;
 import com.didi.sdk.business.api.serving.model.ServingKeys;
 import com.didi.sdk.business.api.serving.model.ServingState;
 import com.didi.sdk.foundation.tools.ActionCenter;
@@ -23,6 +24,11 @@ public class OrderServingService {
 
     public static OrderServingService getInstance() {
         return INSTANCE;
+    }
+
+    /** 服务中页面不是本应用的 Fragment，没有页面是它的 */
+    public PageTypeProvider getPageTypeProvider() {
+        return fragment -> null;
     }
 
     public OrderCache getOrderCache() {

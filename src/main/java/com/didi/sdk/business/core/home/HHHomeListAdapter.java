@@ -8,10 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
+import com.didi.sdk.business.core.home.component.viewholder.banner.HomeBannerViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.emptytips.HomeEmptyViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeNormalMsgViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomePicMsgViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeServeNoticeMsgViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.msg_new.HomeWeakNewMsgViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.protocol.HomePlatformRulesViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.reward.HomeRewardListHeaderViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.reward.HomeRewardWebCardViewHolder;
 
@@ -68,6 +71,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
     public AbsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
+            case 3:
+                return HomeWeakNewMsgViewHolder.Companion.build(inflater, parent);
             case 5:
                 return new HomeNormalMsgViewHolder(
                         inflater.inflate(HomeNormalMsgViewHolder.Companion.getLAYOUT_ID(), parent, false));
@@ -77,6 +82,10 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
                 return HomeRewardListHeaderViewHolder.Companion.build(inflater, parent);
             case 10:
                 return HomeRewardWebCardViewHolder.Companion.build(inflater, parent);
+            case 11:
+                return HomeBannerViewHolder.Companion.build(inflater, parent);
+            case 12:
+                return HomePlatformRulesViewHolder.Companion.build(inflater, parent);
             case 20:
                 return HomePicMsgViewHolder.Companion.build(inflater, parent);
             default:

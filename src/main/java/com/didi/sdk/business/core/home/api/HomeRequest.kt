@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.ConfigService
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowBusinessService
 import com.didi.sdk.business.core.home.model.DInfoResponse
 import com.didi.sdk.business.core.home.model.HomeCardInfo
-import com.didi.sdk.business.core.home.model.HomeRewardInfo
+import com.peltelin.driver.home.model.HomeRewardInfo
 import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.business.core.home.model.NIndexMenuResponse
 import com.didi.sdk.business.core.home.model.WaitSubsidy
@@ -34,7 +34,7 @@ object HomeRequest {
             .threadType(ThreadType.WORKER)
             .param("city_id", LocationService.getInstance().cityId)
             .param("data_tag", dataTag)
-        val access = DriverInfoService.getInstance().getAccessState().isEnabled
+        val access = DriverInfoService.getInstance().accessState.isEnabled
         if (access) {
             builder.param("lat", LocationService.getInstance().lat)
                 .param("lng", LocationService.getInstance().lng)
@@ -53,7 +53,7 @@ object HomeRequest {
             .param("city_id", LocationService.getInstance().cityId)
             .param("data_tag", dataTag)
             .param("message_notice_status", if (AssistantWindowBusinessService.getInstance().isMessageNoticeEnabled) 1 else 0)
-        val pair: Boolean = DriverInfoService.getInstance().getAccessState().isEnabled
+        val pair: Boolean = DriverInfoService.getInstance().accessState.isEnabled
         if (pair) {
             builder.param("lat", LocationService.getInstance().lat)
                 .param("lng", LocationService.getInstance().lng)

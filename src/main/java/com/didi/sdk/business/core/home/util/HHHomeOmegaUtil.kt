@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.core.broadorder.api.BroadOrderBusinessService
 import com.didi.sdk.business.core.home.component.widgets.sidepage.SidePageFragment
 import com.didi.sdk.business.core.hotmap.api.HotMapBusinessService
-import com.didi.sdk.business.core.modesettings.api.ModeSettingsBusinessService
+import com.didi.sdk.business.core.modesettings.api.ModeSettingBusinessService as ModeSettingsBusinessService
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorBusinessService
 
 /**

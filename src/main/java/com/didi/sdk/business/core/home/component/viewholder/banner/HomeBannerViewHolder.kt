@@ -5,18 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.ErrorLogService
-import com.didi.sdk.business.api.H5JumpService
+import com.didi.sdk.business.api.ErrorReporter as ErrorLogService
+import com.didi.sdk.business.api.UrlRouter as H5JumpService
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.PageJumpService
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.api.HomeItemViewType
-import com.didi.sdk.business.core.home.model.HomePageInfo
-import com.didi.sdk.business.core.home.model.HomeRewardInfo
+import com.peltelin.driver.home.model.HomePageInfo
+import com.peltelin.driver.home.model.HomeRewardInfo
 import com.didi.sdk.business.core.home.util.HomeStatistics
 import com.didi.sdk.business.view.banner.HhBannerView
-import com.didi.sdk.tools.utils.ModeUtils
+import com.didi.sdk.business.api.AppInfoService as ModeUtils
 import com.youth.banner.listener.OnBannerListener
 
 class HomeBannerViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView), OnBannerListener<HhBannerView.BannerItemData> {
@@ -48,8 +48,8 @@ class HomeBannerViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(ite
     }
 
     override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
-        if (itemData.getType() != 11) {
-            val msg = "The type(${itemData.getType()}) mismatch, expect type is 11"
+        if (itemData.type != 11) {
+            val msg = "The type(${itemData.type}) mismatch, expect type is 11"
             if (AppInfoService.getInstance().isDebugMode()) {
                 throw IllegalStateException(msg)
             }

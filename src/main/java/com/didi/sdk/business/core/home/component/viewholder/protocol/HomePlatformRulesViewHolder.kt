@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.component.widgets.protocol.HomePlatformRulesView
-import com.didi.sdk.business.core.home.model.HomePageInfo
+import com.peltelin.driver.home.model.HomePageInfo
 
 /**
  * 首页平台规则卡片的ViewHolder
@@ -20,7 +20,7 @@ class HomePlatformRulesViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
         if (itemData.type == 12 && itemData.data is HomePageInfo.ServInfo) {
             _view.bindServInfo(itemData.data as HomePageInfo.ServInfo)
         } else {
-            if (AppInfoService.getInstance().isDebug) {
+            if (AppInfoService.getInstance().isDebug()) {
                 throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 12")
             }
         }

@@ -9,12 +9,12 @@ import android.widget.LinearLayout
 
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.api.OpenUrlService
+import com.didi.sdk.business.api.UrlRouter as OpenUrlService
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
 import com.didi.sdk.business.view.tools.ViewTools
-import com.didi.sdk.foundation.tools.ApplicationHolder
+import com.didi.sdk.business.api.ContextProviderService as ApplicationHolder
 import com.didi.sdk.tools.utils.ShapeUtils
 import com.didi.sdk.tools.widgets.KfTextView
 

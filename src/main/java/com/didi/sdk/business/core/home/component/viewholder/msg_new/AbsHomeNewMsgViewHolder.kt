@@ -28,7 +28,7 @@ abstract class AbsHomeNewMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsVi
         if (itemData.type == 3 || itemData.type == 20 || itemData.type == 5 || itemData.type == 6) {
             refresh(itemData.data as HomeMsg)
         } else {
-            if (AppInfoService.getInstance().isDebug) {
+            if (AppInfoService.getInstance().isDebug()) {
                 throw IllegalStateException("The type(${itemData.type}) mismatch, expect type is 3 or 6 or 5")
             }
         }

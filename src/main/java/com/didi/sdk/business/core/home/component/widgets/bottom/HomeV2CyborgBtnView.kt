@@ -10,8 +10,8 @@ import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.util.HomeTrackUtil
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
 import com.didi.sdk.business.view.BaseRawActivity
-import com.didi.sdk.foundation.tools.ResourceHelper
-import com.didi.sdk.tools.utils.ClickUtils
+import com.didi.sdk.foundation.tools.ResourceUtils as ResourceHelper
+import com.peltelin.driver.util.ClickUtils
 
 class HomeV2CyborgBtnView : HomeV2BottomBtn, View.OnClickListener {
 
