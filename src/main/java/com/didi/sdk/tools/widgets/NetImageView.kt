@@ -19,8 +19,12 @@ open class NetImageView @JvmOverloads constructor(
         ImageLoader.load(this, url, placeholder, listener)
     }
 
+    fun setImageUrl(url: String?) {
+        loadImage(url)
+    }
+
     /** Shows the image at [url], cropped to a circle when [circle]. */
-    fun load(url: String?, placeholder: Int, error: Int, circle: Boolean, callback: ImageLoader.DisplayCallback?) {
+    fun load(url: String?, placeholder: Int = 0, error: Int = 0, circle: Boolean = false, callback: ImageLoader.DisplayCallback? = null) {
         ImageLoader.request(Glide.with(this).load(ImageLoader.model(url)), placeholder, error, circle,
             callback?.let { ImageLoader.ResultListener(it::onLoadFail, it::onLoadSucceed) }).into(this)
     }

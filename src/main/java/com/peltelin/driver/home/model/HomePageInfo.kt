@@ -1,6 +1,7 @@
 package com.peltelin.driver.home.model
 
 import com.google.gson.annotations.SerializedName
+import com.peltelin.driver.home.component.mainview.widgets.header.CardInfo
 import java.io.Serializable
 
 class HomePageInfo : Serializable {
@@ -8,5 +9,8 @@ class HomePageInfo : Serializable {
     @SerializedName("header")
     var headerInfo: HeaderInfo? = null
 
-    class HeaderInfo : Serializable
+    class HeaderInfo : Serializable {
+        @SerializedName("jingang")
+        var jinGangCards: List<CardInfo>? = null
+    }
 }

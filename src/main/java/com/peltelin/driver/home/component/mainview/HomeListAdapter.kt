@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.peltelin.driver.home.component.mainview.viewholder.emptytips.HomeEmptyViewHolder
+import com.peltelin.driver.home.component.mainview.viewholder.header.HomeHeaderViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeNormalMsgViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomePicMsgViewHolder
 import com.peltelin.driver.home.component.mainview.viewholder.msg.HomeServeNoticeMsgViewHolder
@@ -55,6 +56,7 @@ class HomeListAdapter : RecyclerView.Adapter<HomeListAdapter.AbsViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
+            0 -> HomeHeaderViewHolder.build(inflater, parent)
             3 -> HomeWeakMsgViewHolder.build(inflater, parent)
             5 -> HomeNormalMsgViewHolder(inflater.inflate(HomeNormalMsgViewHolder.LAYOUT_ID, parent, false))
             6 -> HomeServeNoticeMsgViewHolder.build(inflater, parent)

@@ -6,15 +6,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.hotmap.R
 import com.didi.sdk.business.core.hotmap.mode.KFPanelInfo
 
-/** The hot-map panel list: the news broadcast and the nearby-hot recommendation title, one row per item. */
+/** The hot-map panel list: the top card, the news broadcast, the nearby-hot recommendation title and cards, one row per item. */
 class RecommendListAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
     companion object {
         const val TYPE_BROADCAST = 0
         const val TYPE_RECOMMEND_TITLE = 1
+        const val TYPE_RECOMMEND_CARD = 2
+        const val TYPE_TOP_CARD = 3
     }
 
     lateinit var mInflater: LayoutInflater
+
+    var listener: RecommendCardViewHolder.OnItemActionListener? = null
 
     private val items = ArrayList<KFPanelInfo.IMultiItemType>()
 
@@ -34,6 +38,8 @@ class RecommendListAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         }
         return when (viewType) {
             TYPE_BROADCAST -> BroadcastViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_broadcast, parent, false))
+            TYPE_RECOMMEND_CARD -> RecommendCardViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_recommend_card, parent, false), listener)
+            TYPE_TOP_CARD -> TopCardViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_top_card, parent, false))
             else -> RecommendTitleViewHolder(mInflater.inflate(R.layout.hh_hotmapv2_item_recommend_title, parent, false))
         }
     }

@@ -14,5 +14,11 @@ class XHotMapInfoResponse {
             @SerializedName("icon") val icon: String?,
             @SerializedName("title") val title: String?
         )
+
+        /** An extra info icon of the top card; a tap shows its bubble. */
+        class ExtInfo(
+            @SerializedName("icon") val icon: String?,
+            @SerializedName("bubble_text") val bubbleText: String?
+        )
     }
 }

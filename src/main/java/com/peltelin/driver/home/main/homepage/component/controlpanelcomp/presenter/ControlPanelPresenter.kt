@@ -150,11 +150,11 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView>(c
             return@OnClickListener
         }
         val toggle = Apollo.getToggle(mTestApollo)
-        if (toggle.hundredfiftysevenvhfhu()) {
+        if (toggle.allow()) {
             DebugLog.print(
                 """
             命中开关
-            params_0参数的内容为${toggle.hundredfiftysevenngomqtzdo().hundredfiftyseventvcoeg("params_0", "")}
+            params_0参数的内容为${toggle.experiment.getParam("params_0", "")}
             """.trimIndent()
             )
             Log.i("apollo", "allow")

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.hotmap.adapter
 import android.view.View
 import com.didi.sdk.business.core.hotmap.mode.RecommendGuideInfo
 
-private class RecommendCardBindClick2(
+internal class RecommendCardBindClick2(
     val guide: RecommendGuideInfo,
     val holder: RecommendCardViewHolder
 ) : View.OnClickListener {

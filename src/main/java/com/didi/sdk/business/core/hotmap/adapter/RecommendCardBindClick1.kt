@@ -3,9 +3,9 @@ package com.didi.sdk.business.core.hotmap.adapter
 import android.view.View
 import com.didi.sdk.business.api.MapServiceProvider
 import com.didi.sdk.business.core.hotmap.mode.RecommendListResponse
-import com.didi.sdk.business.core.hotmap.HotMapTracker
+import com.didi.sdk.business.core.hotmap.HotMapTrack
 
-private class RecommendCardBindClick1(
+internal class RecommendCardBindClick1(
     val item: RecommendListResponse.Item,
     val holder: RecommendCardViewHolder,
     val reportItem: RecommendListResponse.Item
@@ -18,6 +18,6 @@ private class RecommendCardBindClick1(
                 item.title
             )
         )
-        HotMapTracker.trackRecommendClick(reportItem)
+        HotMapTrack.trackRecommendClick(reportItem)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.didi.sdk.business.core.hotmap.mode.XHotMapInfoResponse
 import com.didi.sdk.tools.widgets.NetImageView
 
-private class TopCardAddExtInfoClick1(
+internal class TopCardAddExtInfoClick1(
     private val info: XHotMapInfoResponse.XHotMapInfo.ExtInfo,
     private val icon: NetImageView,
     private val holder: TopCardViewHolder,
