@@ -40,7 +40,7 @@ public class ControlPanelPresenterTest {
         }
         RecordingView view = new RecordingView();
         ControlPanelPresenter presenter = new ControlPanelPresenter(app);
-        presenter.attachView(view);
+        presenter.setView(view);
         presenter.init();
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
