@@ -6,11 +6,30 @@ public class DriverRouteParamReq {
     }
 
     public static class WayPoint {
+        public com.didi.map.outer.model.LatLng point;
     }
 
     public static class RouteParam {
+        /** "lng,lat" */
+        public String point;
+        public String uid;
+        public int type;
+        public String name;
     }
 
     public static class OrderPoint {
+    }
+
+    /** A point the route must pass (pickup of another passenger, ...). */
+    public static class RoutePoint {
+        public com.didi.map.outer.model.LatLng point;
+    }
+
+    /** A way point of the route with the order it belongs to. */
+    public static class PassPoint {
+        public com.didi.map.outer.model.LatLng latLng;
+        public String pointId;
+        public String orderId;
+        public int pointType;
     }
 }
