@@ -26,6 +26,11 @@ public class AlgDetector {
         return -1;
     }
 
+    /** No native image task here: -1 (nothing written). */
+    public int process(byte[] srcData, int offsetIn, int length, byte[] target, int offOut) {
+        return -1;
+    }
+
     public DetectionResult detect(byte[] yuv, int width, int height) {
         return detectFrame(yuv, width, height);
     }

@@ -3,6 +3,7 @@ package com.didi.safety.god.http;
 import android.content.Context;
 
 import com.didi.safety.god.api.SafetyGod;
+import com.didichuxing.foundation.rpc.RpcCallback;
 import com.didichuxing.foundation.rpc.RpcService;
 import com.didichuxing.foundation.rpc.annotation.BodyParameter;
 import com.didichuxing.foundation.rpc.annotation.Path;
@@ -32,6 +33,10 @@ public final class SafetyHttp {
         return PARAMS;
     }
 
+    public static Map<String, Object> getCommonParams() {
+        return PARAMS;
+    }
+
     public static Map<String, Object> getExtraParams() {
         return EXTRA_PARAMS;
     }
@@ -39,6 +44,38 @@ public final class SafetyHttp {
     public static String getBaseUrl() {
         String host = SafetyGod.getHost();
         return host == null || host.isEmpty() ? DEFAULT_HOST : host;
+    }
+
+    /** Where the recognized fields (OCR) of the uploaded cards are fetched. */
+    public static String getOcrUrl() {
+        return "/safety/god/getOcr";
+    }
+
+    /** What an upload answer's code means for the flow: 100000 success, 100001 (init failed) ends it, else retry. */
+    public static HttpAction getAction(int code) {
+        if (code == 100000) {
+            return HttpAction.SUCCESS;
+        }
+        return code == 100001 ? HttpAction.QUIT : HttpAction.RETRY;
+    }
+
+    public static HttpAction toAction(int code) {
+        return getAction(code);
+    }
+
+    public static HttpAction toQuitAction(int code) {
+        return getAction(code);
+    }
+
+    public enum HttpAction {
+        SUCCESS,
+        QUIT,
+        RETRY
+    }
+
+    /** Posts params (a form) to the base url + the given url; answers the server's JSON text. */
+    public interface HttpApi extends RpcService {
+        void execute(Map<String, Object> params, String url, RpcCallback.Callback callback);
     }
 
     /** Uploads the collected data (params and extra params in one form body); answers the server's JSON text. */

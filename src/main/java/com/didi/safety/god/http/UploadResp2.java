@@ -5,4 +5,10 @@ public class UploadResp2 {
     public String vin;
     public String brandId;
     public String seriesId;
+
+    /** Codes whose answer the result page shows (success, and the rule / missing-field outcomes). */
+    public static boolean isSuccess(int code) {
+        return code == 100000 || code == 100004 || code == 100005 || code == 100006 || code == 100012
+                || code == 100017;
+    }
 }

@@ -424,10 +424,10 @@ public abstract class CardDetectionPresenter implements View.OnClickListener, De
             ShannonTracker.track("101022");
             onTouchReset();
             DetectFragment fragment = DetectFragment.newInstance(card.getPreviewUrl(), card.getCardImgDesc(), card.getCardReqContent(activity), getStepIndex());
-            FragmentTransaction ft = activity.getSupportFragmentManager().hundredfiftysevenvhfhu();
-            ft.hundredfiftysevenvhfhu(R.id.detection_fragment_container, fragment);
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.detection_fragment_container, fragment);
             ft.addToBackStack(null);
-            ft.hundredfiftysevenzalbwlln();
+            ft.commit();
         } else if (id == R.id.shannon_detect_real_rect_area) {
             showFocusAtTouch();
         } else if (id == R.id.volume_off) {

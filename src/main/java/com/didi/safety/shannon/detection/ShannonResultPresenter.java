@@ -27,7 +27,7 @@ import com.didi.safety.god.ui.HollowEffectView;
 import com.didi.safety.god.ui.ImageDetector;
 import com.didi.safety.god.ui.DetectionView;
 import com.didi.safety.god.ui.UploadingDialog;
-import com.didi.safety.shannon.track.ShannonTracker;
+import com.didi.safety.shannon.util.ShannonTracker;
 import com.didi.safety.shannon.ui.ShannonImageFragment;
 import com.didi.safety.shannon.ui.dialog.ShannonNormalDialog;
 import com.didi.safety.shannon.upload.ShannonUploader;
