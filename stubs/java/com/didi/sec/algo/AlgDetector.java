@@ -31,6 +31,16 @@ public class AlgDetector {
         return -1;
     }
 
+    /** No model recognizes a card in a still picture here: null. */
+    public DetectResult detectImage(byte[] pixels, int width, int height) {
+        return null;
+    }
+
+    /** No native hidden mark here: -1 (not marked). */
+    public int addMark(byte[] template, int angle, int side, byte[] image, int mode) {
+        return -1;
+    }
+
     public DetectionResult detect(byte[] yuv, int width, int height) {
         return detectFrame(yuv, width, height);
     }

@@ -8,6 +8,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 /** Marks a captured image with the keeper id (visible text in a corner) before it is uploaded. */
 public final class MarkTask {
@@ -28,5 +31,41 @@ public final class MarkTask {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         marked.compress(Bitmap.CompressFormat.JPEG, 90, out);
         return out.toByteArray();
+    }
+
+    /**
+     * Adds the detector's hidden mark: the mark template (door.didimark.bin among the door models) goes into a copy
+     * of the image through {@code handler}; code 1 marked, -1 failed (errMsg says why).
+     */
+    public static Result addMark(Context context, int markSetting, byte[] image, MarkHandler handler) {
+        Result result = new Result();
+        File template = new File(context.getDir("door_models", Context.MODE_PRIVATE), "door.didimark.bin");
+        try {
+            byte[] tmpl = Files.readAllBytes(template.toPath());
+            byte[] marked = image.clone();
+            int ret = handler.mark(tmpl, 0, 0, marked, markSetting);
+            if (ret >= 0) {
+                result.code = 1;
+                result.markImage = marked;
+            } else {
+                result.code = -1;
+                result.errMsg = "mark failed: " + ret;
+            }
+        } catch (IOException e) {
+            result.code = -1;
+            result.errMsg = "no mark template: " + e.getMessage();
+        }
+        return result;
+    }
+
+    /** The native marking step: answers >= 0 when the image was marked. */
+    public interface MarkHandler {
+        int mark(byte[] tmpl, int ang, int side, byte[] img, int mode);
+    }
+
+    public static class Result {
+        public int code;
+        public byte[] markImage;
+        public String errMsg;
     }
 }

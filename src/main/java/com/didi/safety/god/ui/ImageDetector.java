@@ -7,6 +7,6 @@ public final class ImageDetector {
 
     public enum DetectionResult {
         SUCCESS,
-        FAILED
+        TIMEOUT
     }
 }

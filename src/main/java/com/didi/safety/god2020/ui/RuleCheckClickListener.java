@@ -11,7 +11,7 @@ import com.didi.sdk.view.dialog.LoadingDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-class RuleCheckClickListener implements View.OnClickListener {
+public class RuleCheckClickListener implements View.OnClickListener {
 
     final CollectPage activity;
     final LoadingDialog loadingDialog;
@@ -21,7 +21,7 @@ class RuleCheckClickListener implements View.OnClickListener {
     final Button primaryButton;
     final Button secondaryButton;
 
-    RuleCheckClickListener(final CollectPage activity, LoadingDialog loadingDialog,
+    public RuleCheckClickListener(final CollectPage activity, LoadingDialog loadingDialog,
                            UploadResp2 uploadResp, TextView titleView, TextView bodyView, Button primaryButton, Button secondaryButton) {
         this.activity = activity;
         this.loadingDialog = loadingDialog;

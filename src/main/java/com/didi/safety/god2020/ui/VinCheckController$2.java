@@ -19,7 +19,7 @@ import com.didi.sdk.view.dialog.LoadingDialog;
 
 import java.util.Map;
 
-class VinCheckController$2
+public class VinCheckController$2
     extends RuleCheckResultCallback {
   final VinCheckController outer;
   final Map params;
@@ -29,7 +29,7 @@ class VinCheckController$2
   final View rootView;
   final TextView titleView;
 
-  VinCheckController$2(VinCheckController outer, Map params, LoadingDialog dialog, boolean flag, Button button, View rootView, TextView titleView) {
+  public VinCheckController$2(VinCheckController outer, Map params, LoadingDialog dialog, boolean flag, Button button, View rootView, TextView titleView) {
     super(outer.page);
     this.outer = outer;
     this.params = params;

@@ -3,11 +3,11 @@ package com.didi.safety.god2020.ui;
 import android.content.Context;
 
 /** The VIN/rule check on a card's result page: goes on when the car passes, else shows the rule. */
-class VinCheckController {
+public class VinCheckController {
     final Context context;
     final CollectPage page;
 
-    VinCheckController(CollectPage page) {
+    public VinCheckController(CollectPage page) {
         this.page = page;
         this.context = page.hostActivity;
     }

@@ -8,7 +8,7 @@ import com.didi.safety.god.http.UploadResp2;
 import com.didi.safety.god2020.net.RequestManager;
 import com.didi.sdk.view.dialog.LoadingDialog;
 
-class VinQueryClickListener implements View.OnClickListener {
+public class VinQueryClickListener implements View.OnClickListener {
 
     final CollectPage activity;
     final LoadingDialog loadingDialog;
@@ -16,7 +16,7 @@ class VinQueryClickListener implements View.OnClickListener {
     final Button button;
     final TextView carInfoView;
 
-    VinQueryClickListener(final CollectPage activity, LoadingDialog loadingDialog, UploadResp2 uploadResp, Button button, TextView carInfoView) {
+    public VinQueryClickListener(final CollectPage activity, LoadingDialog loadingDialog, UploadResp2 uploadResp, Button button, TextView carInfoView) {
         this.activity = activity;
         this.loadingDialog = loadingDialog;
         this.uploadResp = uploadResp;

@@ -41,6 +41,11 @@ public final class ShannonUploader {
     }
 
     public void upload(Map<String, Object> params, RpcCallback.Callback callback) {
+        upload(UPLOAD, params, callback);
+    }
+
+    /** The same multipart upload to another path of the safety server. */
+    public void upload(String path, Map<String, Object> params, RpcCallback.Callback callback) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> e : SafetyHttp.getCommonParams().entrySet()) {
             if (e.getValue() != null) {
@@ -58,7 +63,7 @@ public final class ShannonUploader {
                 body.addFormDataPart(e.getKey(), String.valueOf(value));
             }
         }
-        Request request = new Request.Builder().url(NetManager.resolveUrl(SafetyHttp.getBaseUrl() + UPLOAD))
+        Request request = new Request.Builder().url(NetManager.resolveUrl(SafetyHttp.getBaseUrl() + path))
                 .post(body.build()).build();
         NetManager.getInstance().getClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override

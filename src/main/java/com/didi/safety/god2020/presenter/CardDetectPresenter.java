@@ -34,18 +34,23 @@ import com.didi.safety.god.ui.ImageDetector;
 import com.didi.safety.god.ui.LoadingDialog;
 import com.didi.safety.god.ui.UploadFailFragment;
 import com.didi.safety.god.ui.ZoomImageFragment;
-import com.didi.safety.god.util.BitmapUtils;
+import com.didichuxing.dfbasesdk.utils.BitmapUtils;
 import com.didi.safety.god.util.CardTypeUtils;
 import com.didi.safety.god.util.DebugLog;
 import com.didi.safety.god.util.ExifUtils;
 import com.didi.safety.god.util.FileUtils;
 import com.didi.safety.god2020.manager.SafetyApiManager;
+import com.didi.safety.god2020.ui.CollectPage;
 import com.didi.safety.god2020.ui.RetryTipFragment;
+import com.didi.safety.god2020.ui.RuleCheckClickListener;
 import com.didi.safety.god2020.ui.TipDialogFragment;
+import com.didi.safety.god2020.ui.VinCheckController;
+import com.didi.safety.god2020.ui.VinCheckController$2;
+import com.didi.safety.god2020.ui.VinQueryClickListener;
 import com.didi.sdk.util.ToastHelper;
 import com.didi.sdk.view.dialog.ProgressDialogFragment;
 import com.didi.sec.algo.DetectResult;
-import com.didichuxing.dfbasesdk.crypto.CryptoUtils;
+import com.didichuxing.dfbasesdk.utils.CryptoUtils;
 import com.didichuxing.dfbasesdk.http.UploadForm;
 import com.didichuxing.dfbasesdk.utils.JsonUtils;
 import com.didichuxing.dfbasesdk.utils.ThreadUtils;
@@ -70,6 +75,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
     private boolean uploadSuccess;
     private String videoMd5;
     private String orderId;
+    private final CollectPage page;
 
     static void access$14400(CardDetectPresenter presenter, int code) {
         presenter.recapture(code);
@@ -91,6 +97,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                                String orderId) {
         super(activity, layoutView, previewView, detection, card);
         this.orderId = orderId;
+        this.page = new CollectPage(activity, card, () -> { resetState(); if (isNewDoorGod) startNewDetection(); else startDetection(); });
     }
 
     private void showTipDialog(String title, final String msg) {
@@ -102,9 +109,9 @@ public class CardDetectPresenter extends BaseDetectPresenter {
             }
         });
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, dialogFragment);
+        transaction.replace(R.id.detection_fragment_container, dialogFragment);
         transaction.addToBackStack(null);
-        transaction.hundredfiftysevenzalbwlln();
+        transaction.commit();
 
         reportRegisterFail(msg);
 
@@ -179,9 +186,9 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                 ZoomImageFragment fragment = ZoomImageFragment.newInstance();
                 fragment.setBitmap(finalBitmap);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, fragment);
+                transaction.replace(R.id.detection_fragment_container, fragment);
                 transaction.addToBackStack(null);
-                transaction.hundredfiftysevenzalbwlln();
+                transaction.commit();
             }
         });
 
@@ -428,8 +435,8 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         final ProgressDialogFragment loading = new LoadingDialog();
         loading.setContent(activity.getString(R.string.safety_god_upload_file_text), false);
         logAction("REGETVIN");
-        skipBtn.setOnClickListener(new VinQueryClickListener(this, loading, uploadResp2, skipBtn, notCompletedTv));
-        recaptureBtn.setOnClickListener(new RuleCheckClickListener(this, loading, uploadResp2, titleTv, notCompletedTv, skipBtn, recaptureBtn));
+        skipBtn.setOnClickListener(new VinQueryClickListener(page, loading, uploadResp2, skipBtn, notCompletedTv));
+        recaptureBtn.setOnClickListener(new RuleCheckClickListener(page, loading, uploadResp2, titleTv, notCompletedTv, skipBtn, recaptureBtn));
     }
 
     private void requestRuleCheck(final TextView titleTv, final Button confirmBtn, final View rootView, final UploadResp2 uploadResp2, final CardDetection.PicInfo pic, final CardDetection.VideoInfo video, final boolean showRules) {
@@ -448,7 +455,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         dataSource.put("cmd", "X1RuleCheck");
         dataSource.put("collectType", card.getCardName());
         SafetyApiManager.getInstance().checkX1Rule(uploadResp2.brandId, uploadResp2.seriesId,
-                new Hundredfiftysevenvhfhu2Closure2(this, dataSource, loading, showRules, confirmBtn, rootView, titleTv));
+                new VinCheckController$2(new VinCheckController(page), dataSource, loading, showRules, confirmBtn, rootView, titleTv));
     }
 
     private File prepareVideo(File video){
@@ -617,9 +624,9 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         resetDetection();
         DetectionErrorFragment detectionErrorFragment = DetectionErrorFragment.newLocalPicInstance(msg);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, detectionErrorFragment);
+        transaction.replace(R.id.detection_fragment_container, detectionErrorFragment);
         transaction.addToBackStack(null);
-        transaction.hundredfiftysevenzalbwlln();
+        transaction.commit();
 
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("cmd", "LOCALPIC");
@@ -642,9 +649,9 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         }
         DetectionErrorFragment detectionErrorFragment = DetectionErrorFragment.newInstance(errMsg);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, detectionErrorFragment);
+        transaction.replace(R.id.detection_fragment_container, detectionErrorFragment);
         transaction.addToBackStack(null);
-        transaction.hundredfiftysevenzalbwlln();
+        transaction.commit();
 
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("cmd", "COLLPIC");
@@ -670,9 +677,9 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         }
         detectionErrorFragment = DetectionErrorFragment.newInstance(errMsg);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, detectionErrorFragment);
+        transaction.replace(R.id.detection_fragment_container, detectionErrorFragment);
         transaction.addToBackStack(null);
-        transaction.hundredfiftysevenzalbwlln();
+        transaction.commit();
 
         Map<String, Object> reportMap = new HashMap<>();
         reportMap.put("cmd", "COLLPIC");
@@ -698,9 +705,9 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         String msg = activity.getString(messageRes);
         final DetectionErrorFragment detectionErrorFragment = DetectionErrorFragment.newInstance(msg);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, detectionErrorFragment);
+        transaction.replace(R.id.detection_fragment_container, detectionErrorFragment);
         transaction.addToBackStack(null);
-        transaction.hundredfiftysevenzalbwlln();
+        transaction.commit();
 
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("cmd", "COLLPIC");
@@ -739,9 +746,9 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                 String msg = "请居中拍摄证件";
                 DetectionErrorFragment detectionErrorFragment = DetectionErrorFragment.newInstance(msg);
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, detectionErrorFragment);
+                transaction.replace(R.id.detection_fragment_container, detectionErrorFragment);
                 transaction.addToBackStack(null);
-                transaction.hundredfiftysevenzalbwlln();
+                transaction.commit();
             } else {
                 if (pic != null && videoInfo != null) {
                     Map<String, Object> objectMap = new HashMap<>();
@@ -934,7 +941,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         String md5 = "";
         if (video != null) {
             DebugLog.debug("upload video file = " + video.getAbsolutePath());
-            dataSource.put("video", CryptoUtils.encryptFile(video, key));
+            dataSource.put("video", CryptoUtils.encrypt(video, key));
             md5 = FileUtils.md5(video);
         }
 
@@ -968,7 +975,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                 jsonObject.put("license0", screen0Info.license);
                 jsonObject.put("license1", screen1Info.license);
             }
-            jsonObject.put("sc", CryptoUtils.encryptKey(key));
+            jsonObject.put("sc", CryptoUtils.sign(key));
             jsonObject.put("system", "Android");
             jsonObject.put("phone_model", DeviceInfo.getModel());
             jsonObject.put("sdkVer", "5.1.47.14");
@@ -1090,9 +1097,9 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         }
         fragment.setArguments(bundle);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, fragment);
+        transaction.replace(R.id.detection_fragment_container, fragment);
         transaction.addToBackStack(null);
-        transaction.hundredfiftysevenzalbwlln();
+        transaction.commit();
     }
 
     private void showNewDoorGodDialog() {
@@ -1112,8 +1119,8 @@ public class CardDetectPresenter extends BaseDetectPresenter {
             }
         });
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.hundredfiftysevenvhfhu(R.id.detection_fragment_container, fragment);
+        transaction.replace(R.id.detection_fragment_container, fragment);
         transaction.addToBackStack(null);
-        transaction.hundredfiftysevenzalbwlln();
+        transaction.commit();
     }
 }
