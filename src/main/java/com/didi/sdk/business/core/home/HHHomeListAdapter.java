@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
 import com.didi.sdk.business.core.home.component.viewholder.banner.HomeBannerViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.emptytips.HomeEmptyViewHolder;
+import com.didi.sdk.business.core.home.component.viewholder.header.HomeHeaderViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeNormalMsgViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomePicMsgViewHolder;
 import com.didi.sdk.business.core.home.component.viewholder.msg.HomeServeNoticeMsgViewHolder;
@@ -71,6 +72,8 @@ public class HHHomeListAdapter extends RecyclerView.Adapter<HHHomeListAdapter.Ab
     public AbsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
+            case 0:
+                return HomeHeaderViewHolder.Companion.build(parent);
             case 3:
                 return HomeWeakNewMsgViewHolder.Companion.build(inflater, parent);
             case 5:

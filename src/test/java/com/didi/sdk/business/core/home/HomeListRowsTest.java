@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Rows of the home list bound from the cards of a home response. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,18 @@ public class HomeListRowsTest {
 
     private String nextOpenedUrl() {
         return Shadows.shadowOf(app).getNextStartedActivity().getDataString();
+    }
+
+    @Test
+    public void headerRowShowsTheQuickEntryCards() {
+        HomePageInfo.HeaderInfo header = gson.fromJson("{\"jingang\":[{\"title\":\"Rewards\",\"link\":\"https://h5.example/rewards\"}]}",
+                HomePageInfo.HeaderInfo.class);
+
+        HHHomeListAdapter.AbsViewHolder holder = bindRow(0, header);
+        ShadowLooper.idleMainLooper();
+        ViewGroup jinGang = (ViewGroup) ((ViewGroup) holder.itemView).getChildAt(0);
+
+        assertEquals("Rewards", ((TextView) jinGang.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
-import com.didi.sdk.business.core.home.component.widgets.header.HomeHeaderContainerView
-import com.didi.sdk.business.core.home.model.HomePageInfo
+import com.peltelin.driver.home.component.mainview.widgets.header.HomeHeaderContainerView
+import com.peltelin.driver.home.model.HomePageInfo
 
 class HomeHeaderViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
 
