@@ -22,10 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeBannerTest {
+public class RequestBannerInfoCallbackTest {
 
     @Test
-    public void bannersShowInAPopupThatClearsTheBannerStateWhenClosed() {
+    public void receivedBannersShowInAPopupThatClearsTheBannerStateWhenClosed() {
         ContextProviderService.getInstance().init(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BannerResponse.Data banner = new BannerResponse.Data();
@@ -36,7 +36,7 @@ public class HomeBannerTest {
         ArrayList<BannerResponse.Data> banners = new ArrayList<>();
         banners.add(banner);
 
-        HomeBanner.INSTANCE.showBanners(banners);
+        new RequestBannerInfoCallback().onReceiveResponse("banner", banners);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(HomeBanner.INSTANCE.getBannerPopup());
