@@ -1,0 +1,23 @@
+package com.didi.sdk.foundation.face
+
+import com.didi.sdk.business.api.FaceVerifyServiceProvider
+import com.didi.sdk.business.api.FaceVerifyService
+import com.didichuxing.diface.core.DiFaceResult
+import com.didichuxing.diface.hundredfiftysevenvhfhu_2.hundredfiftyseventvcoeg_2
+
+internal class ResultCallback(private val request: FaceVerifyServiceProvider.FaceParams,
+                     private val listener: FaceVerifyServiceProvider.ResultCallback?) : hundredfiftyseventvcoeg_2 {
+    override fun onResult(result: DiFaceResult) {
+        val parseResult = FaceResultHandler.parseResult(result)
+        if (parseResult != null) {
+            FaceResultHandler.reportResult(request.bizCode, result.sessionId, parseResult)
+            if (FaceResultHandler.isSuccess(parseResult)) {
+                FaceVerifyService.getInstance()
+                        .getProvider()
+                        .getResultReporter()
+                        ?.report(request.bizCode, 3, result.sessionId)
+            }
+            listener?.handleCallback(parseResult)
+        }
+    }
+}
