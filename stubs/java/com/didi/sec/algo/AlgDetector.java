@@ -26,6 +26,21 @@ public class AlgDetector {
         return -1;
     }
 
+    /** No native image task here: -1 (nothing written). */
+    public int process(byte[] srcData, int offsetIn, int length, byte[] target, int offOut) {
+        return -1;
+    }
+
+    /** No model recognizes a card in a still picture here: null. */
+    public DetectResult detectImage(byte[] pixels, int width, int height) {
+        return null;
+    }
+
+    /** No native hidden mark here: -1 (not marked). */
+    public int addMark(byte[] template, int angle, int side, byte[] image, int mode) {
+        return -1;
+    }
+
     public DetectionResult detect(byte[] yuv, int width, int height) {
         return detectFrame(yuv, width, height);
     }
