@@ -23,5 +23,6 @@ public class MapView extends FrameLayout {
     /** The renderer hands over the map controller once the map is ready; nothing is drawn here. */
     public void getMapAsync(OnMapReadyCallback callback) {
         callback.onMapReady(new MapController());
+        callback.onMapReady(map);
     }
 }

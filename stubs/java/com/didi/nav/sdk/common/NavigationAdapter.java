@@ -32,6 +32,8 @@ public class NavigationAdapter {
 
     private static final String NO_ENGINE = "no navigation engine";
 
+    private NavigationListener navigationListener;
+
     public static final class SearchNavigationRouteScene {
         public static final int CALC_TYPE_DRAW_LINE = 1;
         public static final int CALC_TYPE_DRAW_NAV = 2;
@@ -109,7 +111,42 @@ public class NavigationAdapter {
     public void setMapPadding(int left, int right, int top, int bottom) {
     }
 
+    public void setCrossingMargin(int left, int right, int top, int bottom) {
+    }
+
+    public void setCrossingPadding(int left, int right, int top, int bottom) {
+    }
+
+    /** The route being guided: none without an engine. */
+    public NavRoute getRouteInfo() {
+        return null;
+    }
+
+    public void clearRoute() {
+    }
+
+    /** Metres left (of the route, or to pass point {@code index}). */
+    public int getDistanceLeft(int index) {
+        return 0;
+    }
+
+    /** Seconds left (of the route, or to pass point {@code index}). */
+    public int getTimeLeft(int index) {
+        return 0;
+    }
+
+    /** Carpool orders on the route. */
+    public int getCarpoolCount() {
+        return 0;
+    }
+
     public void setNavigationListener(NavigationListener listener) {
+        navigationListener = listener;
+    }
+
+    /** The guidance listener the engine would call back. */
+    public NavigationListener getNavigationListener() {
+        return navigationListener;
     }
 
     public void setSearchListener(NavRouteSearch.SearchListener listener) {

@@ -2,4 +2,9 @@
 package com.didi.navi.core.model;
 
 public class NavArrivedEventBackInfo {
+
+    /** The route point the car was matched to at the arrival. */
+    public com.didi.map.outer.model.LatLng getMatchedPoint() {
+        return null;
+    }
 }

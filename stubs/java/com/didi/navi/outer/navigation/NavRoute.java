@@ -13,6 +13,10 @@ public class NavRoute {
         return !getRoutePoints().isEmpty();
     }
 
+    public List<NavPassPoint> getPassPoints() {
+        return Collections.emptyList();
+    }
+
     /** The route's data as the host app keeps it (its id here). */
     public String getRouteInfo() {
         return getRouteId();

@@ -1,5 +1,10 @@
-/* Stand-in for the navigation engine's navigation status type: only a type here. */
+/* Stand-in for the navigation engine's navigation status type; also its push listener (traffic data for the route
+ * coming over push), which handles no message by itself. */
 package com.didi.navi.outer.navigation;
 
 public class navStatus {
+
+    public boolean onPushMessage(long topic, byte[] message) {
+        return false;
+    }
 }

@@ -13,4 +13,17 @@ public final class DriverSettingFunctions {
 
     public static void handleNavSwitch(Context context, String orderId, boolean open, boolean fromUser) {
     }
+
+    public static void showSettingPage(Context context, Object navigationManager, String travelId, String orderId,
+            boolean fromNav) {
+    }
+
+    public static void bindNavigation(Context context, Object navigationPresenter, Object map, boolean fullNav) {
+    }
+
+    public static void release(Context context) {
+    }
+
+    public static void unregister(Context context) {
+    }
 }

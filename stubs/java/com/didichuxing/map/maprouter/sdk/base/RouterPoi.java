@@ -1,7 +1,7 @@
 /* Stand-in for the map-router SDK: a place of the order (origin, destination) with the trip and route it belongs to. */
 package com.didichuxing.map.maprouter.sdk.base;
 
-import com.didi.map.outer.model.LatLng;
+import com.didi.common.map.model.LatLng;
 
 public class RouterPoi {
     public LatLng latLng;

@@ -197,6 +197,16 @@ public final class NavMarkerManager {
         dropOffHintMarker = null;
     }
 
+    public void updateStartMarker(com.didi.nav.sdk.common.model.MarkerInfo info) {
+        if (info != null) {
+            updateStartMarker(info.position, info.zIndex);
+        }
+    }
+
+    public void destroy() {
+        clearAll();
+    }
+
     public void clearAll() {
         removeMarker(startMarker);
         removeMarker(endMarker);

@@ -13,6 +13,11 @@ public final class NavConfig {
         return Apollo.getToggle("map_nav_one_way_yaw_toast").allow();
     }
 
+    /** Whether the guidance panels are tracked in detail (debug builds of the nav SDK). */
+    public static boolean isDebugEnabled() {
+        return Apollo.getToggle("map_nav_debug_track").allow();
+    }
+
     /** Whether the passenger's own route choices are planned again with their points (else only the route data is taken). */
     public static boolean isMultiRouteEnabled() {
         return Apollo.getToggle("map_nav_multi_route").allow();

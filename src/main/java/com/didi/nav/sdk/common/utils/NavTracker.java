@@ -110,4 +110,81 @@ public final class NavTracker {
         params.put("bill", bill);
         OmegaTracker.getInstance().trackEvent("map_nav_jump_to_pay", params);
     }
+
+    public static void trackEvent(String navSessionId, String eventId) {
+        track(eventId, "session", navSessionId);
+    }
+
+    /** Guidance phase changed while in full navigation (or after it). */
+    public static void reportStatus(String navSessionId, int bottom) {
+        track("map_nav_status", "session", navSessionId, "bottom", bottom);
+    }
+
+    public static void reportStatusEnd(String navSessionId, int bottom) {
+        track("map_nav_status_end", "session", navSessionId, "bottom", bottom);
+    }
+
+    public static void trackPanelShow(String type) {
+        track("map_nav_panel_show", "type", type);
+    }
+
+    public static void trackCrossing(String navSessionId, int distance) {
+        track("map_nav_crossing_show", "session", navSessionId, "distance", distance);
+    }
+
+    public static void trackLaneCount(String navSessionId, long linkId, int laneCount, int emptyCount) {
+        track("map_nav_lane_empty", "session", navSessionId, "link_id", linkId, "lanes", laneCount, "empty", emptyCount);
+    }
+
+    public static void trackLaneShow() {
+        track("map_nav_lane_show");
+    }
+
+    public static void clearLane() {
+        track("map_nav_lane_clear");
+    }
+
+    public static void trackArrive(com.didi.navi.core.model.NavArrivedEventBackInfo info, String navSessionId, int roadSide) {
+        track("map_nav_arrive", "session", navSessionId, "road_side", roadSide, "matched", info != null);
+    }
+
+    public static void trackArriveEnd(String navSessionId) {
+        track("map_nav_arrive_end", "session", navSessionId);
+    }
+
+    public static void trackParallel(Context context, boolean show, String navSessionId, boolean enabled, boolean mainRoad,
+            boolean carpool) {
+        track("map_nav_parallel", "session", navSessionId, "show", show, "enabled", enabled, "main_road", mainRoad,
+                "carpool", carpool);
+    }
+
+    public static void trackParallelEnd(Context context, boolean shown, String navSessionId, boolean enabled,
+            boolean mainRoad) {
+        track("map_nav_parallel_shown", "session", navSessionId, "shown", shown, "enabled", enabled, "main_road", mainRoad);
+    }
+
+    public static void trackRoadName(String navSessionId, String name, Context context) {
+        track("map_nav_road_name", "session", navSessionId, "name", name);
+    }
+
+    public static void trackNoPark(String navSessionId, boolean enabled, String title, int count) {
+        track("map_nav_no_park", "session", navSessionId, "enabled", enabled, "title", title, "count", count);
+    }
+
+    public static void trackNoParkEnd(String navSessionId, boolean enabled, int count, String title, String reason) {
+        track("map_nav_no_park_end", "session", navSessionId, "enabled", enabled, "count", count, "title", title,
+                "reason", reason);
+    }
+
+    public static void trackTrafficEvents(String navSessionId, int count) {
+        track("map_nav_traffic_events", "session", navSessionId, "count", count);
+    }
+
+    private static void track(String eventId, Object... keyValues) {
+        Map<String, Object> params = new HashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            params.put(String.valueOf(keyValues[i]), keyValues[i + 1]);
+        }
+        OmegaTracker.getInstance().trackEvent(eventId, params);
+    }
 }

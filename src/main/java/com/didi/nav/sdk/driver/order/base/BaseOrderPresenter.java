@@ -90,7 +90,7 @@ public abstract class BaseOrderPresenter extends BasePresenter<BaseRoute> {
     }
 
     protected static LatLng toLatLng(RouterPoi poi) {
-        return poi == null ? null : poi.latLng;
+        return poi == null || poi.latLng == null ? null : new LatLng(poi.latLng.latitude, poi.latLng.longitude);
     }
 
     protected abstract void onMapReady(MapController map);

@@ -141,7 +141,7 @@ public abstract class BaseTripPresenter extends BasePresenter<BaseRoute> {
     }
 
     protected static LatLng toLatLng(RouterPoi poi) {
-        return poi == null ? null : poi.latLng;
+        return poi == null || poi.latLng == null ? null : new LatLng(poi.latLng.latitude, poi.latLng.longitude);
     }
 
     protected static NaviPoi toNaviPoi(RouterPoi poi) {
@@ -149,7 +149,7 @@ public abstract class BaseTripPresenter extends BasePresenter<BaseRoute> {
             return null;
         }
         NaviPoi naviPoi = new NaviPoi();
-        naviPoi.point = poi.latLng;
+        naviPoi.point = toLatLng(poi);
         naviPoi.name = poi.name;
         naviPoi.uid = poi.uid;
         return naviPoi;
@@ -164,7 +164,7 @@ public abstract class BaseTripPresenter extends BasePresenter<BaseRoute> {
     }
 
     protected static RouteDestination toRouteDestination(RouterPoi poi) {
-        return poi == null ? null : new RouteDestination(poi.latLng, poi.name, poi.uid);
+        return poi == null ? null : new RouteDestination(toLatLng(poi), poi.name, poi.uid);
     }
 
     /** "lng,lat" as the route request wants it. */

@@ -222,7 +222,7 @@ public class TripPresenter extends BasePresenter<RouterBase> {
     }
 
     protected static LatLng toLatLng(RouterPoi poi) {
-        return poi == null ? null : poi.latLng;
+        return poi == null || poi.latLng == null ? null : new LatLng(poi.latLng.latitude, poi.latLng.longitude);
     }
 
     protected static LatLng locationOf(RouterPoi poi) {
@@ -234,7 +234,7 @@ public class TripPresenter extends BasePresenter<RouterBase> {
             return null;
         }
         NaviPoi naviPoi = new NaviPoi();
-        naviPoi.point = poi.latLng;
+        naviPoi.point = toLatLng(poi);
         naviPoi.name = poi.name;
         naviPoi.uid = poi.uid;
         return naviPoi;

@@ -3,15 +3,14 @@ package com.didi.nav.sdk.driver.carpool.wait;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.os.Bundle;
 
+import com.didi.common.map.model.LatLng;
 import com.didi.map.outer.map.MapView;
-import com.didi.map.outer.model.LatLng;
+import com.didi.nav.sdk.Fake;
 import com.didi.nav.sdk.driver.data.event.MarkerEvent;
 import com.didi.nav.sdk.driver.data.event.MsgViewEvent;
 import com.didichuxing.map.maprouter.sdk.base.CarpoolRoute;
-import com.didichuxing.map.maprouter.sdk.base.PassengerLocation;
 import com.didichuxing.map.maprouter.sdk.base.RouteStop;
 import com.didichuxing.map.maprouter.sdk.base.RouterPoi;
 
@@ -29,21 +28,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CarpoolWaitBusinessPresenterTest {
 
-    static class Page implements CarpoolWaitContract.View {
-        final Context context = RuntimeEnvironment.getApplication();
-        final MapView mapView = new MapView(context);
-        final List<String> calls = new ArrayList<>();
-
-        public Context getContext() { return context; }
-        public MapView getMapView() { return mapView; }
-        public Bundle getPageParams() { return new Bundle(); }
-        public void updateZoomBtnStatus(boolean operating) { calls.add("zoomBtn:" + operating); }
-        public List<PassengerLocation> getPassengerLocations() { return null; }
-        public void clear() { calls.add("clear"); }
-        public void onMsgViewShown() { calls.add("msgShown"); }
-        public void onMsgViewHidden() { calls.add("msgHidden"); }
-    }
-
     public static class MarkerListener {
         final List<MarkerEvent> events = new ArrayList<>();
 
@@ -57,8 +41,10 @@ public class CarpoolWaitBusinessPresenterTest {
     public void marksTheNextStopAndFollowsTheMessageView() {
         MarkerListener listener = new MarkerListener();
         EventBus.getDefault().register(listener);
-        Page page = new Page();
-        CarpoolWaitBusinessPresenter presenter = new CarpoolWaitBusinessPresenter(page, "order-1", 1);
+        Fake page = new Fake(CarpoolWaitContract.View.class).answer("getContext", RuntimeEnvironment.getApplication())
+                .answer("getMapView", new MapView(RuntimeEnvironment.getApplication())).answer("getPageParams", new Bundle());
+        CarpoolWaitBusinessPresenter presenter =
+                new CarpoolWaitBusinessPresenter(page.as(CarpoolWaitContract.View.class), "order-1", 1);
         CarpoolRoute route = new CarpoolRoute(new RouterPoi(new LatLng(39.90, 116.39), "起点"),
                 Arrays.asList(new RouteStop(11, new RouterPoi(new LatLng(39.91, 116.40), "A")),
                         new RouteStop(12, new RouterPoi(new LatLng(39.92, 116.41), "B"))),
@@ -70,9 +56,10 @@ public class CarpoolWaitBusinessPresenterTest {
         assertEquals(1, listener.events.get(0).getMarkers().size());
         assertEquals(39.91, listener.events.get(0).getMarkers().get(0).getPosition().latitude, 1e-9);
 
+        page.calls.clear();
         EventBus.getDefault().post(new MsgViewEvent(true));
         presenter.operationMap(true);
-        assertEquals(Arrays.asList("msgShown", "zoomBtn:true"), page.calls);
+        assertEquals(Arrays.asList("onMsgViewShown", "updateZoomBtnStatus:true"), page.calls);
 
         presenter.onStop();
         assertTrue(page.calls.contains("clear"));

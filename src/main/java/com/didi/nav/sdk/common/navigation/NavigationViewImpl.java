@@ -16,10 +16,10 @@ import com.didi.nav.sdk.common.navigation.contract.NavigationPanelView;
 import com.didi.nav.sdk.common.navigation.contract.NavigationView;
 import com.didi.nav.sdk.common.tts.TtsMessage;
 import com.didi.nav.sdk.common.util.DimenUtils;
-import com.didi.nav.sdk.common.util.LocationTracker;
-import com.didi.nav.sdk.common.util.NavConfig;
-import com.didi.nav.sdk.common.util.NavLog;
-import com.didi.nav.sdk.common.util.NavTracker;
+import com.didi.nav.sdk.common.utils.LocationTracker;
+import com.didi.nav.sdk.common.utils.NavConfig;
+import com.didi.nav.sdk.common.utils.NavLog;
+import com.didi.nav.sdk.common.utils.NavTracker;
 import com.didi.nav.sdk.common.hundredfiftysevendrruu.RouteInfo;
 import com.didi.nav.sdk.common.hundredfiftysevendrruu.ToastUtils;
 import com.didi.nav.sdk.common.util.TrafficEventHandler;
@@ -838,4 +838,185 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
     };
 
 
+
+    private CountDownTimer autoHideTimer = null;
+    private boolean mjoVisible;
+    private boolean voiceAssistAllowed = true;
+    private int lastConfidence;
+
+    /** Binds the view to the session's engine adapter (which calls back the guidance) and to its panel. */
+    public void attach(NavigationAdapter adapter, NavigationPanelView panelView, ViewGroup container) {
+        this.navigationAdapter = adapter;
+        this.navView = panelView;
+        this.container = container;
+        if (context == null && container != null) {
+            context = container.getContext();
+        }
+        if (mapHandler == null && context != null) {
+            mapHandler = new RouteInfo(context);
+        }
+        if (adapter != null) {
+            adapter.setNavigationListener(navigationListener);
+        }
+    }
+
+    public void setViewMode(NavigationAdapter.ViewMode viewMode) {
+        this.viewMode = viewMode;
+    }
+
+    public void setCardListener(NavigationView.CardListener cardListener) {
+        this.cardListener = cardListener;
+    }
+
+    public void setGuideListener(NavigationView.GuideListener guideListener) {
+        this.guideListener = guideListener;
+    }
+
+    public void setArrivedListener(NavigationView.ArrivedListener arrivedListener) {
+        this.arrivedListener = arrivedListener;
+    }
+
+    @Override
+    public RoadConditionView getRoadConditionView() {
+        return navView != null ? navView.getRoadConditionView() : null;
+    }
+
+    @Override
+    public void setAllowVoiceAssist(boolean allow) {
+        voiceAssistAllowed = allow;
+        if (!allow) {
+            dismissVoiceAssist();
+        }
+    }
+
+    @Override
+    public String getEtaText() {
+        return navigationAdapter == null ? ""
+                : DimenUtils.toTimeMinutes(navigationAdapter.getTimeLeft(routeIndex)) + "\u5206\u949f";
+    }
+
+    @Override
+    public String getEdaText() {
+        return navigationAdapter == null ? "" : DimenUtils.toDistanceText(navigationAdapter.getDistanceLeft(routeIndex));
+    }
+
+    private boolean isInFullNav() {
+        return viewMode != NavigationAdapter.ViewMode.LIGHT;
+    }
+
+    /** The signs over the full guidance hide after {@code delayMs} unless the driver is moving the map. */
+    private void startAutoHide(int delayMs) {
+        if (autoHideTimer != null) {
+            autoHideTimer.cancel();
+        }
+        autoHideTimer = new CountDownTimer(delayMs, delayMs) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                if (navView != null && !isOperating && !isVoiceAssist) {
+                    navView.setSignVisible(false, isNeedEffect());
+                }
+            }
+        }.start();
+    }
+
+    private int getCurrentBottom() {
+        return currentBottom;
+    }
+
+    private int getRoadTypeState() {
+        return roadTypeState;
+    }
+
+    private int getRoadSide() {
+        return roadSide;
+    }
+
+    private boolean isEnabledFlag() {
+        return enabledFlag;
+    }
+
+    private boolean isCurrentTop() {
+        return container != null && container.getVisibility() == View.VISIBLE;
+    }
+
+    private void dismissVoiceAssist() {
+        if (!isVoiceAssist) {
+            return;
+        }
+        isVoiceAssist = false;
+        RoadConditionView roadConditionView = getRoadConditionView();
+        if (roadConditionView != null) {
+            roadConditionView.setVoiceAssistMode(false);
+        }
+    }
+
+    /** Offers (main/side road, bridge, side road) show only in the plain full 3D guidance. */
+    private boolean isNeedEffect() {
+        return !isFullAll && viewMode != NavigationAdapter.ViewMode.FULL_2D
+                && viewMode != NavigationAdapter.ViewMode.FULL_2D_SECOND && !isDynamicRoute && !mjoVisible
+                && !isVoiceAssist;
+    }
+
+    private boolean checkOtherConditionForBridge(boolean isCarpool) {
+        return !isCarpool || com.didi.nav.sdk.common.utils.RoadYawConfig.isCarpool();
+    }
+
+    private boolean checkLaneCondition(boolean isCarpool) {
+        return !isCarpool || com.didi.nav.sdk.common.utils.RoadYawConfig.isCarpool();
+    }
+
+    private void updateConfidence(int confidence, boolean left) {
+        lastConfidence = confidence;
+        NavLog.d(TAG, "updateConfidence " + confidence + ", left:" + left);
+    }
+
+    /** The junction 3D view (MJO) replaces the crossing enlargement while it shows. */
+    private void setMjoVisible(boolean visible) {
+        mjoVisible = visible;
+        if (visible && crossingShown && navView != null) {
+            navView.setCrossingDynamic(true);
+            setCrossingShown(false);
+        }
+    }
+
+    private void setCrossingShown(boolean shown) {
+        crossingShown = shown;
+    }
+
+    private boolean isSameSpeedInfo(NavSpeedInfo i, NavSpeedInfo j) {
+        return i != null && j != null
+                && i.getGpsSpeed() == j.getGpsSpeed()
+                && i.getSpeedIconKind() == j.getSpeedIconKind()
+                && i.getAverageSpeed() == j.getAverageSpeed()
+                && i.getRemanenDistance() == j.getRemanenDistance()
+                && i.getAverSpeedIconKind() == j.getAverSpeedIconKind();
+    }
+
+    /** The driver touched the map: the last no-parking hint shows again for a while. */
+    private void showNoParkHintAgain() {
+        if (navView == null || TextUtils.isEmpty(lastStatDetail)) {
+            return;
+        }
+        noParkCount++;
+        navView.setNoParkHint(lastStatDetail, "");
+        if (noParkTimer != null) {
+            noParkTimer.cancel();
+        }
+        noParkTimer = new CountDownTimer(DEFAULT_TIMEOUT, DEFAULT_TIMEOUT) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                if (navView != null) {
+                    navView.hideNoParkHint();
+                }
+            }
+        }.start();
+    }
 }

@@ -44,7 +44,7 @@ import com.didi.nav.sdk.common.utils.AnimationHelper;
 import com.didi.nav.sdk.common.utils.DisplayUtils;
 import com.didi.nav.sdk.common.utils.NavEnvUtils;
 import com.didi.nav.sdk.common.utils.NavLog;
-import com.didi.nav.sdk.common.utils.NavMarkerManager;
+import com.didi.nav.sdk.common.map.NavMarkerManager;
 import com.didi.nav.sdk.common.utils.ScreenStateMonitor;
 import com.didi.nav.sdk.common.hundredfiftysevendrruu.ToastUtils;
 import com.didi.nav.sdk.driver.DriverNavigationPresenter;

@@ -1,0 +1,5 @@
+/* Stand-in for the navigation engine: a segment of the route a sign belongs to; carries nothing here. */
+package com.didi.navi.outer.navigation;
+
+public class RouteSegment {
+}
