@@ -40,6 +40,10 @@ class AudioRecordServiceConfig(val context: Context) {
         val bizAudioUploader: BizAudioUploader? = null
     ) {
 
+        val passportManager get() = bizPassportManager
+        val onlineStateManager get() = bizOnlineStateManager
+        val orderServingManager get() = bizOrderServingManager
+
         interface BizAudioRecordEventTracker {
             fun updateConfig(config: Map<String, Any?>)
             fun trackMicPermission(granted: Boolean)
