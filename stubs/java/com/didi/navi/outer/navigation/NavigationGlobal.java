@@ -1,10 +1,15 @@
+/* Stand-in for the navigation engine's global state: the current navigation mode (1 full, 5 light) and the
+   application context; the engine never arrives here. */
 package com.didi.navi.outer.navigation;
 
 import android.content.Context;
 
-/* Stand-in for the navigation engine's globals: the application context; the engine never arrives here. */
-public class NavigationGlobal {
+public final class NavigationGlobal {
+    public static volatile int currentNavMode;
     public static Context context;
+
+    private NavigationGlobal() {
+    }
 
     public static boolean isNavArrivedDest() {
         return false;
