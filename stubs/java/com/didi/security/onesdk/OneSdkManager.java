@@ -11,8 +11,6 @@ import com.didi.safety.onesdk.ResultCode;
 import com.didi.safety.onesdk.callback.GlobalListener;
 
 public final class OneSdkManager {
-    private static GlobalListener listener;
-
     private OneSdkManager() {
     }
 
@@ -20,7 +18,6 @@ public final class OneSdkManager {
     }
 
     public static void setListener(GlobalListener globalListener) {
-        listener = globalListener;
     }
 
     public static void start(OneSdkParam param, CollectCallback callback) {

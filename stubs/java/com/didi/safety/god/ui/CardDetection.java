@@ -7,16 +7,12 @@ import android.hardware.Camera;
 import java.io.File;
 
 public class CardDetection {
-    private Callback callback;
-
     /** Starts capturing the card; false when no camera could be opened. */
     public boolean start(Callback callback) {
-        this.callback = callback;
         return Camera.getNumberOfCameras() > 0;
     }
 
     public void stop() {
-        callback = null;
     }
 
     /** What the engine reports to its page. */

@@ -8,23 +8,16 @@ import android.hardware.Camera;
 import java.io.File;
 
 public class DetectionView {
-    private final Context context;
-    private Callback callback;
     private boolean cameraOpen;
-    private boolean detecting;
-    private boolean torchOn;
 
     public DetectionView(Context context) {
-        this.context = context;
     }
 
     public void start(Callback callback) {
-        this.callback = callback;
     }
 
     public boolean openCamera(int algoType, String cardName, int picAutoDetect) {
         cameraOpen = Camera.getNumberOfCameras() > 0;
-        detecting = cameraOpen;
         return cameraOpen;
     }
 
@@ -33,51 +26,40 @@ public class DetectionView {
     }
 
     public void startDetect(int algoType, String cardName, int picAutoDetect) {
-        detecting = cameraOpen;
     }
 
     public void stopDetect() {
-        detecting = false;
     }
 
     public void pauseDetect() {
-        detecting = false;
     }
 
     public void resumeDetect() {
-        detecting = cameraOpen;
     }
 
     public void startScanning() {
-        detecting = cameraOpen;
     }
 
     public void capture() {
     }
 
     public void turnOnTorch() {
-        torchOn = cameraOpen;
     }
 
     public void turnOffTorch() {
-        torchOn = false;
     }
 
     public void pause() {
-        detecting = false;
     }
 
     public void resume() {
     }
 
     public void hide() {
-        detecting = false;
     }
 
     public void release() {
         cameraOpen = false;
-        detecting = false;
-        callback = null;
     }
 
     /** What the detection view reports to its page. */
