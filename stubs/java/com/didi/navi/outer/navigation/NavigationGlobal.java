@@ -7,8 +7,18 @@ import android.content.Context;
 public final class NavigationGlobal {
     public static volatile int currentNavMode;
     public static Context context;
+    public static Context applicationContext;
+    private static String orderId;
 
     private NavigationGlobal() {
+    }
+
+    public static String getImei() {
+        return "";
+    }
+
+    public static void setOrderId(String id) {
+        orderId = id;
     }
 
     public static boolean isNavArrivedDest() {

@@ -1,0 +1,6 @@
+package com.didi.navi.outer.navigation;
+
+/* Stand-in for the navigation engine's pushed-traffic listener: the engine pushes nothing here. */
+public interface TrafficForPushListener {
+    boolean onTrafficForPush(long id, byte[] data);
+}
