@@ -34,10 +34,9 @@ public class BaseRawActivity extends FragmentActivity {
         return ActivityStackManager.getInstance().getTopActivity();
     }
 
-    /** 前台页面，没有时为应用 context */
+    /** 前台页面的 context，没有前台页面时为 null */
     public static Context getCurrentContext() {
-        Activity activity = getCurrentActivity();
-        return activity != null ? activity : ContextProviderService.getInstance().getAppContext();
+        return getCurrentActivity();
     }
 
     /** 是否为服务中（订单进行中）的页面 */
