@@ -2,43 +2,31 @@ package com.didi.nav.sdk.driver.psglocation;
 
 import android.content.Context;
 
-import com.didichuxing.map.maprouter.sdk.base.PassengerInfo;
 import com.didichuxing.map.maprouter.sdk.base.PassengerLocation;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Polls the carpool passengers' locations through the {@link PassengerLocationManager}. */
-public class DefaultPassengerLocationPoller implements PassengerLocationPoller {
+/** Polls the carpool passengers' locations. */
+public class DefaultPassengerLocationPoller extends PassengerPolling<PassengerLocation>
+        implements PassengerLocationPoller {
 
-    private final PassengerLocationManager manager;
     private DataSource dataSource;
     private Listener listener;
 
     public DefaultPassengerLocationPoller(Context context) {
-        manager = new PassengerLocationManager(context);
-        manager.setPassengerSource(new PassengerLocationApi.PassengerSource() {
-            @Override
-            public List<PassengerInfo> getPassengers() {
-                List<PassengerLocation> passengers = dataSource != null ? dataSource.getPassengerLocations() : null;
-                return passengers == null ? null : new ArrayList<PassengerInfo>(passengers);
-            }
-        });
-        manager.setCallback(new PassengerLocationApi.LocationCallback() {
-            @Override
-            public void onLocations(List<PassengerInfo> locations) {
-                if (listener == null || locations == null) {
-                    return;
-                }
-                List<PassengerLocation> passengers = new ArrayList<>();
-                for (PassengerInfo info : locations) {
-                    if (info instanceof PassengerLocation) {
-                        passengers.add((PassengerLocation) info);
-                    }
-                }
-                listener.onPassengerLocations(passengers);
-            }
-        });
+        super(context, PassengerLocation.class);
+    }
+
+    @Override
+    protected List<PassengerLocation> passengers() {
+        return dataSource != null ? dataSource.getPassengerLocations() : null;
+    }
+
+    @Override
+    protected void deliver(List<PassengerLocation> located) {
+        if (listener != null) {
+            listener.onPassengerLocations(located);
+        }
     }
 
     @Override

@@ -3,42 +3,29 @@ package com.didi.nav.sdk.driver.psglocation;
 import android.content.Context;
 
 import com.didichuxing.map.maprouter.sdk.base.Passenger;
-import com.didichuxing.map.maprouter.sdk.base.PassengerInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Tracks the passengers by polling their locations through the {@link PassengerLocationManager}. */
-public class PassengerLocationTracker implements PassengerTracker {
+/** Tracks the wait page's passengers by polling their locations. */
+public class PassengerLocationTracker extends PassengerPolling<Passenger> implements PassengerTracker {
 
-    private final PassengerLocationManager manager;
     private Provider provider;
     private Listener listener;
 
     public PassengerLocationTracker(Context context) {
-        manager = new PassengerLocationManager(context);
-        manager.setPassengerSource(new PassengerLocationApi.PassengerSource() {
-            @Override
-            public List<PassengerInfo> getPassengers() {
-                List<Passenger> passengers = provider != null ? provider.getPassengers() : null;
-                return passengers == null ? null : new ArrayList<PassengerInfo>(passengers);
-            }
-        });
-        manager.setCallback(new PassengerLocationApi.LocationCallback() {
-            @Override
-            public void onLocations(List<PassengerInfo> locations) {
-                if (listener == null || locations == null) {
-                    return;
-                }
-                List<Passenger> passengers = new ArrayList<>();
-                for (PassengerInfo info : locations) {
-                    if (info instanceof Passenger) {
-                        passengers.add((Passenger) info);
-                    }
-                }
-                listener.onPassengersUpdated(passengers);
-            }
-        });
+        super(context, Passenger.class);
+    }
+
+    @Override
+    protected List<Passenger> passengers() {
+        return provider != null ? provider.getPassengers() : null;
+    }
+
+    @Override
+    protected void deliver(List<Passenger> located) {
+        if (listener != null) {
+            listener.onPassengersUpdated(located);
+        }
     }
 
     @Override

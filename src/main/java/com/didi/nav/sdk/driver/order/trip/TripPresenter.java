@@ -1,6 +1,5 @@
 package com.didi.nav.sdk.driver.order.trip;
 
-import android.content.Context;
 
 import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.map.core.point.GeoPoint;
