@@ -1,3 +1,4 @@
+/* Stand-in for the download engine SDK (Downloader): Downloads one task at a time over the app's OkHttp stack into the {@link FileManager} store. */
 package com.didichuxing.download.engine;
 
 import com.didi.sdk.foundation.net.NetManager;
@@ -17,7 +18,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-/** Downloads one task at a time over the app's OkHttp stack into the {@link FileManager} store. */
 public class Downloader {
     public static final int ERROR_NETWORK = 1;
     public static final int ERROR_HTTP = 2;

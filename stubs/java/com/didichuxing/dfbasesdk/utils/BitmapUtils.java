@@ -1,3 +1,4 @@
+/* Stand-in for the DiDi face/OCR base SDK (BitmapUtils): Bitmap helpers of the capture pages. */
 package com.didichuxing.dfbasesdk.utils;
 
 import android.graphics.Bitmap;
@@ -6,7 +7,6 @@ import android.graphics.Matrix;
 
 import java.nio.ByteBuffer;
 
-/** Bitmap helpers of the capture pages. */
 public final class BitmapUtils {
 
     private BitmapUtils() {

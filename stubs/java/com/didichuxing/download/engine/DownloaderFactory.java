@@ -1,3 +1,4 @@
+/* Stand-in for the download engine SDK (DownloaderFactory), written from its callers. */
 package com.didichuxing.download.engine;
 
 import android.content.Context;

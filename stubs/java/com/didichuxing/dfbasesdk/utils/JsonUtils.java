@@ -1,9 +1,9 @@
+/* Stand-in for the DiDi face/OCR base SDK (JsonUtils): JSON to a model, over Gson; null for empty or malformed JSON. */
 package com.didichuxing.dfbasesdk.utils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-/** JSON to a model, over Gson; null for empty or malformed JSON. */
 public final class JsonUtils {
     private static final Gson GSON = new Gson();
 

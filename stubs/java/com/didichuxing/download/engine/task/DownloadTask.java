@@ -1,6 +1,6 @@
+/* Stand-in for the download engine SDK (DownloadTask): One file to download: its url, expected md5 (also its name in the store), how often to report progress. */
 package com.didichuxing.download.engine.task;
 
-/** One file to download: its url, expected md5 (also its name in the store), how often to report progress. */
 public class DownloadTask {
     final String url;
     final String md5;

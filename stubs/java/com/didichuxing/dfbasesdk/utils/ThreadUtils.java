@@ -1,3 +1,4 @@
+/* Stand-in for the DiDi face/OCR base SDK (ThreadUtils): Runs work on a background thread, or later on the main thread. */
 package com.didichuxing.dfbasesdk.utils;
 
 import android.os.Handler;
@@ -6,7 +7,6 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Runs work on a background thread, or later on the main thread. */
 public final class ThreadUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final ExecutorService WORKER = Executors.newCachedThreadPool();

@@ -1,6 +1,6 @@
+/* Stand-in for the DiDi face/OCR base SDK (BytePart): A file part of a multipart upload: its bytes and file name. */
 package com.didichuxing.dfbasesdk.http.multipart;
 
-/** A file part of a multipart upload: its bytes and file name. */
 public class BytePart {
     public final byte[] data;
     public final String fileName;

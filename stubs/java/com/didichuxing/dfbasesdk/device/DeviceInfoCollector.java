@@ -1,3 +1,4 @@
+/* Stand-in for the DiDi face/OCR base SDK (DeviceInfoCollector): Collects the device facts the capture flows report with their results. */
 package com.didichuxing.dfbasesdk.device;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.util.DisplayMetrics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Collects the device facts the capture flows report with their results. */
 public final class DeviceInfoCollector {
     private DeviceInfoCollector() {
     }

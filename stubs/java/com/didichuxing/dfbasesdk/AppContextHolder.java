@@ -1,8 +1,8 @@
+/* Stand-in for the DiDi face/OCR base SDK (AppContextHolder): The application context of the capture SDKs (the one DfBaseSdk was initialized with). */
 package com.didichuxing.dfbasesdk;
 
 import android.content.Context;
 
-/** The application context of the capture SDKs (the one DfBaseSdk was initialized with). */
 public final class AppContextHolder {
     private AppContextHolder() {
     }

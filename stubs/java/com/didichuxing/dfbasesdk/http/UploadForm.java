@@ -1,8 +1,8 @@
+/* Stand-in for the DiDi face/OCR base SDK (UploadForm): Parts of a multipart upload form. */
 package com.didichuxing.dfbasesdk.http;
 
 import com.didichuxing.dfbasesdk.http.multipart.BytePart;
 
-/** Parts of a multipart upload form. */
 public final class UploadForm {
     private UploadForm() {
     }

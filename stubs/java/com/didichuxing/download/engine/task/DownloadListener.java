@@ -1,3 +1,4 @@
+/* Stand-in for the download engine SDK (DownloadListener), written from its callers. */
 package com.didichuxing.download.engine.task;
 
 import java.io.File;

@@ -1,9 +1,9 @@
+/* Stand-in for the DiDi face/OCR base SDK (SPHelper): A named SharedPreferences file: get with a default (its type decides how the value is read), put, apply. */
 package com.didichuxing.dfbasesdk.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** A named SharedPreferences file: get with a default (its type decides how the value is read), put, apply. */
 public class SPHelper {
     private final SharedPreferences prefs;
     private SharedPreferences.Editor editor;

@@ -1,3 +1,4 @@
+/* Stand-in for the safety SDKs' image loader (ImageLoader): Loads an image url into an ImageView (over Glide), with an optional placeholder. */
 package com.didichuxing.saimageloader;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-/** Loads an image url into an ImageView (over Glide), with an optional placeholder. */
 public final class ImageLoader {
     private final Context context;
     private String url;

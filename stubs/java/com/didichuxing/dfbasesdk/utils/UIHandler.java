@@ -1,9 +1,9 @@
+/* Stand-in for the DiDi face/OCR base SDK (UIHandler): Posts to the main thread. */
 package com.didichuxing.dfbasesdk.utils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Posts to the main thread. */
 public final class UIHandler {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 

@@ -1,3 +1,4 @@
+/* Stand-in for the DiDi face/OCR base SDK (CryptoUtils): Encrypts what a capture flow uploads: a fresh AES key per upload encrypts the image, marks and video; the key itself travels encrypted with the safety server's RSA public key ("sc"), a local placeholder key here. */
 package com.didichuxing.dfbasesdk.utils;
 
 import android.util.Base64;
@@ -14,10 +15,6 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Encrypts what a capture flow uploads: a fresh AES key per upload encrypts the image, marks and video; the key
- * itself travels encrypted with the safety server's RSA public key ("sc").
- */
 public final class CryptoUtils {
     /** The safety server's RSA public key (X.509, base64); a local placeholder here, the server holds its pair. */
     static final String SERVER_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCiY5Iwk+ECtOV653cvXAqagEgiRH7Ynq6sUKB026g6/UwNUqt0"

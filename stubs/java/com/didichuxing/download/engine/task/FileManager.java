@@ -1,10 +1,10 @@
+/* Stand-in for the download engine SDK (FileManager): The download store: a directory of the app holding each downloaded file under its task key. */
 package com.didichuxing.download.engine.task;
 
 import android.content.Context;
 
 import java.io.File;
 
-/** The download store: a directory of the app holding each downloaded file under its task key. */
 public class FileManager {
     private static final FileManager INSTANCE = new FileManager();
     private File dir;

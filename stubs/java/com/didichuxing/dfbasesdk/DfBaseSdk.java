@@ -1,8 +1,8 @@
+/* Stand-in for the DiDi face/OCR base SDK (DfBaseSdk): The capture SDKs' base: keeps the application context. */
 package com.didichuxing.dfbasesdk;
 
 import android.content.Context;
 
-/** The capture SDKs' base: keeps the application context. */
 public final class DfBaseSdk {
     private static Context context;
 
