@@ -1,3 +1,5 @@
+/* Stand-in for the navigation engine's navigator (light navigation of share-track): keeps whether guidance runs,
+   the route handed to it, the car marker and last position; it plans, guides and draws nothing. */
 package com.didi.map.navi;
 
 import com.didi.common.navigation.data.NavLocation;
@@ -21,8 +23,6 @@ import com.didi.navi.outer.navigation.NaviDataCallback;
 
 import java.util.List;
 
-/* Stand-in for the navigation engine's navigator (light navigation of share-track): keeps whether guidance runs,
-   the route handed to it, the car marker and last position; it plans, guides and draws nothing. */
 public class Navigator {
     private boolean navStarted;
     private NavRoute naviRoute;

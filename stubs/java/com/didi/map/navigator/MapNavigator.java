@@ -1,3 +1,5 @@
+/* Stand-in for the map SDK's navigator facade: what a map navigator offers the map side (route, navigation
+   lifecycle, overlay); implemented by the app's PassengerController. */
 package com.didi.map.navigator;
 
 import com.didi.map.outer.map.MapView;
@@ -12,8 +14,6 @@ import com.didi.navi.outer.navigation.NavigationRoute;
 
 import java.util.List;
 
-/* Stand-in for the map SDK's navigator facade: what a map navigator offers the map side (route, navigation
-   lifecycle, overlay); implemented by the app's PassengerController. */
 public interface MapNavigator {
     void setMapView(MapView mapView);
     void setRouteCallback(com.didi.navi.outer.navigation.RouteCallback callback);

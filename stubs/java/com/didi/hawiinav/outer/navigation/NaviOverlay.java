@@ -1,3 +1,5 @@
+/* Stand-in for the navigation engine's map overlay (route line, car, camera follow): keeps the follow and
+   flag (it follows the car from the start) and measures paths; draws nothing. */
 package com.didi.hawiinav.outer.navigation;
 
 import android.location.Location;
@@ -11,8 +13,6 @@ import com.didi.map.outer.model.ViewportInfo;
 
 import java.util.List;
 
-/* Stand-in for the navigation engine's map overlay (route line, car, camera follow): keeps the follow and
-   flag (it follows the car from the start) and measures paths; draws nothing. */
 public class NaviOverlay {
     private boolean following = true;
 

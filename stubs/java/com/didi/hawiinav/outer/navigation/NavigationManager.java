@@ -1,3 +1,4 @@
+/* Stand-in for the navigation engine (hawaii navigation manager): guides nothing and sends no events. */
 package com.didi.hawiinav.outer.navigation;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import com.didi.navi.outer.navigation.NavStateListener;
 import com.didi.navi.outer.navigation.NavigationCallback;
 import com.didi.navi.outer.navigation.NavigationRoute;
 
-/* Stand-in for the navigation engine (hawaii navigation manager): guides nothing and sends no events. */
 public class NavigationManager {
     public NavigationManager(Context context) {
     }

@@ -1,3 +1,4 @@
+/* Stand-in for the navigation engine's navigator callback: the events a navigator reports while guiding. */
 package com.didi.map.navi.callback;
 
 import android.graphics.drawable.Drawable;
@@ -14,7 +15,6 @@ import com.didi.navi.outer.navigation.TrafficEventInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for the navigation engine's navigator callback: the events a navigator reports while guiding. */
 public interface NavigationCallback {
     void onArriveDestination(NavArrivedEventBackInfo info);
     void onRouteEventIds(int type, long[] ids);

@@ -1,3 +1,4 @@
+/* Stand-in for the share-track engine's navigation listener (new API): the guidance events of a light navigation. */
 package com.didi.map.sctx.callback;
 
 import android.graphics.drawable.Drawable;
@@ -14,7 +15,6 @@ import com.didi.navi.outer.navigation.NavigationTrafficResult;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for the share-track engine's navigation listener (new API): the guidance events of a light navigation. */
 public interface NavigationListener {
     void onArriveDestination(NavArrivedEventBackInfo info);
     void onTrafficEventIds(int type, long[] ids);

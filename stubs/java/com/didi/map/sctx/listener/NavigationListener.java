@@ -1,3 +1,4 @@
+/* Stand-in for the share-track engine's guidance listener: the events a light navigation reports. */
 package com.didi.map.sctx.listener;
 
 import android.graphics.drawable.Drawable;
@@ -14,7 +15,6 @@ import com.didi.navi.outer.navigation.RoadConditionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for the share-track engine's guidance listener: the events a light navigation reports. */
 public interface NavigationListener {
     void onUpdateRoadCondition(RoadConditionInfo placeSearchResult);
     void onShowMessage(String address);

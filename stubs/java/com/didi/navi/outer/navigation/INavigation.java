@@ -1,3 +1,5 @@
+/* Stand-in for the navigation engine (new API): keeps the route it was started on, the way points, the options and
+   the car position; it plans no route, matches nothing and sends no events. */
 package com.didi.navi.outer.navigation;
 
 import android.graphics.drawable.Drawable;
@@ -15,8 +17,6 @@ import com.didi.navi.outer.json.RouteDownloader;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for the navigation engine (new API): keeps the route it was started on, the way points, the options and
-   the car position; it plans no route, matches nothing and sends no events. */
 public class INavigation {
     private NavRoute currentRoute;
     private List<LatLng> wayPoints;

@@ -1,3 +1,5 @@
+/* Stand-in for the share-track (sctx) light-navigation engine of the driver: keeps whether it runs, whether light
+   navigation is on and the last position; it searches no route (no route id, no sctx route) and draws nothing. */
 package com.didi.map.sdk.sharetrack.soso.inner.driver;
 
 import android.content.Context;
@@ -22,8 +24,6 @@ import com.didi.navi.outer.navigation.NavigationOrder;
 
 import java.util.List;
 
-/* Stand-in for the share-track (sctx) light-navigation engine of the driver: keeps whether it runs, whether light
-   navigation is on and the last position; it searches no route (no route id, no sctx route) and draws nothing. */
 public class SctxNavigator {
     private boolean navigating;
     private boolean lightNavi;
