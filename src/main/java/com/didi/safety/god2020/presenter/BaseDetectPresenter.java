@@ -15,6 +15,7 @@ import com.didi.safety.god.manager.DoorGodManager;
 import com.didi.safety.god.manager.GodManager;
 import com.didi.safety.god.task.CardUtils;
 import com.didi.safety.god.ui.CardDetection;
+import com.didi.safety.god2020.ui.CollectPage;
 import com.didi.sec.algo.DetectResult;
 
 import org.json.JSONException;
@@ -26,7 +27,7 @@ import java.io.ByteArrayOutputStream;
  * Base of a door-god capture page: the card and its type, the capture engine, starting / stopping the capture,
  * and how the flow ends (cancelled, no camera, uploaded).
  */
-public abstract class BaseDetectPresenter implements View.OnClickListener, CardDetection.Callback {
+public abstract class BaseDetectPresenter extends CollectPage implements View.OnClickListener, CardDetection.Callback {
     protected final FragmentActivity activity;
     protected final View layoutView;
     protected final View previewView;
@@ -41,6 +42,7 @@ public abstract class BaseDetectPresenter implements View.OnClickListener, CardD
 
     public BaseDetectPresenter(FragmentActivity activity, View layoutView, View previewView,
                                CardDetection detection, Card card) {
+        super(activity, card, null);
         this.activity = activity;
         this.layoutView = layoutView;
         this.previewView = previewView;
@@ -66,6 +68,13 @@ public abstract class BaseDetectPresenter implements View.OnClickListener, CardD
             activity.finish();
             GodManager.getInstance().finishWithError(109, "相机不可用");
         }
+    }
+
+    /** Capturing again after a server check: from a clean state. */
+    @Override
+    protected void capture() {
+        resetState();
+        if (isNewDoorGod) startNewDetection(); else startDetection();
     }
 
     /** The new door-god capture: the same page and engine. */

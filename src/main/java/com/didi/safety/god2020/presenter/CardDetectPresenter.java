@@ -40,7 +40,6 @@ import com.didi.safety.god.util.DebugLog;
 import com.didi.safety.god.util.ExifUtils;
 import com.didi.safety.god.util.FileUtils;
 import com.didi.safety.god2020.manager.SafetyApiManager;
-import com.didi.safety.god2020.ui.CollectPage;
 import com.didi.safety.god2020.ui.RetryTipFragment;
 import com.didi.safety.god2020.ui.RuleCheckClickListener;
 import com.didi.safety.god2020.ui.TipDialogFragment;
@@ -75,7 +74,6 @@ public class CardDetectPresenter extends BaseDetectPresenter {
     private boolean uploadSuccess;
     private String videoMd5;
     private String orderId;
-    private final CollectPage page;
 
     static void access$14400(CardDetectPresenter presenter, int code) {
         presenter.recapture(code);
@@ -97,7 +95,6 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                                String orderId) {
         super(activity, layoutView, previewView, detection, card);
         this.orderId = orderId;
-        this.page = new CollectPage(activity, card, () -> { resetState(); if (isNewDoorGod) startNewDetection(); else startDetection(); });
     }
 
     private void showTipDialog(String title, final String msg) {
@@ -435,8 +432,8 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         final ProgressDialogFragment loading = new LoadingDialog();
         loading.setContent(activity.getString(R.string.safety_god_upload_file_text), false);
         logAction("REGETVIN");
-        skipBtn.setOnClickListener(new VinQueryClickListener(page, loading, uploadResp2, skipBtn, notCompletedTv));
-        recaptureBtn.setOnClickListener(new RuleCheckClickListener(page, loading, uploadResp2, titleTv, notCompletedTv, skipBtn, recaptureBtn));
+        skipBtn.setOnClickListener(new VinQueryClickListener(this, loading, uploadResp2, skipBtn, notCompletedTv));
+        recaptureBtn.setOnClickListener(new RuleCheckClickListener(this, loading, uploadResp2, titleTv, notCompletedTv, skipBtn, recaptureBtn));
     }
 
     private void requestRuleCheck(final TextView titleTv, final Button confirmBtn, final View rootView, final UploadResp2 uploadResp2, final CardDetection.PicInfo pic, final CardDetection.VideoInfo video, final boolean showRules) {
@@ -455,7 +452,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         dataSource.put("cmd", "X1RuleCheck");
         dataSource.put("collectType", card.getCardName());
         SafetyApiManager.getInstance().checkX1Rule(uploadResp2.brandId, uploadResp2.seriesId,
-                new VinCheckController$2(new VinCheckController(page), dataSource, loading, showRules, confirmBtn, rootView, titleTv));
+                new VinCheckController$2(new VinCheckController(this), dataSource, loading, showRules, confirmBtn, rootView, titleTv));
     }
 
     private File prepareVideo(File video){

@@ -56,6 +56,11 @@ public class CollectPage {
         objectMap.put("code", code);
         objectMap.put("collectType", card.getCardName());
         EventTracker.track(objectMap);
+        capture();
+    }
+
+    /** (Re)starts capturing the card. */
+    protected void capture() {
         capture.run();
     }
 
