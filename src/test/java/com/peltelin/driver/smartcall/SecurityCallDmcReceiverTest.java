@@ -19,7 +19,6 @@ import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ public class SecurityCallDmcReceiverTest {
     private static final String PUSH = "{\"msg_type\":\"990005\",\"msg_body\":{\"phoneId\":\"ph-1\",\"phoneType\":2,\"oid\":\"sc-1\"}}";
 
     private final List<SecurityCallEntity> reminders = new ArrayList<>();
-
-    @After
-    public void tearDown() {
-        SmartCallBusinessService.getInstance().finishCall();
-    }
 
     private HhDmcDiPushListenerInner pushChannel() {
         SmartCall.INSTANCE.initialize(new SmartCallConfig.Builder().createSmartCallView(entity -> {

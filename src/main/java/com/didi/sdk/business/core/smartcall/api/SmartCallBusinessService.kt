@@ -30,10 +30,4 @@ object SmartCallBusinessService {
         }
         callingView = factory.createSmartCallView(entity)
     }
-
-    /** 来电提醒结束 */
-    fun finishCall() {
-        callingView = null
-        inCall = false
-    }
 }
