@@ -42,7 +42,7 @@ public abstract class BaseDetectPresenter extends CollectPage implements View.On
 
     public BaseDetectPresenter(FragmentActivity activity, View layoutView, View previewView,
                                CardDetection detection, Card card) {
-        super(activity, card, null);
+        super(activity, card);
         this.activity = activity;
         this.layoutView = layoutView;
         this.previewView = previewView;

@@ -18,17 +18,14 @@ import java.util.Map;
  * The capture page of one card: its host activity, the card, and what follows the server checks
  * (go on, capture again from a step, or show the rule tip).
  */
-public class CollectPage {
+public abstract class CollectPage {
     public final FragmentActivity hostActivity;
     public final Card card;
     int redetectCount;
-    private final Runnable capture;
 
-    /** {@code capture} (re)starts capturing the card. */
-    public CollectPage(FragmentActivity hostActivity, Card card, Runnable capture) {
+    public CollectPage(FragmentActivity hostActivity, Card card) {
         this.hostActivity = hostActivity;
         this.card = card;
-        this.capture = capture;
     }
 
     static void access$14400(CollectPage page, int code) {
@@ -60,9 +57,7 @@ public class CollectPage {
     }
 
     /** (Re)starts capturing the card. */
-    protected void capture() {
-        capture.run();
-    }
+    protected abstract void capture();
 
     private void logAction(String action) {
         Map<String, Object> objectMap = new HashMap<>();

@@ -59,7 +59,11 @@ public class RuleCheckFlowTest {
                 results.add(jsonObject);
             }
         });
-        page = new CollectPage(activity, new Gson().fromJson("{\"cardName\":\"X1\"}", Card.class), () -> { });
+        page = new CollectPage(activity, new Gson().fromJson("{\"cardName\":\"X1\"}", Card.class)) {
+            @Override
+            protected void capture() {
+            }
+        };
     }
 
     @Test
