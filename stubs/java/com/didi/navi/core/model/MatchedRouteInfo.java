@@ -17,6 +17,10 @@ public class MatchedRouteInfo {
         return position;
     }
 
+    public LatLng getPos() {
+        return position;
+    }
+
     public float getDirection() {
         return location != null ? location.getBearing() : 0;
     }

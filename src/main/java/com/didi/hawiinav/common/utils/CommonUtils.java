@@ -49,16 +49,8 @@ public final class CommonUtils {
         return roadNameEnabled;
     }
 
-    public static void setRoadNameEnabled(boolean enabled) {
-        roadNameEnabled = enabled;
-    }
-
     public static boolean isNodeEnabled() {
         return nodeEnabled;
-    }
-
-    public static void setNodeEnabled(boolean enabled) {
-        nodeEnabled = enabled;
     }
 
     /** While true, a failed route request is not tried again (it ends with its error at once). */

@@ -11,8 +11,4 @@ public final class DebugConfig {
     public static boolean isBinaryLogEnabled() {
         return binaryLogEnabled;
     }
-
-    public static void setBinaryLogEnabled(boolean enabled) {
-        binaryLogEnabled = enabled;
-    }
 }

@@ -90,8 +90,4 @@ public class RouteRequestParams {
     public long getTimestampMs() {
         return timestampMs;
     }
-
-    public void setTimestampMs(long timestampMs) {
-        this.timestampMs = timestampMs;
-    }
 }

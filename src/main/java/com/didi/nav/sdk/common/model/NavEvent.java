@@ -2,8 +2,6 @@ package com.didi.nav.sdk.common.model;
 
 /** An event of the navigation to show on the page: a text tip, or an engine event by code. */
 public class NavEvent {
-    /** Code of a passed way point. */
-    public static final int CODE_PASS_POINT = 17;
     /** Type of the events shown even without the route drawn. */
     public static final int TYPE_ALWAYS = 1;
 

@@ -2,9 +2,6 @@ package com.didi.nav.sdk.common.model;
 
 /** A message of the navigation to show on the page (text, level: 1 always shown). */
 public class NavMessage {
-    /** Type of a passed way point message. */
-    public static final int TYPE_PASS_POINT = 17;
-
     private final int type;
     private final int level;
     private final String text;

@@ -841,40 +841,6 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
 
     private CountDownTimer autoHideTimer = null;
     private boolean mjoVisible;
-    private boolean voiceAssistAllowed = true;
-    private int lastConfidence;
-
-    /** Binds the view to the session's engine adapter (which calls back the guidance) and to its panel. */
-    public void attach(NavigationAdapter adapter, NavigationPanelView panelView, ViewGroup container) {
-        this.navigationAdapter = adapter;
-        this.navView = panelView;
-        this.container = container;
-        if (context == null && container != null) {
-            context = container.getContext();
-        }
-        if (mapHandler == null && context != null) {
-            mapHandler = new RouteInfo(context);
-        }
-        if (adapter != null) {
-            adapter.setNavigationListener(navigationListener);
-        }
-    }
-
-    public void setViewMode(NavigationAdapter.ViewMode viewMode) {
-        this.viewMode = viewMode;
-    }
-
-    public void setCardListener(NavigationView.CardListener cardListener) {
-        this.cardListener = cardListener;
-    }
-
-    public void setGuideListener(NavigationView.GuideListener guideListener) {
-        this.guideListener = guideListener;
-    }
-
-    public void setArrivedListener(NavigationView.ArrivedListener arrivedListener) {
-        this.arrivedListener = arrivedListener;
-    }
 
     @Override
     public RoadConditionView getRoadConditionView() {
@@ -883,7 +849,6 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
 
     @Override
     public void setAllowVoiceAssist(boolean allow) {
-        voiceAssistAllowed = allow;
         if (!allow) {
             dismissVoiceAssist();
         }
@@ -970,7 +935,6 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
     }
 
     private void updateConfidence(int confidence, boolean left) {
-        lastConfidence = confidence;
         NavLog.d(TAG, "updateConfidence " + confidence + ", left:" + left);
     }
 

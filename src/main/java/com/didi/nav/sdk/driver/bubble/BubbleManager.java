@@ -20,10 +20,6 @@ public final class BubbleManager {
         return INSTANCE;
     }
 
-    public void setBubble(String text) {
-        bubbleText = text;
-    }
-
     public boolean hasBubble() {
         return bubbleText != null && !bubbleText.isEmpty();
     }

@@ -22,7 +22,6 @@ import java.util.List;
 public abstract class BaseTripPresenter extends BasePresenter<BaseRoute> {
 
     /** Navigation modes: light (route on the order page) and full guidance. */
-    protected static final int MODE_LIGHT = 0;
     protected static final int MODE_FULL = 1;
 
     protected final TripContract.View tripView;

@@ -731,7 +731,7 @@ public class DriverControllerBridgeExNewApi {
                 DriverLoc.Builder locBuilder = new DriverLoc.Builder();
                 locBuilder.direction = (int) matchedRouteInfo.getDirection();
                 DoublePoint.Builder pointBuilder = new DoublePoint.Builder();
-                LatLng pos = matchedRouteInfo.getPosition();
+                LatLng pos = matchedRouteInfo.getPos();
                 if (pos != null) {
                     pointBuilder.lat = (float) pos.latitude;
                     pointBuilder.lng = (float) pos.longitude;
@@ -782,7 +782,7 @@ public class DriverControllerBridgeExNewApi {
     private void printParamLog(long timeStampSec, List<Integer> etas, List<Integer> edas,
             MatchedRouteInfo routeInfo) {
         MapGlobalParams params = MapGlobalParams.getInstance();
-        LatLng pos = routeInfo.getPosition();
+        LatLng pos = routeInfo.getPos();
         UploadDriverLocParam.Builder paramBuilder = new UploadDriverLocParam.Builder();
         paramBuilder.accuracy(routeInfo.getAccuracy())
                 .didiVersion(params.getDidiVersion())
@@ -817,8 +817,8 @@ public class DriverControllerBridgeExNewApi {
             paramBuilder.abnormalScene(0);
         }
         if (pos != null) {
-            paramBuilder.latitude(routeInfo.getPosition().latitude)
-                    .longitude(routeInfo.getPosition().longitude);
+            paramBuilder.latitude(routeInfo.getPos().latitude)
+                    .longitude(routeInfo.getPos().longitude);
         }
         ShareTrackLog.log("DriverControllerBridgeExNewApi - printParamLog - UploadDriverLocParam:"
                 + paramBuilder.build().toString());
