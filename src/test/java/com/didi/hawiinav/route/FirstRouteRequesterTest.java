@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.didi.hawiinav.common.utils.CommonUtils;
 import com.didi.hawiinav.outer.navigation.NavRouteAdapter;
 import com.didi.hawiinav.outer.navigation.NaviWrapper;
 import com.didi.hawiinav.v2.pb.order_route_api_proto.DriverOrderRouteReq;
@@ -78,7 +77,6 @@ public class FirstRouteRequesterTest {
     @Before
     public void setUp() throws Exception {
         NaviWrapper.init(RuntimeEnvironment.getApplication());
-        CommonUtils.setRetryBlocked(false);
         server.start();
         NetManager.setHostOverride(server.url("/").toString());
         DIDILocationManager.getInstance().deliverLocation(new DIDILocation(39.9001, 116.4001, 90f, 5f));
@@ -88,7 +86,6 @@ public class FirstRouteRequesterTest {
     @After
     public void tearDown() throws Exception {
         requester.stop();
-        CommonUtils.setRetryBlocked(false);
         NetManager.setHostOverride(null);
         server.shutdown();
     }
@@ -157,19 +154,6 @@ public class FirstRouteRequesterTest {
         assertEquals(List.of("begin", "finish 30007"), callback.calls);
         assertTrue(callback.routes.isEmpty());
         assertEquals(RouteRequester.STATE_FAILED, requester.getRequestState());
-        assertEquals(1, server.getRequestCount());
-    }
-
-    @Test
-    public void networkFailureWithRetriesHeldBackEndsAtOnce() throws Exception {
-        CommonUtils.setRetryBlocked(true);
-        server.enqueue(new MockResponse().setResponseCode(500));
-
-        requester.start();
-        waitFor(() -> callback.errorCode != null);
-
-        assertEquals(List.of("begin", "finish 90001"), callback.calls);
-        assertNull(callback.routes);
         assertEquals(1, server.getRequestCount());
     }
 

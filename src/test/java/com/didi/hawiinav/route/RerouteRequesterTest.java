@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.didi.hawiinav.common.utils.CommonUtils;
 import com.didi.hawiinav.common.utils.NavConfig;
 import com.didi.hawiinav.outer.navigation.NaviWrapper;
 import com.didi.hawiinav.v2.pb.order_route_api_proto.DriverOrderRouteReq;
@@ -79,7 +78,6 @@ public class RerouteRequesterTest {
     @Before
     public void setUp() throws Exception {
         NaviWrapper.init(RuntimeEnvironment.getApplication());
-        CommonUtils.setRetryBlocked(false);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {

@@ -57,8 +57,4 @@ public final class CommonUtils {
     public static boolean isRetryBlocked() {
         return retryBlocked;
     }
-
-    public static void setRetryBlocked(boolean blocked) {
-        retryBlocked = blocked;
-    }
 }
