@@ -49,24 +49,12 @@ public final class CommonUtils {
         return roadNameEnabled;
     }
 
-    public static void setRoadNameEnabled(boolean enabled) {
-        roadNameEnabled = enabled;
-    }
-
     public static boolean isNodeEnabled() {
         return nodeEnabled;
-    }
-
-    public static void setNodeEnabled(boolean enabled) {
-        nodeEnabled = enabled;
     }
 
     /** While true, a failed route request is not tried again (it ends with its error at once). */
     public static boolean isRetryBlocked() {
         return retryBlocked;
-    }
-
-    public static void setRetryBlocked(boolean blocked) {
-        retryBlocked = blocked;
     }
 }
