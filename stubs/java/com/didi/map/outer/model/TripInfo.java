@@ -1,5 +1,5 @@
+/* Stand-in for the navigation engine's trip info (remaining time/distance): the engine reports none here. */
 package com.didi.map.outer.model;
 
-/* Stand-in for the navigation engine's trip info (remaining time/distance): the engine reports none here. */
 public class TripInfo {
 }

@@ -1,10 +1,10 @@
+/* Stand-in for the share-track engine's route search listener (new API). */
 package com.didi.map.sctx.callback;
 
 import com.didi.navi.outer.navigation.NavRoute;
 
 import java.util.ArrayList;
 
-/* Stand-in for the share-track engine's route search listener (new API). */
 public interface SearchRouteListener {
     void onBeginToSearch();
 

@@ -1,10 +1,10 @@
+/* Stand-in for the share-track engine's off-route (reroute) listener. */
 package com.didi.map.sctx.listener;
 
 import com.didi.navi.outer.navigation.NavRoute;
 
 import java.util.ArrayList;
 
-/* Stand-in for the share-track engine's off-route (reroute) listener. */
 public interface OffRouteListener {
     void onOffRouteRetryFail();
 

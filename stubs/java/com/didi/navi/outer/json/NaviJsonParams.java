@@ -1,5 +1,5 @@
+/* Stand-in for the navigation engine's JSON params: opaque, handed to the navigator. */
 package com.didi.navi.outer.json;
 
-/* Stand-in for the navigation engine's JSON params: opaque, handed to the navigator. */
 public class NaviJsonParams {
 }

@@ -1,6 +1,6 @@
+/* Stand-in for the navigation engine's route download hook: the engine asks for the request and hands back the reply. */
 package com.didi.navi.outer.json;
 
-/* Stand-in for the navigation engine's route download hook: the engine asks for the request and hands back the reply. */
 public interface RouteDownloader {
     DriverRouteParamReq doParamGet();
 

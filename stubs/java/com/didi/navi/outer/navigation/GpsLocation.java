@@ -1,6 +1,6 @@
+/* Stand-in for the navigation engine's GPS fix: a plain position with accuracy and heading. */
 package com.didi.navi.outer.navigation;
 
-/* Stand-in for the navigation engine's GPS fix: a plain position with accuracy and heading. */
 public class GpsLocation {
     public double latitude;
     public double longitude;

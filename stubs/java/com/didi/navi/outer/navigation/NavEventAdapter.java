@@ -1,9 +1,9 @@
+/* Stand-in for the navigation engine's event adapter: ignores every event; handlers override what they need. */
 package com.didi.navi.outer.navigation;
 
 import com.didi.navi.core.model.NavArrivedEventBackInfo;
 import com.didi.navi.outer.json.NavMessage;
 
-/* Stand-in for the navigation engine's event adapter: ignores every event; handlers override what they need. */
 public class NavEventAdapter implements NavEventHandler {
     @Override
     public void onArrived(NavArrivedEventBackInfo arrivedEventBackInfo) {

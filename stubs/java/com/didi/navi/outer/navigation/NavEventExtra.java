@@ -1,5 +1,5 @@
+/* Stand-in for the navigation engine's extra data of a guidance event: the engine sends no events here. */
 package com.didi.navi.outer.navigation;
 
-/* Stand-in for the navigation engine's extra data of a guidance event: the engine sends no events here. */
 public class NavEventExtra {
 }

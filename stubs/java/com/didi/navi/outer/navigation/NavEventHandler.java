@@ -1,9 +1,9 @@
+/* Stand-in for the navigation engine's event handler: arrival, route result and route message events. */
 package com.didi.navi.outer.navigation;
 
 import com.didi.navi.core.model.NavArrivedEventBackInfo;
 import com.didi.navi.outer.json.NavMessage;
 
-/* Stand-in for the navigation engine's event handler: arrival, route result and route message events. */
 public interface NavEventHandler {
     void onArrived(NavArrivedEventBackInfo arrivedEventBackInfo);
 

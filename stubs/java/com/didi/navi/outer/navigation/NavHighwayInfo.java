@@ -1,5 +1,5 @@
+/* Stand-in for the navigation engine's highway info (new API): the engine shows none here. */
 package com.didi.navi.outer.navigation;
 
-/* Stand-in for the navigation engine's highway info (new API): the engine shows none here. */
 public class NavHighwayInfo {
 }

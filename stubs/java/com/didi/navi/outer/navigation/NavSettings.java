@@ -1,5 +1,5 @@
+/* Stand-in for the navigation engine's navigation settings: opaque, handed to the navigator. */
 package com.didi.navi.outer.navigation;
 
-/* Stand-in for the navigation engine's navigation settings: opaque, handed to the navigator. */
 public class NavSettings {
 }

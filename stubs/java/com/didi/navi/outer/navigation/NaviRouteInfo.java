@@ -1,5 +1,5 @@
+/* Stand-in for the navigation engine's route info report: the engine reports none here. */
 package com.didi.navi.outer.navigation;
 
-/* Stand-in for the navigation engine's route info report: the engine reports none here. */
 public class NaviRouteInfo {
 }

@@ -1,5 +1,5 @@
+/* Stand-in for the navigation engine's road condition info: the engine reports none here. */
 package com.didi.navi.outer.navigation;
 
-/* Stand-in for the navigation engine's road condition info: the engine reports none here. */
 public class RoadConditionInfo {
 }

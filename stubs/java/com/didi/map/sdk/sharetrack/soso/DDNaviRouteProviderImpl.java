@@ -1,3 +1,4 @@
+/* Stand-in for the DiDi navigation engine's route provider: the engine holds no routes here. */
 package com.didi.map.sdk.sharetrack.soso;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import com.didi.navi.outer.navigation.NavRoute;
 
 import java.util.ArrayList;
 
-/* Stand-in for the DiDi navigation engine's route provider: the engine holds no routes here. */
 public class DDNaviRouteProviderImpl implements com.didi.map.sdk.sharetrack.core.NaviRouteProvider,
         com.didi.map.sdk.sharetrack.provider.NaviRouteProvider {
     public DDNaviRouteProviderImpl(Context context) {
