@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend servers: one local mockwebserver on 127.0.0.1 that answers every path the app
-   requests (with what a test or run set for that path, else a plain success envelope), and that the net layer's
-   host override points at. */
+   requests (with what a test or run set for that path, else a plain success envelope; a byte[] answer, such as a
+   protobuf message, goes out as it is), and that the net layer's host override points at. */
 package com.didi.sdk.foundation.net.backend;
 
 import com.didi.sdk.foundation.net.NetManager;
@@ -24,7 +24,7 @@ public final class LocalBackend {
     private static LocalBackend running;
 
     private final MockWebServer server = new MockWebServer();
-    private final Map<String, Function<RecordedRequest, String>> answers = new ConcurrentHashMap<>();
+    private final Map<String, Function<RecordedRequest, ?>> answers = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
     private LocalBackend() {
@@ -38,8 +38,13 @@ public final class LocalBackend {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     backend.requests.add(request);
+                    Object answer = backend.answerFor(request);
+                    if (answer instanceof byte[]) {
+                        return new MockResponse().setHeader("Content-Type", "application/x-protobuf")
+                                .setBody(new okio.Buffer().write((byte[]) answer));
+                    }
                     return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
-                            .setBody(backend.answerFor(request));
+                            .setBody((String) answer);
                 }
             });
             try {
@@ -62,8 +67,13 @@ public final class LocalBackend {
         return answer(api, request -> json);
     }
 
-    /** The api answers what {@code reply} builds from the request. */
-    public LocalBackend answer(String api, Function<RecordedRequest, String> reply) {
+    /** The api answers these bytes (e.g. a protobuf message) from now on. */
+    public LocalBackend answer(String api, byte[] body) {
+        return answer(api, request -> body);
+    }
+
+    /** The api answers what {@code reply} builds from the request: a String (JSON) or a byte[]. */
+    public LocalBackend answer(String api, Function<RecordedRequest, ?> reply) {
         answers.put(strip(api), reply);
         return this;
     }
@@ -89,11 +99,11 @@ public final class LocalBackend {
         return null;
     }
 
-    private String answerFor(RecordedRequest request) {
+    private Object answerFor(RecordedRequest request) {
         String path = pathOf(request);
-        Function<RecordedRequest, String> best = null;
+        Function<RecordedRequest, ?> best = null;
         int bestLength = -1;
-        for (Map.Entry<String, Function<RecordedRequest, String>> e : answers.entrySet()) {
+        for (Map.Entry<String, Function<RecordedRequest, ?>> e : answers.entrySet()) {
             if (path.endsWith(e.getKey()) && e.getKey().length() > bestLength) {
                 best = e.getValue();
                 bestLength = e.getKey().length();
