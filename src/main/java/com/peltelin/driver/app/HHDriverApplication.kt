@@ -19,6 +19,23 @@ open class HHDriverApplication : Application() {
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         instance = this
+    }
+
+    override fun onCreate() {
+        super.onCreate()
         ContextProviderService.init(this)
+    }
+
+    /** Android reports activities to the Application it created (the hotpatch stub), so callbacks are kept there. */
+    override fun registerActivityLifecycleCallbacks(callback: ActivityLifecycleCallbacks) {
+        val driven = applicationContext
+        if (driven is Application && driven !== this) driven.registerActivityLifecycleCallbacks(callback)
+        else super.registerActivityLifecycleCallbacks(callback)
+    }
+
+    override fun unregisterActivityLifecycleCallbacks(callback: ActivityLifecycleCallbacks) {
+        val driven = applicationContext
+        if (driven is Application && driven !== this) driven.unregisterActivityLifecycleCallbacks(callback)
+        else super.unregisterActivityLifecycleCallbacks(callback)
     }
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import com.didi.sdk.business.api.DriverInfoService;
+import com.peltelin.driver.home.main.MainActivity;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +40,17 @@ final class LaunchFlow {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the app for a driver who has agreed and logged in, and opens the home page it leads to. */
+    static MainActivity home() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacy_permis_v2", 0).edit()
+                .putBoolean("privacy_agreed", true).commit();
+        DriverInfoService.INSTANCE.onLogin("1", "13800000000");
+        launch();
+        Intent[] main = new Intent[1];
+        waitUntil(() -> (main[0] = nextStarted()) != null);
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
     }
 
     static Intent nextStarted() {
