@@ -2,7 +2,10 @@ package com.peltelin.driver.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.peltelin.driver.home.main.MainActivity;
@@ -51,6 +54,15 @@ final class LaunchFlow {
         Intent[] main = new Intent[1];
         waitUntil(() -> (main[0] = nextStarted()) != null);
         return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+    }
+
+    /** Opens a link as Android does: a VIEW intent to the activity of this app that the manifest gives it. */
+    static Activity openLink(String link) throws ClassNotFoundException {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        return Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(Activity.class), view)
+                .setup().get();
     }
 
     static Intent nextStarted() {

@@ -33,7 +33,7 @@ object ContextProviderService {
     fun init(application: Application) {
         app = application
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: Activity, state: Bundle?) { currentActivity = a }
+            override fun onActivityCreated(a: Activity, state: Bundle?) {}
             override fun onActivityStarted(a: Activity) {}
             override fun onActivityResumed(a: Activity) { currentActivity = a }
             override fun onActivityPaused(a: Activity) {}

@@ -1,0 +1,33 @@
+package com.peltelin.driver.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import com.peltelin.driver.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SchemeEntryTest {
+
+    @Test
+    public void appLinksReachSchemeManagerAndDoWhatTheirRouteSays() throws Exception {
+        Activity home = LaunchFlow.home();
+
+        Activity entry = LaunchFlow.openLink("peltelindriver://web?url=" + Uri.encode("https://h5.example/a?b=1"));
+        assertTrue(entry.isFinishing());
+        assertEquals("https://h5.example/a?b=1", LaunchFlow.nextStarted().getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        LaunchFlow.openLink("peltelinrouter://nosuch/page");
+        assertEquals(home.getString(R.string.hh_main_cannot_click_this_item), ShadowToast.getTextOfLatestToast());
+    }
+}
