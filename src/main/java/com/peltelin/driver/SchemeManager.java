@@ -149,13 +149,23 @@ public class SchemeManager {
                 com.didi.sdk.business.core.statedetection.api.StateDetectionServiceProvider.getInstance().openStateDetection(context, carType);
                 break;
             case "home/setting":
-                com.didi.sdk.business.core.setting.api.SettingServiceProvider.getInstance().openSetting(context);
+                com.didi.sdk.business.core.setting.api.SettingServiceProvider setting = com.didi.sdk.business.core.setting.api.SettingServiceProvider.getInstance();
+                if (setting == null) {
+                    ToastServiceProvider.getInstance().showToast(R.string.hh_main_cannot_click_this_item);
+                    break;
+                }
+                setting.openSetting(context);
                 break;
             case "modesetting":
                 ModeSettingBusinessService.getInstance().openModeSettings(1); // ModeOpenSource.OTHER
                 break;
             case "orderpickhall":
-                com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider.getInstance().openOrderHall(ContextProviderService.getInstance().getCurrentActivity());
+                com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider orderHall = com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider.getInstance();
+                if (orderHall == null) {
+                    ToastServiceProvider.getInstance().showToast(R.string.hh_main_cannot_click_this_item);
+                    break;
+                }
+                orderHall.openOrderHall(ContextProviderService.getInstance().getCurrentActivity());
                 break;
             case "orderpick/reservedetail":
             case "orderpick/reservedetail/tograb":
@@ -199,7 +209,12 @@ public class SchemeManager {
                 }
                 break;
             case "heatmap": // 热力图
-                com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider.getInstance().openHotMap(ContextProviderService.getInstance().getCurrentActivity());
+                com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider hotMap = com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider.getInstance();
+                if (hotMap == null) {
+                    ToastServiceProvider.getInstance().showToast(R.string.hh_main_cannot_click_this_item);
+                    break;
+                }
+                hotMap.openHotMap(ContextProviderService.getInstance().getCurrentActivity());
                 break;
             case "setting/contactcustomerservice" :
                 DriverUtil.openCustomerService(context);

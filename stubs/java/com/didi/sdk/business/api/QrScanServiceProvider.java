@@ -1,7 +1,10 @@
-/* Stand-in for the camera QR scanner SDK: no scanner here, the request is only logged. */
+/* Stand-in for the camera QR scanner SDK: it opens the scanning screen (CaptureActivity, itself a stand-in without a camera). */
 package com.didi.sdk.business.api;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import com.didi.sdk.foundation.qrscan.CaptureActivity;
 
 public class QrScanServiceProvider {
 
@@ -12,6 +15,6 @@ public class QrScanServiceProvider {
     }
 
     public void openScanner(Activity activity) {
-        LogServiceProvider.getInstance().info("qrscan: scanner not available");
+        activity.startActivity(new Intent(activity, CaptureActivity.class));
     }
 }

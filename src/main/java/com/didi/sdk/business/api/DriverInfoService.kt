@@ -32,7 +32,11 @@ object DriverInfoService {
     val registeredCity: String? get() = sp.getString("registered_city", null)
 
     /** The notice shown before changing the phone number; empty when the driver may not change it. */
-    val changePhoneDesc: String? get() = sp.getString("change_phone_desc", null)
+    var changePhoneDesc: String?
+        get() = sp.getString("change_phone_desc", null)
+        set(value) {
+            sp.edit().putString("change_phone_desc", value).apply()
+        }
 
     fun getDriverId(): Long = uid.toLongOrNull() ?: 0L
 

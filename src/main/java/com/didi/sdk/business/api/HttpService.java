@@ -2,6 +2,7 @@ package com.didi.sdk.business.api;
 
 import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.NetRequest;
+import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 
 /**
@@ -15,11 +16,11 @@ public class HttpService {
         return INSTANCE;
     }
 
-    public Object execute(RpcRequest request) {
+    public <T> Object execute(RpcRequest request, NetRequestCallback<T> callback) {
         return NetManager.getInstance().execute(new NetRequest.Builder()
                 .host(request.getHost())
                 .path(request.getPath())
                 .threadType(ThreadType.WORKER)
-                .build(), null);
+                .build(), callback);
     }
 }

@@ -1,0 +1,75 @@
+package com.peltelin.driver.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import com.didi.sdk.business.core.modesettings.ModeSettingsActivity;
+import com.didi.sdk.business.core.statedetection.StateDetectionActivity;
+import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.didi.sdk.foundation.qrscan.CaptureActivity;
+import com.peltelin.driver.R;
+import com.peltelin.driver.SchemeManager;
+import com.sdk.address.address.view.AddressActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SchemeRoutesTest {
+
+    @Test
+    public void carOutCheckOpensStateDetectionWhichShowsAFailedCheck() {
+        LocalBackend.start().answer("dCheckDriverStatus", "{\"errno\":1}");
+        LaunchFlow.home();
+        Activity page = open("peltelindriver://home/caroutcheck?scene=3", StateDetectionActivity.class);
+        LaunchFlow.waitUntil(() -> page.getWindow().getDecorView().findViewById(
+                com.didi.sdk.business.core.statedetection.R.id.tx_title) != null);
+        TextView title = page.getWindow().getDecorView().findViewById(com.didi.sdk.business.core.statedetection.R.id.tx_title);
+        assertEquals(page.getString(R.string.hh_state_detection_no_net_title), title.getText().toString());
+    }
+
+    @Test
+    public void modeSettingOpensTheListenModePage() {
+        LocalBackend.start().answer("dGetListenMode", "{\"errno\":0,\"data\":{\"mode_type\":2,\"is_open\":1}}");
+        LaunchFlow.home();
+        Activity page = open("peltelindriver://modesetting", ModeSettingsActivity.class);
+        CompoundButton open = page.findViewById(R.id.mode_settings_open);
+        LaunchFlow.waitUntil(open::isEnabled);
+        assertTrue(open.isChecked());
+    }
+
+    @Test
+    public void routesWithoutAPageToast() {
+        Activity home = LaunchFlow.home();
+        for (String link : new String[] {"peltelindriver://home/setting", "peltelindriver://heatmap"}) {
+            ShadowToast.reset();
+            SchemeManager.getInstance().processSchemeUri(Uri.parse(link));
+            ShadowLooper.idleMainLooper();
+            assertEquals(link, home.getString(R.string.hh_main_cannot_click_this_item), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void selectPoiOpensTheAddressPageAndQrScanTheScanner() {
+        LaunchFlow.home();
+        open("peltelindriver://selectpoi", AddressActivity.class);
+        SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://home/qrscan"));
+        assertEquals(CaptureActivity.class.getName(), LaunchFlow.nextStarted().getComponent().getClassName());
+    }
+
+    private static Activity open(String link, Class<? extends Activity> page) {
+        SchemeManager.getInstance().processSchemeUri(Uri.parse(link));
+        Intent started = LaunchFlow.nextStarted();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(page, started).setup().get();
+    }
+}
