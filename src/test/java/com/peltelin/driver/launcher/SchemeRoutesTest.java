@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import com.didi.sdk.business.core.modesettings.ModeSettingsActivity;
+import com.didi.sdk.business.core.setting.NotificationSettingsActivity;
+import com.didi.sdk.business.core.setting.PermissionManageActivity;
 import com.didi.sdk.business.core.statedetection.StateDetectionActivity;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didi.sdk.foundation.qrscan.CaptureActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +67,25 @@ public class SchemeRoutesTest {
         open("peltelindriver://selectpoi", AddressActivity.class);
         SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://home/qrscan"));
         assertEquals(CaptureActivity.class.getName(), LaunchFlow.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingPagesShowTheNotificationAndPermissionStatesAndOpenTheSystemSettings() {
+        LaunchFlow.home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity permissions = open("peltelindriver://setting/permissionmanager", PermissionManageActivity.class);
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) permissions.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("定位", ((TextView) rows.getChildAt(0).findViewById(R.id.setting_row_name)).getText().toString());
+        assertEquals("On", ((TextView) rows.getChildAt(0).findViewById(R.id.setting_row_state)).getText().toString());
+        assertEquals("Off", ((TextView) rows.getChildAt(1).findViewById(R.id.setting_row_state)).getText().toString());
+        rows.getChildAt(1).performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, LaunchFlow.nextStarted().getAction());
+
+        Activity notifications = open("peltelindriver://setting/notificationmanager", NotificationSettingsActivity.class);
+        TextView state = notifications.findViewById(R.id.setting_row_state);
+        assertEquals("On", state.getText().toString());
+        ((android.view.View) state.getParent()).performClick();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, LaunchFlow.nextStarted().getAction());
     }
 
     private static Activity open(String link, Class<? extends Activity> page) {
