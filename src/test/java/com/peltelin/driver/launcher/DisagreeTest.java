@@ -38,6 +38,7 @@ public class DisagreeTest {
         WebView web = visitor.get().findViewById(R.id.webView);
         LaunchFlow.waitUntil(() -> "https://reg.example/driver".equals(shadowOf(web).getLastLoadedUrl()));
         assertTrue(backend.lastRequest("dIndex/index").getRequestUrl().toString().contains("company_id"));
+        assertTrue(backend.lastRequest("dIndex/index").getRequestUrl().toString().contains("app_version=1.23.10"));
 
         shadowOf(web).setCanGoBack(true);
         visitor.get().onBackPressed();
