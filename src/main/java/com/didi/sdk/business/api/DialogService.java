@@ -19,6 +19,15 @@ public class DialogService {
         }
     };
 
+    /** A button that asks for it (need_notice) hands its notice params to the app: the config's notifyDialogAction. */
+    private final DialogServiceProvider.DialogHolder mNoticeHolder = noticeParam -> {
+        DialogConfig config = mConfig;
+        if (config != null && config.getCallback() != null) {
+            config.getCallback().notifyDialogAction(new com.google.gson.Gson().<java.util.Map<String, Object>>fromJson(
+                    noticeParam, new com.google.gson.reflect.TypeToken<java.util.Map<String, Object>>() { }.getType()));
+        }
+    };
+
     public static DialogService getInstance() {
         return INSTANCE;
     }
@@ -48,6 +57,7 @@ public class DialogService {
                 builder.setNegativeButton(button.text, listener);
             }
         }
+        info.dialogHolder = mNoticeHolder;
         mCurrentDialogInfo = info;
         builder.show();
     }
@@ -80,6 +90,7 @@ public class DialogService {
                 builder.setNegativeButton(button.text, listener);
             }
         }
+        info.dialogHolder = mNoticeHolder;
         mCurrentDialogInfo = info;
         return builder.show();
     }
