@@ -16,6 +16,7 @@ import com.didichuxing.omega.sdk.analysis.OMGUserStateSetting;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.AppInitializer;
+import com.peltelin.driver.master.BuildConfig;
 import com.peltelin.driver.other.privacy.HandlePrivacyPermisSpUtil;
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager;
 import com.peltelin.driver.other.privacy.PrivacyWebActivity;
@@ -24,6 +25,7 @@ import com.peltelin.driver.ui.PrivacyLinkListener;
 import com.peltelin.driver.ui.PrivacyProtocolRejectedHomeActivity;
 import com.peltelin.driver.util.PrivacyChecker;
 import com.peltelin.driver.util.PrivacyStatUtil;
+import com.peltelin.driver.util.SignChecker;
 
 /**
  * Launcher Activity: runs the privacy agreement flow before entering the app.
@@ -191,6 +193,11 @@ public class LauncherActivity extends FragmentActivity {
      * Initializes the app and hands the launch intent to the router.
      */
     private void startDriverApp() {
+        // The APK must carry its flavour's signature; otherwise SignChecker's dialog ends the app.
+        if (!new SignChecker(this, BuildConfig.FLAVOR).checkValid(this)) {
+            return;
+        }
+
         // Trigger initialization in AppInitializer
         AppInitializer.getInstance().onCreate();
 
