@@ -252,10 +252,10 @@ public class SchemeManager {
                 }
                 break;
             case "chuche":
-                com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService.getInstance().goOnline();
+                com.didi.sdk.business.core.carstatus.api.CarStatusServiceProvider.getInstance().openCarStatus();
                 break;
             case "float_setting_system":
-                com.didi.sdk.tools.utils.permission.FloatWindowPermissionUtil.requestPermission(ContextProviderService.getInstance().getCurrentActivity());
+                com.didi.sdk.business.core.assistantwindow.api.AssistantWindowServiceProvider.getInstance().openFloatSetting(null);
                 break;
             case "setting/notificationmanager":
                 NotificationSettingsActivity.start(context);

@@ -88,6 +88,15 @@ public class SchemeRoutesTest {
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, LaunchFlow.nextStarted().getAction());
     }
 
+    @Test
+    public void chucheGoesOnlineAndFloatSettingOpensTheSystemSettings() {
+        LaunchFlow.home();
+        SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://chuche"));
+        assertTrue(com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService.getInstance().isOnline());
+        SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://float_setting_system"));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, LaunchFlow.nextStarted().getAction());
+    }
+
     private static Activity open(String link, Class<? extends Activity> page) {
         SchemeManager.getInstance().processSchemeUri(Uri.parse(link));
         Intent started = LaunchFlow.nextStarted();

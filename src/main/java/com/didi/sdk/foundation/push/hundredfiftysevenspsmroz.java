@@ -27,9 +27,10 @@ public final class hundredfiftysevenspsmroz {
         return DriverInfoService.INSTANCE.getPhone();
     }
 
-    /** Debug build. */
+    /** Push in debug mode: as the app's push config says, else a debug build. */
     public static boolean hundredfiftysevenilsozjpx() {
-        return AppInfoService.INSTANCE.isDebug();
+        com.didi.sdk.business.api.push.PushConfig config = com.didi.sdk.foundation.push.didi.DiPushManager.INSTANCE.getConfig();
+        return config != null ? config.getDebug() : AppInfoService.INSTANCE.isDebug();
     }
 
     /** App type (product id). */

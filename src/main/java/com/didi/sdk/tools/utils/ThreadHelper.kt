@@ -5,6 +5,11 @@ package com.didi.sdk.tools.utils
  */
 object ThreadHelper {
 
+    val instance: ThreadHelper get() = this
+
+    /** Runs [block] on a worker thread. */
+    fun runOnWorkerThread(block: () -> Unit) = ThreadUtils.runOnWorker(Runnable(block))
+
     /** Runs [block] on the main thread: at once when already there, else posted. */
     @JvmStatic
     fun runMust(block: () -> Unit) = ThreadUtils.runOnMain(Runnable(block))

@@ -1,13 +1,29 @@
 package com.didi.sdk.tools.utils;
 
+import com.didi.sdk.business.api.ConfigService;
+
 import java.util.TimeZone;
 
 /**
- * 当前时区相对 UTC 的偏移（分钟）
+ * 时间：与服务端同步的当前时间，当前时区相对 UTC 的偏移（分钟）
  */
 public final class navStatus {
 
+    /** The server-synced clock. */
+    public static final navStatus timer = new navStatus();
+
+    public static final navStatus instance = timer;
+
     private navStatus() {
+    }
+
+    /** The server time now, in milliseconds ({@link ConfigService}'s server time). */
+    public long now() {
+        return ConfigService.getInstance().getServerConfig().getServerTime() * 1000L;
+    }
+
+    public long currentTime() {
+        return now();
     }
 
     public static String getTimeZoneOffset() {

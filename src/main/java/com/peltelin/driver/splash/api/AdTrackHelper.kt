@@ -7,7 +7,8 @@ import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtil
-import com.didi.sdk.tools.utils.ThreadUtils
+import com.didi.sdk.tools.utils.ThreadHelper
+import com.didi.sdk.tools.utils.navStatus
 
 object AdTrackHelper {
     private const val RESOURCE_HOST = "ads-host.example"
@@ -24,11 +25,11 @@ object AdTrackHelper {
     }
 
     private fun doSendAdReq(reqUrl: String) {
-        ThreadUtils.runOnWorker {
+        ThreadHelper.instance.runOnWorkerThread {
             val builder = NetRequest.Builder()
             // Requests to the ad host carry a timestamp parameter
             if (isAddTimePram(reqUrl)) {
-                builder.addParam("st", System.currentTimeMillis())
+                builder.addParam("st", navStatus.instance.currentTime())
             }
             val ad: NetRequest = builder.url(reqUrl)
                 .requestType(NetRequestType.POST)

@@ -14,6 +14,17 @@ class PushConfig(
         fun getExtraPushUploadParams(): Map<String, Any?>?
     }
 
+    /** The app's side of push as the app hands it in: [getExtraParams] are the extra upload params. */
+    interface ConfigProvider : Callback {
+        fun getExtraParams(): Map<String, Any?>?
+
+        override fun getExtraPushUploadParams(): Map<String, Any?>? = getExtraParams()
+    }
+
+    /** Push in debug mode (set by the app; off in release). */
+    var debug: Boolean = false
+        private set
+
     interface NotificationConfigProvider {
         fun getPushConnectingTitle(): String
         fun getPushConnectedTitle(): String
@@ -29,6 +40,7 @@ class PushConfig(
         private var pushHost: String = ""
         private var needHandleKickOffError: Boolean = false
         private var callback: Callback? = null
+        private var debug: Boolean = false
 
         fun app(app: Application): Builder {
             this.app = app
@@ -50,6 +62,14 @@ class PushConfig(
             return this
         }
 
-        fun build(): PushConfig = PushConfig(app, pushHost, needHandleKickOffError, callback)
+        fun setApplication(app: Application): Builder = app(app)
+
+        fun setDebug(debug: Boolean): Builder = apply { this.debug = debug }
+
+        fun setHost(host: String): Builder = pushHost(host)
+
+        fun setProvider(provider: ConfigProvider): Builder = callback(provider)
+
+        fun build(): PushConfig = PushConfig(app, pushHost, needHandleKickOffError, callback).also { it.debug = debug }
     }
 }

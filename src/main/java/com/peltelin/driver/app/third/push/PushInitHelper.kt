@@ -17,13 +17,14 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
         // 推送组件初始化
         PushService.getInstance().init(
             PushConfig.Builder()
-                .app(app)
-                .pushHost(RequestEnvService.getInstance().getPushHost())
-                .callback(object : PushConfig.Callback {
+                .setApplication(app)
+                .setDebug(false)
+                .setHost(RequestEnvService.getInstance().getPushHost())
+                .setProvider(object : PushConfig.ConfigProvider {
                     override fun getNotificationConfigProvider(): PushConfig.NotificationConfigProvider
                             = NotificationConfigProviderImpl()
 
-                    override fun getExtraPushUploadParams(): Map<String, Any?>? = null
+                    override fun getExtraParams(): Map<String, Any?>? = null
                 })
                 .build()
         )

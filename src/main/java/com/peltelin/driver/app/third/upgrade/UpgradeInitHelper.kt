@@ -43,7 +43,7 @@ object UpgradeInitHelper {
                 return null
             }
 
-            return DialogHelper.factory.create(activity!!, false)
+            return DialogHelper.factory.create(activity!!, "", false)
         }
 
     }

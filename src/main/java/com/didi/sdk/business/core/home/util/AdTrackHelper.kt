@@ -8,6 +8,7 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.ThreadUtils
+import com.didi.sdk.tools.utils.navStatus
 
 object AdTrackHelper {
 
@@ -15,10 +16,10 @@ object AdTrackHelper {
     private const val RESOURCE_HOST = "adtrack.example"
 
     private fun doSendAdReq(reqUrl: String) {
-        ThreadUtils.runOnWorker {
+        ThreadUtils.runOnIo {
             var builder = NetRequest.Builder()
             if (isAddTimePram(reqUrl)) {
-                builder.addParam("st", System.currentTimeMillis())
+                builder.addParam("st", navStatus.timer.now())
             }
 
             val spiderRequest = builder.url(reqUrl)
