@@ -17,7 +17,7 @@ import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.business.api.TrackManager;
 import com.didi.sdk.business.api.UpgradeService;
-import com.didi.sdk.business.core.broadorder.api.BroadOrderManager;
+import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didi.sdk.foundation.protobuf.SourceType;
 import com.xiaojuchefu.prism.tool.Prism;

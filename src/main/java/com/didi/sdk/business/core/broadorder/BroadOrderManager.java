@@ -1,8 +1,7 @@
 package com.didi.sdk.business.core.broadorder;
 
-import android.app.Application;
-
 import com.didi.sdk.business.api.AppStateService;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderConfig;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
 import com.didi.sdk.foundation.tools.SoundManager;
@@ -18,14 +17,21 @@ public class BroadOrderManager {
     private final PopupManager mPopupManager = new PopupManager();
     private final BroadOrderRecovery mRecovery = new BroadOrderRecovery();
     private volatile BroadOrder mOrder;
+    private BroadOrderConfig mConfig;
 
     public static BroadOrderManager getInstance() {
         return INSTANCE;
     }
 
-    public void init(Application app) {
-        AppStateService.getInstance().init(app);
+    /** 播单的推送由 SPI 注册的 push 监听（push 包）交给本管理 */
+    public void init(BroadOrderConfig config) {
+        mConfig = config;
+        AppStateService.getInstance().init(config.getApplication());
         AppStateService.getInstance().addForegroundStateChangeListener(mRecovery);
+    }
+
+    public BroadOrderConfig getConfig() {
+        return mConfig;
     }
 
     public OrderCache getOrderCache() {
@@ -38,6 +44,15 @@ public class BroadOrderManager {
 
     public BroadOrder getOrder() {
         return mOrder;
+    }
+
+    /** 该订单号的播单：当前播单或缓存中的播单，没有则为 null */
+    public BroadOrder getOrder(String oid) {
+        BroadOrder order = mOrder;
+        if (order == null || oid == null || !oid.equals(order.mOid)) {
+            order = mOrderCache.getOrder();
+        }
+        return order != null && oid != null && oid.equals(order.mOid) ? order : null;
     }
 
     /** 设为当前播单并展示 */

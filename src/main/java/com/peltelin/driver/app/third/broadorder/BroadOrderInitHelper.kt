@@ -2,7 +2,7 @@ package com.peltelin.driver.app.third.broadorder
 
 import android.app.Application
 import com.didi.sdk.business.core.broadorder.api.BroadOrderConfig
-import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
+import com.didi.sdk.business.core.broadorder.BroadOrderManager
 
 object BroadOrderInitHelper {
 
