@@ -28,6 +28,7 @@ import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.msg_new.HHCardFactory
 import com.peltelin.driver.order_serving.StatusBroadcaster
+import com.peltelin.driver.order_serving.serving.OrderServingActivity
 import com.peltelin.driver.other.privacy.PrivacyProtocolInitConfig
 
 /**
@@ -76,6 +77,7 @@ class AppInitializer private constructor() {
                 ProtocolUrls.getPrivacyPolicyUrl())
         )))
         StatusBroadcaster.register(app)
+        OrderServingActivity.register()
         val msgService = MsgBusinessService.getInstance()
         msgService.initialize(MsgCenterConfig.build {
             isNewVersion(msgService.isNewVersionApollo())

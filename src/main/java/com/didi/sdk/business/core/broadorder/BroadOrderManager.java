@@ -1,9 +1,21 @@
 package com.didi.sdk.business.core.broadorder;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
 import com.didi.sdk.business.api.AppStateService;
+import com.didi.sdk.business.api.BroadOrderDisplay;
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.core.broadorder.api.BroadOrderApi;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderConfig;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
+import com.didi.sdk.business.core.broadorder.view.hundredfiftysevenvhfhu.BroadOrderCardActivity;
+import com.didi.sdk.foundation.net.BaseNetResponse;
+import com.didi.sdk.foundation.net.NetRequestCallback;
+import com.didi.sdk.foundation.tools.ActionCenter;
+import com.didi.sdk.foundation.tools.BroadcastHelper;
 import com.didi.sdk.foundation.tools.SoundManager;
 
 /**
@@ -12,6 +24,12 @@ import com.didi.sdk.foundation.tools.SoundManager;
 public class BroadOrderManager {
 
     private static final BroadOrderManager INSTANCE = new BroadOrderManager();
+
+    /** 播单弹窗关闭 */
+    public static final String ACTION_POPUP_DISMISS = "action_broad_order_popup_dismiss";
+    /** 当前播单有了结果（参数 PARAM_STRIVE_RESULT） */
+    public static final String ACTION_STRIVE_RESULT = "action_broad_order_strive_result";
+    public static final String PARAM_STRIVE_RESULT = "param_broad_order_strive_result";
 
     private final OrderCache mOrderCache = new OrderCache();
     private final PopupManager mPopupManager = new PopupManager();
@@ -28,6 +46,12 @@ public class BroadOrderManager {
         mConfig = config;
         AppStateService.getInstance().init(config.getApplication());
         AppStateService.getInstance().addForegroundStateChangeListener(mRecovery);
+        BroadcastHelper.register(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                BroadOrderCardActivity.start(ContextProviderService.getInstance().getAppContext());
+            }
+        }, BroadOrderDisplay.ACTION_BROAD_ORDER_SHOW);
     }
 
     public BroadOrderConfig getConfig() {
@@ -69,6 +93,25 @@ public class BroadOrderManager {
         return cached != null && cached != mOrder;
     }
 
+    /** 抢单：服务端接受则进入服务，否则该单记为抢单失败 */
+    public void strive(BroadOrder order) {
+        BroadOrderApi.striveOrder(order.mOid, order.mPushToken, new NetRequestCallback<BaseNetResponse>() {
+            @Override
+            public void onReceiveResponse(String id, BaseNetResponse response) {
+                if (response != null && response.errno == 0) {
+                    FlavorBroadOrderManager.successToServing(order);
+                } else {
+                    onReceiveError(id, response);
+                }
+            }
+
+            @Override
+            public void onReceiveError(String id, BaseNetResponse response) {
+                mOrderCache.setStriveResult(new BroadOrderStriveResult(order.mOid, false));
+            }
+        });
+    }
+
     /** 抢单成功：提示音，关闭弹窗，清掉缓存 */
     public void showAcceptResult(BroadOrder order, int soundRes) {
         SoundManager.getInstance().playSound(soundRes);
@@ -105,16 +148,20 @@ public class BroadOrderManager {
             return mStriveResult;
         }
 
-        /** 该单已有结果（被抢、取消或过期）：记下结果，移出缓存，关掉它的弹窗 */
+        /** 该单已有结果（被抢、取消或过期）：记下结果，移出缓存；展示中的该单由弹窗展示结果 */
         public void setStriveResult(BroadOrderStriveResult result) {
             mStriveResult = result;
             BroadOrder cached = mCachedOrder;
             if (cached != null && result != null && result.mOid != null && result.mOid.equals(cached.mOid)) {
                 mCachedOrder = null;
-                if (mOrder == cached) {
-                    mOrder = null;
-                    mPopupManager.dismiss();
-                }
+            }
+            BroadOrder shown = mOrder;
+            if (shown != null && result != null && result.mOid != null && result.mOid.equals(shown.mOid)) {
+                mOrder = null;
+                ActionCenter.sendAction(ACTION_STRIVE_RESULT, intent -> {
+                    intent.putExtra(PARAM_STRIVE_RESULT, result);
+                    return kotlin.Unit.INSTANCE;
+                });
             }
         }
     }
@@ -123,6 +170,7 @@ public class BroadOrderManager {
     public class PopupManager {
         public void dismiss() {
             mOrder = null;
+            ActionCenter.sendAction(ACTION_POPUP_DISMISS);
         }
     }
 }

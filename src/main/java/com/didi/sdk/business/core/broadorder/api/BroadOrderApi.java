@@ -2,6 +2,7 @@ package com.didi.sdk.business.core.broadorder.api;
 
 import com.didi.sdk.business.api.RequestEnvService;
 import com.didi.sdk.business.core.broadorder.model.NOrderCardResponse;
+import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.NetRequest;
 import com.didi.sdk.foundation.net.NetRequestCallback;
@@ -12,6 +13,16 @@ import com.didi.sdk.foundation.net.NetRequestCallback;
 public final class BroadOrderApi {
 
     private BroadOrderApi() {
+    }
+
+    /** 抢单 */
+    public static void striveOrder(String oid, String pushToken, NetRequestCallback<BaseNetResponse> callback) {
+        NetManager.getInstance().send(new NetRequest.Builder()
+                .url(RequestEnvService.getInstance().getHost())
+                .path("dStriveOrder")
+                .param("oid", oid)
+                .param("push_token", pushToken)
+                .build(), callback);
     }
 
     /** 请求订单卡片（过桥单抢单成功后展示） */

@@ -1,0 +1,81 @@
+package com.peltelin.driver.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.protobuf.PushMsg;
+import com.didi.sdk.push.PushClient;
+import com.squareup.wire.Message;
+
+import java.util.function.BooleanSupplier;
+
+import okio.ByteString;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app after login (AppInitializer run, the local backend answering) and what the push gateway sends it. */
+public final class OrderFlow {
+
+    private OrderFlow() {
+    }
+
+    public static LocalBackend start() {
+        LocalBackend backend = LocalBackend.start();
+        backend.reset();
+        AppInitializer.getInstance().onCreate();
+        return backend;
+    }
+
+    /** An app push message of the type with the payload, as the gateway delivers it. */
+    public static void push(PushMessageType type, byte[] payload) {
+        PushClient.getClient().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(),
+                new PushMsg.Builder().type(type.getValue()).payload(ByteString.of(payload)).build().toByteArray());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void push(PushMessageType type, Message payload) {
+        push(type, payload.toByteArray());
+    }
+
+    /** Runs the main looper until the condition holds (at most 10 s). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the app to start the page and opens it. */
+    public static <T extends Activity> T open(Class<T> page) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            Intent next = nextStarted();
+            if (next != null && page.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(page, started[0]).setup().get();
+    }
+}
