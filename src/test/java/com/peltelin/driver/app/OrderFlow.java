@@ -34,14 +34,14 @@ public final class OrderFlow {
     }
 
     /** An app push message of the type with the payload, as the gateway delivers it. */
-    public static void push(PushMessageType type, byte[] payload) {
+    public static void push(int type, byte[] payload) {
         PushClient.getClient().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(),
-                new PushMsg.Builder().type(type.getValue()).payload(ByteString.of(payload)).build().toByteArray());
+                new PushMsg.Builder().type(type).payload(ByteString.of(payload)).build().toByteArray());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void push(PushMessageType type, Message payload) {
-        push(type, payload.toByteArray());
+        push(type.getValue(), payload.toByteArray());
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */

@@ -9,5 +9,11 @@ class DrunkReportInfo(
     @SerializedName("data")
     val data: Data?,
 ) : BaseNetResponse() {
-    class Data : Serializable
+    class Data(
+        @SerializedName("question_id")
+        val questionId: String?,
+
+        @SerializedName("question")
+        val question: String?,
+    ) : Serializable
 }

@@ -8,7 +8,13 @@ import java.io.Serializable
  */
 class PreCancelInfoResponse : BaseNetResponse() {
 
+    @JvmField
+    var data: CancelInfo? = null
+
     class CancelInfo : Serializable {
+        @JvmField
+        var reassign_info: ReassignInfo? = null
+
         /** 取消后订单改派的说明 */
         class ReassignInfo : Serializable {
             @JvmField
