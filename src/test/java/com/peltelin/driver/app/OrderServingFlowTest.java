@@ -18,12 +18,16 @@ import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.OrderServingConstants;
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity;
 import com.peltelin.driver.order_serving.serving.OrderServingActivity;
+import com.peltelin.driver.order_serving.tripend.component.evaluate.view.DialogEvaluateFragment;
+import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
+import com.peltelin.driver.SchemeManager;
 
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderServingFlowTest {
@@ -87,5 +91,34 @@ public class OrderServingFlowTest {
 
         OrderFlow.waitUntil(() -> confirm.isFinishing() && page.isFinishing());
         assertTrue(backend.lastRequest("dCancelOrder").getBody().clone().readUtf8().contains("oid=s-4"));
+    }
+
+    private static final String TRIP_END = "{\"errno\":0,\"data\":{\"is_evaluated\":0,\"evaluate\":{\"state_evaluate\":3,"
+            + "\"tag_list\":[{\"tag_id\":\"1\",\"text\":\"Polite\"}]}}}";
+
+    private static DialogEvaluateFragment evaluation(TripEndActivity page) {
+        DialogEvaluateFragment[] dialog = new DialogEvaluateFragment[1];
+        OrderFlow.waitUntil(() -> (dialog[0] = (DialogEvaluateFragment) page.getSupportFragmentManager().findFragmentByTag("evaluate")) != null
+                && dialog[0].getView() != null);
+        return dialog[0];
+    }
+
+    @Test
+    public void tripEndFromTheEndOfServingAndFromItsLinkShowsTheEvaluationThatIsSent() {
+        LocalBackend backend = OrderFlow.start();
+        backend.answer("dGetTripEndInfo", TRIP_END);
+        OrderServingActivity page = serve(backend, "e-1", 4);
+
+        ActionCenter.sendAction(OrderServingConstants.ACTION_ORDER_FINISH_SUCCESS, intent -> { intent.putExtra("params_oid", "e-1"); return null; });
+        TripEndActivity tripEnd = OrderFlow.open(TripEndActivity.class);
+        assertTrue(page.isFinishing());
+        evaluation(tripEnd).getView().findViewById(R.id.tv_submit).performClick();
+        OrderFlow.waitUntil(() -> backend.lastRequest("dPostFeedbackSatisfaction") != null && tripEnd.isFinishing());
+        assertTrue(backend.lastRequest("dPostFeedbackSatisfaction").getBody().clone().readUtf8().contains("oid=e-1"));
+
+        SchemeManager.getInstance().processSchemeUri(RuntimeEnvironment.getApplication(), 1, "peltelindriver://order?scene=2&oid=e-2", null);
+        TripEndActivity fromLink = OrderFlow.open(TripEndActivity.class);
+        assertEquals("2", backend.lastRequest("dGetTripEndInfo").getRequestUrl().queryParameter("scene"));
+        assertEquals(View.VISIBLE, evaluation(fromLink).getView().findViewById(R.id.tv_submit).getVisibility());
     }
 }

@@ -53,9 +53,10 @@ import com.peltelin.driver.order_serving.serving.viewcontroller.NormalViewContro
 import com.peltelin.driver.order_serving.traveldetail.TravelDetailContract
 import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailBottomView
+import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
 
 /**
- * 服务中页面：服务 params_oid 订单。拉取订单详情（失败按开关重试）作为当前服务中订单，随订单状态广播、实时计价推送更新；
+ * 服务中页面：服务 params_oid 订单。拉取订单详情（失败按开关重试）作为当前服务中订单，随订单状态广播、实时计价推送更新，结束时进入行程结束页；
  * 承载服务中组件：连续抢单提示、下一单乘客栏、醉酒提醒、醉酒上报、行程底栏（收车），可取消订单
  */
 class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCallback, NavigationHost,
@@ -161,6 +162,10 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
         findViewById<TextView>(R.id.serving_status).text = status.toString()
         when (status) {
             4 -> startEndChargeMonitor()
+            5 -> {
+                TripEndActivity.start(this, TripEndActivity.SCENE_SERVING_END, oid)
+                finish()
+            }
             7 -> finish()
         }
     }
