@@ -3,6 +3,7 @@ package com.peltelin.driver.app
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.SecurityReportService
 import com.didi.sdk.util.SystemUtil
 import com.didi.sdk.business.core.msg.api.MsgBusinessService
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
@@ -21,6 +22,7 @@ import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.app.third.safetygod.SafetyGodInitHelper
 import com.peltelin.driver.app.third.sdk.SdkInitializer
+import com.peltelin.driver.app.third.smartcall.SmartCallInitHelper
 import com.peltelin.driver.app.third.timing.TimingInitializer
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.dynamic.KfDynamicHelper
@@ -66,6 +68,8 @@ class AppInitializer private constructor() {
         PushInitHelper.init(app)
         BroadOrderInitHelper.init(app)
         SafetyGodInitHelper.init(app)
+        SecurityReportService.getInstance().init(app)
+        SmartCallInitHelper.init()
         UpgradeInitHelper.init(app)
         KfDynamicHelper.init(app)
         SchemeManager.getInstance().setEnabled(true)

@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.IMServiceProvider
 import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.RequestEnvService
+import com.didi.sdk.business.api.SecurityReportService
 import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.business.api.serving.OrderServingService
 import com.didi.sdk.business.api.serving.model.ServingKeys
@@ -161,8 +162,12 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
         order?.mStatus = status
         findViewById<TextView>(R.id.serving_status).text = status.toString()
         when (status) {
-            4 -> startEndChargeMonitor()
+            4 -> {
+                SecurityReportService.getInstance().onStartCharge(oid)
+                startEndChargeMonitor()
+            }
             5 -> {
+                SecurityReportService.getInstance().onStopCharge(oid)
                 TripEndActivity.start(this, TripEndActivity.SCENE_SERVING_END, oid)
                 finish()
             }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.didi.sdk.business.api.AppStateService;
 import com.didi.sdk.business.api.BroadOrderDisplay;
 import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderApi;
 import com.didi.sdk.business.core.broadorder.api.BroadOrderConfig;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
@@ -95,6 +96,7 @@ public class BroadOrderManager {
 
     /** 抢单：服务端接受则进入服务，否则该单记为抢单失败 */
     public void strive(BroadOrder order) {
+        SecurityReportService.getInstance().onGrabOrder(order.mOid);
         BroadOrderApi.striveOrder(order.mOid, order.mPushToken, new NetRequestCallback<BaseNetResponse>() {
             @Override
             public void onReceiveResponse(String id, BaseNetResponse response) {

@@ -30,4 +30,10 @@ object SmartCallBusinessService {
         }
         callingView = factory.createSmartCallView(entity)
     }
+
+    /** 来电提醒结束：可以接下一次安全呼叫 */
+    fun finishCall() {
+        callingView = null
+        inCall = false
+    }
 }

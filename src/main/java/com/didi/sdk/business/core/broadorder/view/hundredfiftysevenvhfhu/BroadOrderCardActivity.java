@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.didi.sdk.business.api.SecurityReportService;
 import com.didi.sdk.business.api.TTService;
 import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import com.didi.sdk.business.core.broadorder.R;
@@ -47,6 +48,7 @@ public class BroadOrderCardActivity extends Activity {
         setContentView(R.layout.hh_broadorder_activity_card);
         findViewById(R.id.broad_order_grab).setOnClickListener(v -> BroadOrderManager.getInstance().strive(mOrder));
         findViewById(R.id.broad_order_close).setOnClickListener(v -> {
+            SecurityReportService.getInstance().onRefuseOrder(mOrder.mOid);
             BroadOrderManager.getInstance().getPopupManager().dismiss();
             finish();
         });
@@ -66,6 +68,7 @@ public class BroadOrderCardActivity extends Activity {
             finish();
             return;
         }
+        SecurityReportService.getInstance().onGrabOrderJoin(mOrder.mOid);
         ((TextView) findViewById(R.id.broad_order_title)).setText(mOrder.mPlayTxt);
         ((TextView) findViewById(R.id.broad_order_subtitle)).setText(null);
         findViewById(R.id.broad_order_grab).setVisibility(View.VISIBLE);
