@@ -49,6 +49,7 @@ public class BroadOrderCardActivity extends Activity {
         findViewById(R.id.broad_order_grab).setOnClickListener(v -> BroadOrderManager.getInstance().strive(mOrder));
         findViewById(R.id.broad_order_close).setOnClickListener(v -> {
             SecurityReportService.getInstance().onRefuseOrder(mOrder.mOid);
+            BroadOrderManager.getInstance().getOrderCache().clear();
             BroadOrderManager.getInstance().getPopupManager().dismiss();
             finish();
         });
