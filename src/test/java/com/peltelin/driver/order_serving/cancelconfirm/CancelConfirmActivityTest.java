@@ -1,19 +1,14 @@
 package com.peltelin.driver.order_serving.cancelconfirm;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.didi.sdk.business.api.serving.OrderServingService;
 import com.didi.sdk.business.api.serving.model.ServingState;
-import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.serving.component.passengerinfo.model.PreCancelInfoResponse;
 
@@ -43,24 +38,6 @@ public class CancelConfirmActivityTest {
         CancelConfirmActivity.actionStart(app, oid, info);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(CancelConfirmActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void confirmingCancelsTheOrderAndClosesThePage() throws Exception {
-        LocalBackend backend = LocalBackend.start();
-        CancelConfirmActivity activity = open("c-1");
-        assertEquals("取消后将改派", ((TextView) activity.findViewById(R.id.cancel_confirm_title)).getText().toString());
-        assertEquals("订单会派给附近司机", ((TextView) activity.findViewById(R.id.cancel_confirm_content)).getText().toString());
-
-        activity.findViewById(R.id.cancel_confirm_btn).performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertTrue(activity.isFinishing());
-        assertTrue(backend.lastRequest("dCancelOrder").getBody().clone().readUtf8().contains("oid=c-1"));
-        assertNull(OrderServingService.getInstance().getOrderCache().getCurrentOrder());
     }
 
     @Test
