@@ -16,6 +16,7 @@ import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridInitializer
 import com.peltelin.driver.app.third.location.LocationInitHelper
 import com.peltelin.driver.app.third.log.LogInitializer
+import com.peltelin.driver.app.third.map.MapInitHelper
 import com.peltelin.driver.app.third.monitor.MonitorInitializer
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
 import com.peltelin.driver.app.third.push.PushInitHelper
@@ -62,6 +63,7 @@ class AppInitializer private constructor() {
         DialogInitHelper.init(app)
         PermissionInitHelper.init(app)
         LocationInitHelper.init(app)
+        MapInitHelper.init(app)
         PushInitHelper.init(app)
         BroadOrderInitHelper.init(app)
         SafetyGodInitHelper.init(app)
