@@ -1,13 +1,11 @@
 package com.didi.map.sdk.maprouter.config;
 
-/** Identity and session values of the map router (driver, business, token) that route requests carry. */
+import com.didi.map.sdk.maprouter.info.PlatInfo;
+
+/** Identity and session values of the map router (driver, business, token) that route requests carry, as {@link PlatInfo} holds them. */
 public class MapRouterConfig {
     private static final MapRouterConfig INSTANCE = new MapRouterConfig();
 
-    private String token = "";
-    private int bizType;
-    private String ticket = "";
-    private long driverId;
     private String imei = "";
     private String sdkVersion = "";
 
@@ -16,19 +14,19 @@ public class MapRouterConfig {
     }
 
     public String getToken() {
-        return token;
+        return PlatInfo.getInstance().getDriverTicket();
     }
 
     public int getBizType() {
-        return bizType;
+        return PlatInfo.getInstance().getBizType();
     }
 
     public String getTicket() {
-        return ticket;
+        return PlatInfo.getInstance().getDriverTicket();
     }
 
     public long getDriverId() {
-        return driverId;
+        return PlatInfo.getInstance().getDriverId();
     }
 
     public String getImei() {

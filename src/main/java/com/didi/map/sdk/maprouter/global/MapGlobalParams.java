@@ -1,41 +1,36 @@
 package com.didi.map.sdk.maprouter.global;
 
-/** Identity and session values of the map router (new API) that route requests and uploads carry. */
+import com.didi.map.sdk.maprouter.info.PlatInfo;
+
+/** Identity and session values of the map router (new API) that route requests and uploads carry, as {@link PlatInfo} holds them. */
 public class MapGlobalParams {
     private static final MapGlobalParams INSTANCE = new MapGlobalParams();
-
-    private int bizType;
-    private String didiVersion = "";
-    private long driverId;
-    private String phoneNum = "";
-    private String token = "";
-    private String travelId = "";
 
     public static MapGlobalParams getInstance() {
         return INSTANCE;
     }
 
     public int getBizType() {
-        return bizType;
+        return PlatInfo.getInstance().getBizType();
     }
 
     public String getDidiVersion() {
-        return didiVersion;
+        return PlatInfo.getInstance().getClientVersion();
     }
 
     public long getDriverId() {
-        return driverId;
+        return PlatInfo.getInstance().getDriverId();
     }
 
     public String getPhoneNum() {
-        return phoneNum;
+        return PlatInfo.getInstance().getDriverPhoneNumber();
     }
 
     public String getToken() {
-        return token;
+        return PlatInfo.getInstance().getDriverTicket();
     }
 
     public String getTravelId() {
-        return travelId;
+        return PlatInfo.getInstance().getTraverId();
     }
 }
