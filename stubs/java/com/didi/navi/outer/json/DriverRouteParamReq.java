@@ -1,7 +1,18 @@
-/* Stand-in for the navigation engine's driver route request: only the entry types (avoid zone, way point, route parameter, order point) the callers pass along. */
+/* Stand-in for the navigation engine's driver route request: the entry types (avoid zone, way point, route parameter, order point) the callers pass along, and the values the builder is given, sent as JSON. */
 package com.didi.navi.outer.json;
 
 public class DriverRouteParamReq {
+    private final java.util.Map<String, Object> values;
+
+    private DriverRouteParamReq(java.util.Map<String, Object> values) {
+        this.values = values;
+    }
+
+    /** The request as the engine sends it. */
+    public byte[] toByteArray() {
+        return new com.google.gson.Gson().toJson(values).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
     public static class AvoidZone {
     }
 
@@ -38,102 +49,109 @@ public class DriverRouteParamReq {
         public int pointType;
     }
 
-    /** Builds the request; the route server is the engine's, so nothing here reads the values back. */
+    /** Builds the request from the values it is given. */
     public static class Builder {
-        public Builder autoStartNavi(boolean value) {
+        private final java.util.Map<String, Object> values = new java.util.LinkedHashMap<>();
+
+        private Builder put(String name, Object value) {
+            values.put(name, value);
             return this;
+        }
+
+        public Builder autoStartNavi(boolean value) {
+            return put("autoStartNavi", value);
         }
 
         public Builder defaultNaviEngine(String value) {
-            return this;
+            return put("defaultNaviEngine", value);
         }
 
         public Builder bizType(int value) {
-            return this;
+            return put("bizType", value);
         }
 
         public Builder didiVersion(String value) {
-            return this;
+            return put("didiVersion", value);
         }
 
         public Builder driverId(String value) {
-            return this;
+            return put("driverId", value);
         }
 
         public Builder startPoint(com.didi.common.navigation.data.NavLocation value) {
-            return this;
+            return put("startPoint", value);
         }
 
         public Builder endPoint(com.didi.common.navigation.data.NavLocation value) {
-            return this;
+            return put("endPoint", value);
         }
 
         public Builder startPoint(com.didi.navi.outer.navigation.GpsLocation value) {
-            return this;
+            return put("startPoint", value);
         }
 
         public Builder endPoint(com.didi.navi.outer.navigation.GpsLocation value) {
-            return this;
+            return put("endPoint", value);
         }
 
         public Builder offRoute(boolean value) {
-            return this;
+            return put("offRoute", value);
         }
 
         public Builder orderId(String value) {
-            return this;
+            return put("orderId", value);
         }
 
         public Builder orderStage(int value) {
-            return this;
+            return put("orderStage", value);
         }
 
         public Builder phoneNum(String value) {
-            return this;
+            return put("phoneNum", value);
         }
 
         public Builder token(String value) {
-            return this;
+            return put("token", value);
         }
 
         public Builder travelId(String value) {
-            return this;
+            return put("travelId", value);
         }
 
         public Builder ticket(String value) {
-            return this;
+            return put("ticket", value);
         }
 
         public Builder imei(String value) {
-            return this;
+            return put("imei", value);
         }
 
         public Builder sdkVersion(String value) {
-            return this;
+            return put("sdkVersion", value);
         }
 
         public Builder tag(String value) {
-            return this;
+            return put("tag", value);
         }
 
         public Builder traceId(String value) {
-            return this;
+            return put("traceId", value);
         }
 
         public Builder wayPoints(java.util.List<WayPoint> value) {
-            return this;
+            return put("wayPoints", value);
         }
 
         public Builder viaPoints(java.util.List<ViaPoint> value) {
-            return this;
+            return put("viaPoints", value);
         }
 
         public Builder naviState(int value) {
-            return this;
+            return put("naviState", value);
         }
 
         public DriverRouteParamReq build() {
-            return new DriverRouteParamReq();
+            return new DriverRouteParamReq(values);
         }
     }
 }

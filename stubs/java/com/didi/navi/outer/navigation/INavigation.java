@@ -1,5 +1,7 @@
 /* Stand-in for the navigation engine (new API): keeps the route it was started on, the way points, the options and
-   the car position; it plans no route, matches nothing and sends no events. */
+   the car position (at the start it was given, matched there); to calculate a route it asks its route downloader
+   for the request, posts it to the order-route server and hands the answer back; it plans no route itself and
+   sends no events. */
 package com.didi.navi.outer.navigation;
 
 
@@ -10,6 +12,8 @@ import com.didi.map.outer.model.MapElement;
 import com.didi.navi.core.model.MatchedRouteInfo;
 import com.didi.navi.core.model.NavSpeedInfo;
 import com.didi.navi.core.model.ParallelRoadInfo;
+import com.didi.map.sdk.sharetrack.common.HttpHelper;
+import com.didi.map.sdk.sharetrack.util.NaviUrls;
 import com.didi.navi.outer.json.RouteDownloader;
 
 import java.util.ArrayList;
@@ -20,6 +24,7 @@ public class INavigation {
     private List<LatLng> wayPoints;
     private NavigationOption option = new NavigationOption();
     private LatLng carPosition;
+    private RouteDownloader routeDownloader;
 
     public static class NavigationOption {
         public void setAutoDayNight(boolean enabled) {
@@ -141,7 +146,7 @@ public class INavigation {
     }
 
     public MatchedRouteInfo getMatchedRouteInfo() {
-        return null;
+        return carPosition == null ? null : new MatchedRouteInfo(carPosition, null);
     }
 
     public int getRemainingTime(int index) {
@@ -165,6 +170,18 @@ public class INavigation {
     }
 
     public void calculateRoute(int reason) {
+        RouteDownloader downloader = routeDownloader;
+        if (downloader == null) {
+            return;
+        }
+        new Thread(() -> {
+            try {
+                byte[] request = downloader.doParamGet().toByteArray();
+                downloader.doRouteGet(HttpHelper.doPost(NaviUrls.getOrderRouteUrl(NavigationGlobal.applicationContext), request));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, "NavRouteRequest").start();
     }
 
     public void arriveDestination() {
@@ -186,6 +203,7 @@ public class INavigation {
     }
 
     public void setStartPosition(GpsLocation start) {
+        carPosition = start == null ? null : new LatLng(start.latitude, start.longitude);
     }
 
     public void setDestinationPosition(LatLng destination) {
@@ -204,6 +222,7 @@ public class INavigation {
     }
 
     public void setRouteDownloader(RouteDownloader downloader) {
+        routeDownloader = downloader;
     }
 
     public void setNaviCallback(NaviCallback callback) {

@@ -1,9 +1,10 @@
 package com.didi.map.sdk.sharetrack.config;
 
-public class ShareTrackConfig {
-    private static int apiLevel = 0;
+import com.didi.map.sdk.sharetrack.util.NaviApolloConfig;
 
+public class ShareTrackConfig {
+    /** The API level of the navigation engine: 1 is the new API. */
     public static int getApiLevel() {
-        return apiLevel;
+        return NaviApolloConfig.getNavVersion();
     }
 }

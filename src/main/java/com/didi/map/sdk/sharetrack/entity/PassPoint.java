@@ -1,4 +1,5 @@
 package com.didi.map.sdk.sharetrack.entity;
 
-public class PassPoint {
+/** A point of an order that the shared route passes (pick-up or drop-off). */
+public class PassPoint extends OdPointInfo {
 }

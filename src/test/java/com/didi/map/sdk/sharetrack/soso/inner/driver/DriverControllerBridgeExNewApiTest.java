@@ -9,7 +9,9 @@ import android.content.Context;
 import com.didi.map.outer.map.MapView;
 import com.didi.map.sdk.sharetrack.entity.OrderInfo;
 import com.didi.navi.outer.navigation.NavigationState;
+import com.didi.sdk.foundation.net.backend.LocalBackend;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DriverControllerBridgeExNewApiTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        LocalBackend.start();
+    }
 
     @Test
     public void shareTrackStartsOnlyWithAnOrderAndStops() {
