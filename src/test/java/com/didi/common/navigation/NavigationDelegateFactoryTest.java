@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.didi.common.map.Map;
 import com.didi.common.map.MapVendor;
+import com.didi.common.navigation.adapter.didiadapter.DiDiNavigation;
 import com.didi.common.navigation.adapter.emptyadapter.EmptyNavigation;
 
 import org.junit.Test;
@@ -17,9 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 public class NavigationDelegateFactoryTest {
 
     @Test
-    public void withoutTheVendorAdapterTheEmptyNavigationIsUsed() {
-        Map map = new Map(MapVendor.DIDI, null);
-
-        assertTrue(NavigationDelegateFactory.create(RuntimeEnvironment.getApplication(), map) instanceof EmptyNavigation);
+    public void didiMapsGetTheDidiAdapterAndAMissingVendorAdapterTheEmptyNavigation() {
+        assertTrue(NavigationDelegateFactory.create(RuntimeEnvironment.getApplication(), new Map(MapVendor.DIDI, null))
+                instanceof DiDiNavigation);
+        assertTrue(NavigationDelegateFactory.create(RuntimeEnvironment.getApplication(), new Map(MapVendor.GOOGLE, null))
+                instanceof EmptyNavigation);
     }
 }
