@@ -1,4 +1,7 @@
 package com.didi.map.sug.business.data;
 
-public class CityListData {
+import com.sdk.poibase.model.city.RpcCities;
+
+/** The city list the server sends (by group, with its version). */
+public class CityListData extends RpcCities {
 }

@@ -1,4 +1,7 @@
 package com.didi.map.sug.business.data;
 
-public class POI {
+import com.sdk.poibase.model.RpcPoiBaseInfo;
+
+/** A place the map's poi service answers (id, names, address, position, city). */
+public class POI extends RpcPoiBaseInfo {
 }

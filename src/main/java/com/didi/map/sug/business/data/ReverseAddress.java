@@ -1,4 +1,10 @@
 package com.didi.map.sug.business.data;
 
-public class ReverseAddress {
+import com.sdk.poibase.model.HttpResultBase;
+
+import java.util.ArrayList;
+
+/** The places at a position, nearest first, as the reverse geocoding answers them. */
+public class ReverseAddress extends HttpResultBase {
+    public ArrayList<POI> result;
 }
