@@ -15,8 +15,9 @@ import com.didi.map.sdk.proto.passenger.NaviTrafficSegment;
 import com.didi.map.sdk.proto.passenger.TrafficItem;
 import com.didi.map.sdk.proto.passenger.TrafficStatusReq;
 import com.didi.map.sdk.proto.passenger.TrafficStatusRes;
-import com.didi.map.sdk.sharetrack.util.NaviUrls;
+import com.didi.map.sdk.sharetrack.common.EnvConfig;
 import com.didi.map.sdk.sharetrack.common.HttpHelper;
+import com.didi.map.sdk.sharetrack.soso.inner.config.ServerUrls;
 import com.didi.navi.core.model.traffic.TrafficEvent;
 import com.didi.navi.core.model.traffic.TrafficSegment;
 import com.didi.navi.outer.json.TrafficStatusResult;
@@ -91,7 +92,7 @@ public class TrafficStatusManager {
             }
             TrafficStatusRes trafficStatusRes = null;
             try {
-                byte[] resData = HttpHelper.doPost(NaviUrls.getTrafficUrl(context), data);
+                byte[] resData = HttpHelper.doPost(ServerUrls.getTrafficStatusUrl(EnvConfig.getEnv(context)), data);
                 if (resData == null || resData.length == 0) {
                     return;
                 }
