@@ -1,4 +1,4 @@
-/* Stand-in for the navigation engine's match of the car on the route; the engine never matches here. */
+/* Stand-in for the navigation engine's match of the car on the route: the position the engine put the car at; nothing is matched onto a route here (no route id, link or geo index). */
 package com.didi.navi.core.model;
 
 import com.didi.map.outer.model.LatLng;
