@@ -5,15 +5,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.sdk.address.AddressApiFactory;
-import com.sdk.poibase.ResultCallback;
 import com.sdk.poibase.model.city.RpcCity;
 
-import java.io.IOException;
-import java.util.ArrayList;
-
 /**
- * 城市选择页：城市列表来自服务端，点选的城市以 "ExtraCityResult" 返回
+ * 城市选择页：城市列表由 CityFragment 从服务端拉取，点选的城市以 "ExtraCityResult" 返回
  */
 public class CityActivity extends FragmentActivity {
     public static final String EXTRA_CITY_RESULT = "ExtraCityResult";
@@ -31,15 +26,5 @@ public class CityActivity extends FragmentActivity {
             }
         });
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, cityFragment).commit();
-        AddressApiFactory.create(this).queryCities(this, 0, false, false, 0, new ResultCallback<ArrayList<RpcCity>>() {
-            @Override
-            public void onSuccess(ArrayList<RpcCity> cities) {
-                cityFragment.setCities(cities);
-            }
-
-            @Override
-            public void onFailure(IOException e) {
-            }
-        });
     }
 }

@@ -10,13 +10,16 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.sdk.address.AddressApiFactory;
 import com.sdk.address.R;
+import com.sdk.poibase.ResultCallback;
 import com.sdk.poibase.model.city.RpcCity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * 城市列表：显示传入的城市，城市输入框的文字按名称过滤，点选回调所选城市
+ * 城市列表：显示传入的城市（未传入时按产品线从服务端拉取），城市输入框的文字按名称过滤，点选回调所选城市
  */
 public class CityFragment extends Fragment {
 
@@ -66,6 +69,29 @@ public class CityFragment extends Fragment {
     public void setCities(ArrayList<RpcCity> cities) {
         this.cities = cities == null ? new ArrayList<RpcCity>() : cities;
         filterView(filter);
+        if (cities == null && isAdded()) {
+            loadCities();
+        }
+    }
+
+    /**
+     * 未传入城市时，按产品线拉取服务端的城市
+     */
+    private void loadCities() {
+        AddressApiFactory.create(requireContext()).queryCities(requireContext(), productId, !firstClassCity, false, 0,
+                new ResultCallback<ArrayList<RpcCity>>() {
+                    @Override
+                    public void onSuccess(ArrayList<RpcCity> result) {
+                        if (result != null && cities.isEmpty()) {
+                            cities = result;
+                            filterView(filter);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(IOException e) {
+                    }
+                });
     }
 
     public void setCitySelectedListener(CitySelectedListener listener) {
@@ -94,7 +120,8 @@ public class CityFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView listView = (ListView) inflater.inflate(R.layout.poi_one_address_city_list, container, false);
+        View root = inflater.inflate(R.layout.poi_one_address_city_list, container, false);
+        ListView listView = (ListView) root.findViewById(android.R.id.list);
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -105,7 +132,11 @@ public class CityFragment extends Fragment {
                 }
             }
         });
+        listView.setEmptyView(root.findViewById(android.R.id.empty));
         filterView(filter);
-        return listView;
+        if (cities.isEmpty()) {
+            loadCities();
+        }
+        return root;
     }
 }
