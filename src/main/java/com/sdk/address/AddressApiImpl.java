@@ -86,38 +86,32 @@ class AddressApiImpl implements AddressApi {
 
     @Override
     public void openAddressPage(Activity activity, AddressParam param, int requestCode, boolean showCity) throws AddressException {
-        openAddressSelect(activity, param, requestCode, showCity);
+        navigator.openWayPoint(activity, param, requestCode, showCity);
     }
 
     @Override
     public void openAddressSelect(Activity activity, AddressParam param, int requestCode) throws AddressException {
-        navigator.openAddress(activity, param, requestCode);
+        navigator.openCommonAddress(activity, param, requestCode);
     }
 
     @Override
     public void openAddressSelect(Fragment fragment, AddressParam param, int requestCode) throws AddressException {
-        navigator.openAddress(fragment, param, requestCode);
+        navigator.openCommonAddress(fragment, param, requestCode);
     }
 
     @Override
     public void openAddressSelect(Activity activity, AddressParam param, int requestCode, boolean showCity) throws AddressException {
-        if (param != null) {
-            param.showSelectCity = showCity;
-        }
-        navigator.openAddress(activity, param, requestCode);
+        navigator.openCommonAddress(activity, param, requestCode, showCity);
     }
 
     @Override
     public void openAddressSelect(Fragment fragment, AddressParam param, int requestCode, boolean showCity) throws AddressException {
-        if (param != null) {
-            param.showSelectCity = showCity;
-        }
-        navigator.openAddress(fragment, param, requestCode);
+        navigator.openCommonAddress(fragment, param, requestCode, showCity);
     }
 
     @Override
     public void openAddressPage(Fragment fragment, AddressParam param, int requestCode, boolean showCity) throws AddressException {
-        openAddressSelect(fragment, param, requestCode, showCity);
+        navigator.openWayPoint(fragment, param, requestCode, showCity);
     }
 
     @Override

@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.sdk.address.address.view.AddressActivity;
+import com.sdk.address.address.view.CommonAddressActivity;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 
@@ -22,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -62,11 +69,35 @@ public class AddressApiJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The page the caller's activity started, created and resumed. */
-    private <T extends android.app.Activity> T started(Class<T> page) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** The page the activity started, created and resumed. */
+    private static <T extends Activity> T started(Activity by, Class<T> page) {
+        Intent intent = shadowOf(by).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    private <T extends Activity> T started(Class<T> page) {
+        return started(from, page);
+    }
+
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    /** Taps the row of the page's result list that shows the name. */
+    static void pick(Activity page, String name) throws Exception {
+        ListView list = page.findViewById(R.id.list_content);
+        await(() -> list.getAdapter().getCount() > 2);
+        for (int i = 1; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.sug_name)).getText().toString())) {
+                tap(row.findViewById(R.id.sweep_view));
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not listed");
     }
 
     @Test
@@ -89,5 +120,30 @@ public class AddressApiJobsTest {
         ((EditText) page.findViewById(R.id.search_city_edit)).setText("巴黎");
         assertEquals(0, cities.getAdapter().getCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_city_list).findViewById(android.R.id.empty).getVisibility());
+    }
+
+    @Test
+    public void commonAddressPageShowsTheHomeChangedThroughThePicker() throws Exception {
+        backend.answer("poiservice/common/get", "{\"errno\":0,\"commonAddresses\":"
+                + "[{\"name\":\"home\",\"type\":3,\"displayName\":\"望京SOHO\"}]}");
+        AddressApiFactory.create(from).openAddressSelect(from, param(2), 2);
+        CommonAddressActivity page = started(CommonAddressActivity.class);
+        View home = page.findViewById(R.id.commonaddress_home);
+        TextView homeText = home.findViewById(R.id.common_address_item_address);
+        await(() -> "望京SOHO".equals(homeText.getText().toString()));
+
+        tap(home);
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        AddressActivity homePicker = Robolectric.buildActivity(AddressActivity.class, picker.intent).setup().get();
+        pick(homePicker, "西单");
+        await(() -> homePicker.isFinishing());
+        assertTrue(backend.lastRequest("poiservice/common/update").getBody().readUtf8().contains("p2"));
+        shadowOf(page).receiveResult(picker.intent, shadowOf(homePicker).getResultCode(), shadowOf(homePicker).getResultIntent());
+        assertEquals("西单", homeText.getText().toString());
+
+        backend.answer("poiservice/common/delete", "{\"errno\":1,\"errmsg\":\"busy\"}");
+        home.findViewById(R.id.common_address_item_delete).performClick();
+        await(() -> page.getString(R.string.poi_one_address_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("西单", homeText.getText().toString());
     }
 }

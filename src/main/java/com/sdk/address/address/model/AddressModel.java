@@ -5,14 +5,17 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.sdk.address.address.service.AddressServiceImpl;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.ResponseListener;
+import com.sdk.poibase.ResultCallback;
 import com.sdk.poibase.model.HttpResultBase;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 import com.sdk.poibase.model.common.RpcCommon;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -21,11 +24,13 @@ import java.util.Map;
 public class AddressModel implements IAddressModel {
     private static final String PREFS = "poi_one_address_common_cache";
 
+    private final Context context;
     private final SharedPreferences prefs;
     private final boolean isGlobal;
     private final Gson gson = new Gson();
 
     public AddressModel(Context context, boolean creatHolder) {
+        this.context = context.getApplicationContext();
         this.prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         this.isGlobal = creatHolder;
     }
@@ -68,11 +73,21 @@ public class AddressModel implements IAddressModel {
         });
     }
 
+    /**
+     * 保存家/公司：成功后常用地址服务同时更新本地的常用地址缓存
+     */
     @Override
-    public void saveCommonAddress(AddressParam param, RpcPoi poi, ResponseListener<RpcCommon> listener) {
-        Map<String, Object> params = PoiServer.params(param, isGlobal);
-        PoiServer.putPoi(params, poi.base_info);
-        PoiServer.send(PoiServer.API_COMMON_UPDATE, params, new PoiServer.Reply<RpcCommon>(listener) {
+    public void saveCommonAddress(AddressParam param, RpcPoi poi, final ResponseListener<RpcCommon> listener) {
+        new AddressServiceImpl(context, isGlobal).addAddress(param, poi, new ResultCallback<HttpResultBase>() {
+            @Override
+            public void onSuccess(HttpResultBase common) {
+                listener.onSuccess((RpcCommon) common);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                listener.onFailure(e);
+            }
         });
     }
 
