@@ -146,4 +146,16 @@ public class AddressApiJobsTest {
         await(() -> page.getString(R.string.poi_one_address_error_message).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("西单", homeText.getText().toString());
     }
+
+    @Test
+    public void aPickUpdatesThePickedPoisRecordInsteadOfDeletingIt() throws Exception {
+        AddressApiFactory.create(from).startAddressForResult(from, param(2), 3);
+        AddressActivity page = started(AddressActivity.class);
+
+        pick(page, "国贸");
+
+        await(() -> backend.lastRequest("poiservice/record/update") != null);
+        assertTrue(backend.lastRequest("poiservice/record/update").getBody().readUtf8().contains("p1"));
+        assertEquals(null, backend.lastRequest("poiservice/record/delete"));
+    }
 }

@@ -465,4 +465,9 @@ public abstract class AddressPresenter implements IAddressPresenter {
      */
     public abstract void refreshAddresses(AddressParam param);
 
+    /**
+     * 选中的 poi 更新检索记录
+     */
+    public abstract void onPoiUpdated(AddressParam param, RpcPoiBaseInfo baseInfo, com.sdk.poibase.model.ResponseCallback<HttpResultBase> callback);
+
 }

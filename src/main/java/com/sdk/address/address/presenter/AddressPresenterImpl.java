@@ -9,6 +9,9 @@ import com.sdk.address.address.view.AddressView;
 import com.sdk.address.util.NetworkErrorUtil;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.ResultCallback;
+import com.sdk.poibase.model.HttpResultBase;
+import com.sdk.poibase.model.ResponseCallback;
+import com.sdk.poibase.model.RpcPoiBaseInfo;
 import com.sdk.poibase.model.common.RpcCommon;
 
 import java.io.IOException;
@@ -93,5 +96,10 @@ public class AddressPresenterImpl extends AddressPresenter {
                 }
             }
         });
+    }
+
+    @Override
+    public void onPoiUpdated(AddressParam param, RpcPoiBaseInfo baseInfo, ResponseCallback<HttpResultBase> callback) {
+        addressService.updateBaseInfo(param, baseInfo, callback);
     }
 }

@@ -934,7 +934,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 presenter.requestPoiDetail(param, poi);
             }
             if (presenter != null && poi != null) {
-                presenter.deleteRecRecord(param, poi.base_info, null);
+                presenter.onPoiUpdated(param, poi.base_info, null);
             }
 
         }
