@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * 家和公司：按用户存在本地，批量同步到 poi 服务
+ * 家和公司：按用户存在本地，每次更新/删除都批量同步到 poi 服务
  */
 public class HomeCompanyManager {
     static final String API_BATCH_UPDATE = "poiservice/homecompany/batchupdate";
@@ -100,9 +100,7 @@ public class HomeCompanyManager {
             return false;
         }
         prefs.edit().putString(param.getUserId(), gson.toJson(model)).apply();
-        if (listener != null) {
-            batchUpdate(param, model.switchOn, listener);
-        }
+        batchUpdate(param, model.switchOn, listener);
         return true;
     }
 

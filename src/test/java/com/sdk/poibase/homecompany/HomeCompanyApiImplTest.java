@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
+
+import com.didi.sdk.foundation.net.backend.LocalBackend;
 
 import com.sdk.poibase.GetUserInfoCallback;
 import com.sdk.poibase.PoiSelectParam;
@@ -41,5 +45,35 @@ public class HomeCompanyApiImplTest {
 
         assertTrue(api.deleteHomeAndCompany(param));
         assertNull(api.getHomeAndCompany("9").home);
+    }
+
+    @Test
+    public void updateAndDeleteReachTheServer() throws Exception {
+        LocalBackend backend = LocalBackend.start();
+        backend.reset();
+        HomeCompanyApi api = HomeCompanyApiImpl.getInstance(RuntimeEnvironment.getApplication());
+        PoiSelectParam param = new PoiSelectParam();
+        param.getUserInfoCallback = new GetUserInfoCallback() {
+            public String getUid() { return "7"; }
+            public String getToken() { return "t"; }
+            public String getUserId() { return "7"; }
+        };
+        RpcPoiBaseInfo info = new RpcPoiBaseInfo();
+        info.displayname = "Xierqi";
+
+        assertTrue(api.updateCompany(param, new RpcPoi(info)));
+        assertTrue(await(backend).contains("Xierqi"));
+        backend.reset();
+        assertTrue(api.deleteCompany(param));
+        assertFalse(await(backend).contains("Xierqi"));
+    }
+
+    /** The body of the batch update the server received. */
+    private static String await(LocalBackend backend) throws InterruptedException {
+        for (int i = 0; i < 200 && backend.lastRequest(HomeCompanyManager.API_BATCH_UPDATE) == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return backend.lastRequest(HomeCompanyManager.API_BATCH_UPDATE).getBody().readUtf8();
     }
 }
