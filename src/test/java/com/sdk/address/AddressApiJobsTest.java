@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.sdk.address.address.view.AddressActivity;
 import com.sdk.address.address.view.CommonAddressActivity;
+import com.sdk.address.waypoint.enetity.WayPointResult;
+import com.sdk.address.waypoint.view.WayPointActivity;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 
@@ -157,5 +159,24 @@ public class AddressApiJobsTest {
         await(() -> backend.lastRequest("poiservice/record/update") != null);
         assertTrue(backend.lastRequest("poiservice/record/update").getBody().readUtf8().contains("p1"));
         assertEquals(null, backend.lastRequest("poiservice/record/delete"));
+    }
+
+    @Test
+    public void wayPointPageReturnsTheWayPointsLeftAfterAddingAndRemoving() throws Exception {
+        AddressApiFactory.create(from).openAddressPage(from, param(2), AddressNavigator.REQUEST_CODE_WAY_POINT, true);
+        WayPointActivity page = started(WayPointActivity.class);
+
+        pick(page, "国贸");
+        pick(page, "西单");
+        assertEquals(2, ((android.view.ViewGroup) page.findViewById(R.id.way_point_delete).getParent().getParent()).getChildCount());
+        page.findViewById(R.id.way_point_delete).performClick();
+        page.findViewById(R.id.txt_menu).performClick();
+
+        ShadowActivity shadow = shadowOf(page);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        WayPointResult result = (WayPointResult) shadow.getResultIntent().getSerializableExtra(WayPointResult.EXTRA_WAY_POINT_RESULT);
+        assertEquals(1, result.results.size());
+        assertEquals("西单", result.results.get(0).rpcPoi.base_info.displayname);
+        assertTrue(page.isFinishing());
     }
 }
