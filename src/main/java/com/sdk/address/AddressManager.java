@@ -3,7 +3,6 @@ package com.sdk.address;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.util.SparseArray;
 
 import com.sdk.address.address.AddressException;
 import com.sdk.address.address.view.AddressActivity;
@@ -13,13 +12,10 @@ import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.PoiSearchService;
 
 /**
- * 地址 SDK 的会话级配置：接入方按来源（sourceType）注册的检索服务和扩展参数
+ * 地址 SDK 的入口：打开地址选择页；接入方按页面（sourceType）接入的检索服务和扩展参数
  */
 public class AddressManager {
     private static final AddressManager INSTANCE = new AddressManager();
-
-    private final SparseArray<PoiSearchService> poiSearchServices = new SparseArray<>();
-    private final SparseArray<String> extendParams = new SparseArray<>();
 
     private AddressManager() {
     }
@@ -32,20 +28,18 @@ public class AddressManager {
         return INSTANCE;
     }
 
-    public void setPoiSearchService(int sourceType, PoiSearchService service) {
-        poiSearchServices.put(sourceType, service);
-    }
-
+    /**
+     * 接入方为页面（sourceType）接入的检索服务：无人接入，页面走 poi 服务检索
+     */
     public PoiSearchService getPoiSearchService(int sourceType) {
-        return poiSearchServices.get(sourceType);
+        return null;
     }
 
-    public void setExtendParams(int sourceType, String params) {
-        extendParams.put(sourceType, params);
-    }
-
+    /**
+     * 接入方为页面（sourceType）设置的扩展参数：无人设置
+     */
     public String getExtendParams(int sourceType) {
-        return extendParams.get(sourceType);
+        return null;
     }
 
     /**
