@@ -1,6 +1,8 @@
 package com.didi.payment.sign.sdk.sign
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.didi.payment.sign.sdk.open.callback.SignCallback
 import com.didi.payment.sign.sdk.open.constant.SignActions
 import com.didi.payment.sign.sdk.open.constant.SignResultCodes
@@ -10,7 +12,8 @@ import com.didichuxing.foundation.rpc.RpcService
 import java.io.IOException
 
 /**
- * 签约渠道的公共部分：签约渠道 id（[signState]）、结果回调，以及回到页面后向服务端查询签约状态
+ * 签约渠道的公共部分：签约渠道 id（[signState]）、结果回调，以及回到页面后向服务端轮询签约状态：
+ * 服务端状态为已签约才算成功，否则隔 [POLLING_INTERVAL] 再查，查满 [MAX_POLLING_TIMES] 次为轮询超时
  */
 open class BasePayImpl(context: Context?) {
 
@@ -30,12 +33,23 @@ open class BasePayImpl(context: Context?) {
         SignServerImpl(context).pollSignStatus(signState, pollingTimes, SignActions.ActionType.query,
             object : RpcService.Callback<SignStatus> {
                 override fun onSuccess(value: SignStatus) {
-                    mCallback?.onResult(value.errno, value.errmsg, null)
+                    when {
+                        value.errno != 0 -> mCallback?.onResult(value.errno, value.errmsg, null)
+                        value.isSigned -> mCallback?.onResult(SignResultCodes.success, value.errmsg, null)
+                        pollingTimes < MAX_POLLING_TIMES ->
+                            Handler(Looper.getMainLooper()).postDelayed({ startPoll() }, POLLING_INTERVAL)
+                        else -> mCallback?.onResult(SignResultCodes.errorTimeout, value.errmsg, null)
+                    }
                 }
 
                 override fun onFailure(e: IOException) {
                     mCallback?.onResult(SignResultCodes.errorNetwork, e.message, null)
                 }
             })
+    }
+
+    companion object {
+        const val MAX_POLLING_TIMES = 3
+        const val POLLING_INTERVAL = 1000L
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.didi.payment.sign.sdk.open.constant.SignResultCodes;
 import com.didi.payment.sign.sdk.open.param.SignParam;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,26 +28,41 @@ import java.util.List;
 @Config(application = Application.class)
 public class MonthPayImplTest {
 
+    private final List<Integer> results = new ArrayList<>();
+
     @Test
-    public void backOnThePageTheMonthPaySignStatusIsAskedFromTheServer() throws Exception {
+    public void unpaidMonthPayPollsTheServerUntilItTimesOut() throws Exception {
+        LocalBackend backend = signAndComeBack(null);
+
+        assertEquals(List.of(SignResultCodes.errorTimeout), results);
+        String body = backend.lastRequest("withholdPollingQuery").getBody().readUtf8();
+        assertTrue(body, body.contains("\"channel_id\":408") && body.contains("\"polling_times\":3"));
+    }
+
+    @Test
+    public void pollAnswerThatSaysSignedEndsInSuccess() throws Exception {
+        signAndComeBack("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"sign_status\":1}}");
+
+        assertEquals(List.of(SignResultCodes.success), results);
+    }
+
+    private LocalBackend signAndComeBack(String pollAnswer) throws Exception {
         ContextProviderService.getInstance().init(RuntimeEnvironment.getApplication());
         LocalBackend backend = LocalBackend.start();
         backend.reset();
-        backend.answer("withholdPollingQuery", "{\"errno\":1,\"errmsg\":\"waiting\"}");
+        if (pollAnswer != null) {
+            backend.answer("withholdPollingQuery", pollAnswer);
+        }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Integer> results = new ArrayList<>();
         MonthPayImpl monthPay = new MonthPayImpl(activity);
 
         monthPay.sign(new SignParam(), (errno, message, result) -> results.add(errno));
         assertTrue(results.isEmpty());
         monthPay.onActivityResume();
-        for (int i = 0; i < 50 && results.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-
-        assertEquals(List.of(1), results);
-        String body = backend.lastRequest("withholdPollingQuery").getBody().readUtf8();
-        assertTrue(body, body.contains("\"channel_id\":408"));
+        return backend;
     }
 }
