@@ -1,11 +1,9 @@
 package com.kf.universal.auth.api.verify.bean;
 
-import java.io.Serializable;
+import com.kf.universal.base.http.model.BaseResponse;
 
 /**
- * 渠道验证接口的返回：errno 为 0 即成功。
+ * 渠道验证接口的返回：errno 为 0 即成功，data 是渠道列表。
  */
-public class VerifyBean implements Serializable {
-    public int errno;
-    public String errmsg;
+public class VerifyBean extends BaseResponse {
 }
