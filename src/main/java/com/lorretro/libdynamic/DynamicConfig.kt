@@ -1,6 +1,7 @@
 package com.lorretro.libdynamic
 
 import android.app.Application
+import com.didi.casper.core.config.CACasperNetConfig
 import com.lorretro.libdynamic.bridge.DynamicBridge
 import com.lorretro.libdynamic.track.DynamicTracker
 
@@ -13,6 +14,8 @@ class DynamicConfig private constructor(
     val taskDelegate: Any?,
     val trackerDelegate: DynamicTracker.TrackerDelegate?
 ) {
+    /** Casper 卡片服务的域名 */
+    val casperHost: String = CACasperNetConfig().casperHost
 
     class Builder(private val application: Application) {
         private var bridgeDelegate: DynamicBridge.BridgeDelegate? = null

@@ -3,16 +3,20 @@ package com.lorretro.libdynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
+import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol;
 import com.didi.casper.core.base.protocol.CasperTracker;
 import com.didi.casper.core.network.protocol.CasperNetworkProtocol;
 import com.didi.casper.core.service.CasperServices;
 import com.lorretro.libdynamic.casper.KfCasperNetwork;
 import com.lorretro.libdynamic.track.DynamicTracker;
+import com.lorretro.libdynamic.utils.ActivityLifecycleManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -45,5 +49,19 @@ public class DynamicManagerTest {
 
         assertEquals(Collections.singletonList("tech_casper_monitor_download_cache{type=1}"), events);
         assertTrue(CasperServices.Locator.INSTANCE.find(CasperNetworkProtocol.class) instanceof KfCasperNetwork);
+    }
+
+    @Test
+    public void appStateHandlerIsRegisteredAndActivityEventsArriveOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        DynamicManager.INSTANCE.init(new DynamicConfig.Builder(app).build());
+        List<String> changes = new ArrayList<>();
+        ActivityLifecycleManager.INSTANCE.init(app, (stack, background) -> changes.add(stack.valueAt(0)));
+
+        ((CACasperAppStateChangedHandlerProtocol) CasperServices.Locator.INSTANCE
+                .find(CACasperAppStateChangedHandlerProtocol.class)).registerAppStateChangedListener(foreground -> null);
+        Robolectric.buildActivity(Activity.class).create();
+
+        assertEquals(Collections.singletonList(Activity.class.getName() + "|" + ActivityLifecycleManager.CREATE), changes);
     }
 }

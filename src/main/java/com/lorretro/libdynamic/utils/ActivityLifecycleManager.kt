@@ -62,6 +62,8 @@ object ActivityLifecycleManager {
     private val observers: MutableList<OnBackgroundObserver> = ArrayList()
 
     fun init(application: Application, observer: OnBackgroundObserver? = null) {
+        // 多处 init 时只监听一次
+        application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         observer?.let {
             registerObserver(it)
