@@ -1,10 +1,11 @@
 package com.peltelin.driver.app.third.sdk
 
 import android.app.Application
+import com.didi.ph.foundation.sdk.FoundationSdk
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 
 /**
- * The base UI services: toasts, then dialogs. Runs once.
+ * The foundation SDK, then the base UI services: toasts, then dialogs. Runs once.
  */
 object SdkInitializer {
 
@@ -15,6 +16,7 @@ object SdkInitializer {
     fun initialize(app: Application) {
         if (initialized) return
         initialized = true
+        FoundationSdk.init(app)
         ToastInitHelper.init(app)
     }
 }
