@@ -23,6 +23,7 @@ object UpgradeInitHelper {
             // No config supplied by the factory: use the built-in default
             UpgradeService.getInstance().setUpgradeConfig(UpgradeConfigImpl())
         }
+        UpgradeService.getInstance().checkUpgrade(app)
     }
 
     private class UpgradeConfigImpl : SimpleUpgradeConfigAdapter() {

@@ -1,0 +1,98 @@
+package com.peltelin.driver.app.third.upgrade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import com.didi.sdk.business.api.ContextProviderService;
+import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.didichuxing.upgrade.util.FileHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UpgradeCheckTest {
+    private static final String APK = "apk-bytes-of-version-99";
+
+    @Test
+    public void newerVersionDownloadsWithProgressAndEndsInTheInstallPrompt() throws Exception {
+        Application app = start(99, md5(APK));
+        ShadowNotificationManager notifications =
+                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        boolean progressShown = false;
+        for (int i = 0; i < 100 && notifications.getNotification(133) == null; i++) {
+            Thread.sleep(50);
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                progressShown |= notifications.getNotification(132) != null;
+            }
+        }
+
+        assertTrue(progressShown);
+        assertNotNull(notifications.getNotification(133));
+        assertNull(notifications.getNotification(132));
+        assertEquals("com.peltelin.driver", LocalBackend.start().lastRequest("upgrade/check").getRequestUrl().queryParameter("package"));
+    }
+
+    @Test
+    public void downloadWithAWrongMd5IsNotOfferedForInstall() throws Exception {
+        Application app = start(99, "0123456789abcdef0123456789abcdef");
+        idle(() -> LocalBackend.start().lastRequest("upgrade/driver-99.apk") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(FileHelper.getInstallPath(app));
+    }
+
+    @Test
+    public void noNewerVersionDownloadsNothing() throws Exception {
+        start(0, md5(APK));
+        idle(() -> LocalBackend.start().lastRequest("upgrade/check") != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(LocalBackend.start().lastRequest("upgrade/driver-99.apk"));
+    }
+
+    private static Application start(int versionCode, String md5) {
+        Application app = RuntimeEnvironment.getApplication();
+        ContextProviderService.INSTANCE.init(app);
+        LocalBackend backend = LocalBackend.start();
+        backend.reset();
+        backend.answer("upgrade/check", "{\"errno\":0,\"data\":{\"version_code\":" + versionCode
+                + ",\"version_name\":\"9.9\",\"title\":\"新版本\",\"url\":\"https://apm.driver-platform.example/upgrade/driver-99.apk\""
+                + ",\"md5\":\"" + md5 + "\"}}");
+        backend.answer("upgrade/driver-99.apk", APK);
+        UpgradeInitHelper.init(app);
+        return app;
+    }
+
+    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032x", new BigInteger(1, digest));
+    }
+}
