@@ -1,6 +1,7 @@
 package com.didi.onehybrid
 
 import android.content.Context
+import com.didi.onehybrid.container.HybridableContainer
 import com.didi.onehybrid.util.memory.MemorySizeCalculator
 
 /**
@@ -26,6 +27,13 @@ object FusionEngine {
     @JvmStatic
     fun export(name: String, moduleClass: Class<*>) {
         exportModules[name] = moduleClass
+    }
+
+    /** 为容器创建以 [name] 暴露的本地模块，未暴露时为 null */
+    @JvmStatic
+    fun createModule(name: String, container: HybridableContainer): BaseHybridModule? {
+        val moduleClass = exportModules[name] ?: return null
+        return moduleClass.getConstructor(HybridableContainer::class.java).newInstance(container) as? BaseHybridModule
     }
 
     @JvmStatic

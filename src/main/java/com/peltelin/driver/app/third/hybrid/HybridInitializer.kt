@@ -1,9 +1,11 @@
 package com.peltelin.driver.app.third.hybrid
 
 import android.app.Application
+import com.didi.onehybrid.FusionEngine
+import com.kf.universal.base.hybrid.PayHybridModule
 
 /**
- * Hybrid pages: the web services' config, then the dynamic (card) engine.
+ * Hybrid pages: the web services' config and the native modules their pages call, then the dynamic (card) engine.
  */
 class HybridInitializer {
 
@@ -16,6 +18,7 @@ class HybridInitializer {
             if (initialized) return
             initialized = true
             HybridInitHelper.init(app, HybridWebServiceInitConfig())
+            FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java)
         }
     }
 }
