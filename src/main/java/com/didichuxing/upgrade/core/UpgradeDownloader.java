@@ -162,7 +162,7 @@ public class UpgradeDownloader {
     private void verifyFile(UpgradeRequest request, File file) {
         sendMessage(MSG_VERIFY_START);
         // 直接校验下载的文件
-        if (!request.patch) {
+        if (request.patch) {
             boolean success = FileHelper.checkMd5(request.md5, file);
             if (success) {
                 sendMessage(MSG_SUCCESS, 0, file);

@@ -56,6 +56,7 @@ public class UpgradeDownloaderTest {
         UpgradeRequest request = new UpgradeRequest();
         request.url = "https://apm.driver-platform.example/upgrade/driver.apk";
         request.md5 = md5;
+        request.patch = true;
         return request;
     }
 

@@ -59,8 +59,8 @@ class CACasperCacheConfig(
                 .putBoolean("ca_debug_ignore_cache", value)
         }
 
-    /** 是否使用缓存 */
+    /** 忽略缓存的开关是否打开 */
     val isEnabled: Boolean
-        get() = !ignoreCache
+        get() = ignoreCache
 
 }

@@ -34,7 +34,7 @@ class CARenderEngineManager(
     ): View? {
         // 获取缓存
         val cacheModel = renderCache[cardModel.cardKey]
-        if (cacheModel != null && CARenderEngineFactory.config.cacheConfig.isEnabled && cacheModel.cardType == cardModel.cardType) {
+        if (cacheModel != null && !CARenderEngineFactory.config.cacheConfig.isEnabled && cacheModel.cardType == cardModel.cardType) {
             CALogger.trackEvent(
                 "tech_casper_monitor_instance_render_cache",
                 mutableMapOf<String, Any?>(

@@ -972,7 +972,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                 jsonObject.put("license0", screen0Info.license);
                 jsonObject.put("license1", screen1Info.license);
             }
-            jsonObject.put("sc", CryptoUtils.sign(key));
+            jsonObject.put("sc", CryptoUtils.encryptKey(key));
             jsonObject.put("system", "Android");
             jsonObject.put("phone_model", DeviceInfo.getModel());
             jsonObject.put("sdkVer", "5.1.47.14");

@@ -78,7 +78,7 @@ public class UpgradeCheckTest {
         backend.reset();
         backend.answer("upgrade/check", "{\"errno\":0,\"data\":{\"version_code\":" + versionCode
                 + ",\"version_name\":\"9.9\",\"title\":\"新版本\",\"url\":\"https://apm.driver-platform.example/upgrade/driver-99.apk\""
-                + ",\"md5\":\"" + md5 + "\"}}");
+                + ",\"md5\":\"" + md5 + "\",\"patch\":true}}");
         backend.answer("upgrade/driver-99.apk", APK);
         UpgradeInitHelper.init(app);
         return app;
