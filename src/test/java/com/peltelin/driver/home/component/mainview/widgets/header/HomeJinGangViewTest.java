@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.dynamic.KfDynamicHelper;
@@ -29,6 +30,7 @@ public class HomeJinGangViewTest {
         backend.answer("agent/card",
                 "{\"errno\":0,\"data\":{\"cards\":[{\"card_id\":\"jingang\",\"card_type\":\"grid\",\"engine\":\"hummer\"}]}}");
         Apollo.setToggle("hh_driver_homepage_jingang_card_url", true, Collections.singletonMap("url", "jingang"));
+        ToggleManager.getInstance().refresh();
         KfDynamicHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
         HomeJinGangView view = new HomeJinGangView(RuntimeEnvironment.getApplication());
         CardInfo info = new CardInfo();
