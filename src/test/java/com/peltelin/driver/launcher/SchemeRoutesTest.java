@@ -63,6 +63,8 @@ public class SchemeRoutesTest {
 
     @Test
     public void selectPoiOpensTheAddressPageAndQrScanTheScanner() {
+        LocalBackend.start().answer("poiservice/city/list",
+                "{\"errno\":0,\"version\":1,\"groups\":[{\"name\":\"B\",\"cities\":[{\"cityId\":1,\"name\":\"北京市\"}]}]}");
         LaunchFlow.home();
         open("peltelindriver://selectpoi", AddressActivity.class);
         SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://home/qrscan"));

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
-import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.peltelin.driver.R;
@@ -45,8 +44,6 @@ public class SecurityCallFlowTest {
     @Test
     public void securityCallWhileOnlineShowsOneCallingViewUntilItIsClosed() {
         OrderFlow.start();
-        // the front page is followed on the Application Android drives (start lane's part)
-        ContextProviderService.INSTANCE.init(RuntimeEnvironment.getApplication());
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 
         securityCall("sc-1");

@@ -33,7 +33,7 @@ public class UpgradeCheckTest {
 
     @Test
     public void newerVersionDownloadsWithProgressAndEndsInTheInstallPrompt() throws Exception {
-        Application app = start(99, md5(APK));
+        Application app = start(400, md5(APK));
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         boolean progressShown = false;
@@ -53,7 +53,7 @@ public class UpgradeCheckTest {
 
     @Test
     public void downloadWithAWrongMd5IsNotOfferedForInstall() throws Exception {
-        Application app = start(99, "0123456789abcdef0123456789abcdef");
+        Application app = start(400, "0123456789abcdef0123456789abcdef");
         idle(() -> LocalBackend.start().lastRequest("upgrade/driver-99.apk") != null);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
