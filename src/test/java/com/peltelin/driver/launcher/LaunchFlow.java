@@ -44,6 +44,44 @@ final class LaunchFlow {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Agrees, logs in through the passport page and opens the home screen the relaunch starts. */
+    static ActivityController<com.peltelin.driver.home.main.MainActivity> loginToHome() {
+        launch();
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.peltelin.driver.R.id.privacy_agree).performClick();
+        android.view.ViewGroup root = Robolectric.buildActivity(com.didi.sdk.foundation.passport.PassportLoginActivity.class,
+                nextStarted()).setup().get().findViewById(android.R.id.content);
+        android.view.ViewGroup form = (android.view.ViewGroup) root.getChildAt(0);
+        form.getChildAt(form.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(LauncherActivity.class, nextStarted()).setup();
+        Intent[] home = new Intent[1];
+        waitUntil(() -> (home[0] = nextStarted()) != null
+                && com.peltelin.driver.home.main.MainActivity.class.getName().equals(home[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(com.peltelin.driver.home.main.MainActivity.class, home[0]).setup();
+    }
+
+    /** Lays the view out on a phone-sized screen and returns the texts it shows, in order. */
+    static java.util.List<String> texts(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(android.view.View view, java.util.List<String> texts) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     static int storedState() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("privacy_permis_v2", 0)
                 .getInt("launcher_setup_page", 1);

@@ -1,5 +1,6 @@
 package com.peltelin.driver.home.model
 
+import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.google.gson.annotations.SerializedName
 import com.peltelin.driver.home.component.mainview.widgets.header.CardInfo
 import java.io.Serializable
@@ -23,6 +24,14 @@ class HomePageInfo : Serializable {
 
     @SerializedName("header")
     var headerInfo: HeaderInfo? = null
+
+    @SerializedName("serv_info")
+    var servInfo: ServInfo? = null
+
+    /** The home cards (dGetHomeCard), the activity notice (dGetActivityInfo) and the rewards (dGetIndexActs). */
+    var cards: List<HHHomeMsg>? = null
+    var notice: HHHomeMsg? = null
+    var reward: HomeRewardInfo.Data? = null
 
     class HeaderInfo : Serializable {
         @SerializedName("jingang")

@@ -1,11 +1,12 @@
 package com.peltelin.driver.home.model
 
+import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.business.view.banner.HhBannerView
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The reward part of the home page: a list header and web cards. */
-class HomeRewardInfo : Serializable {
+/** The reward part of the home page: banners, a list header and web cards. */
+class HomeRewardInfo : BaseNetResponse() {
 
     class Banner : Serializable {
         /** 一张横幅：图片、跳转（h5 链接或小程序）和曝光/点击上报数据 */
@@ -30,6 +31,9 @@ class HomeRewardInfo : Serializable {
     class Data : Serializable {
         @SerializedName("head")
         var head: Head? = null
+
+        @SerializedName("banners")
+        var banners: MutableList<Banner.Item>? = null
 
         @SerializedName("web_cards")
         var webCards: List<WebCard>? = null

@@ -1,0 +1,66 @@
+package com.peltelin.driver.home.main.homepage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.home.api.HomeItemViewType
+import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.peltelin.driver.R
+import com.peltelin.driver.home.HomeRepository
+import com.peltelin.driver.home.model.HomePageInfo
+
+/**
+ * The native home page: the home list (the cards the home APIs answer) above the control panel.
+ */
+class HomePageFragment : Fragment(), HomeRepository.Callback {
+
+    private class Item(override val type: Int, override val data: Any?) : HomeItemViewType.ItemData
+
+    private val adapter = HHHomeListAdapter()
+    private var pageInfo: HomePageInfo? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.hh_main_fragment_home_page, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val list = view.findViewById<RecyclerView>(R.id.home_list)
+        list.layoutManager = LinearLayoutManager(view.context)
+        list.adapter = adapter
+    }
+
+    override fun onStart() {
+        super.onStart()
+        HomeRepository.load(this)
+    }
+
+    override fun onRequestFinish(homePageInfo: HomePageInfo) {
+        pageInfo = homePageInfo
+        refreshList()
+    }
+
+    /** Header, notice, home cards, banners, rewards and platform rules; the empty card when there is none. */
+    private fun refreshList() {
+        val info = pageInfo
+        val items = ArrayList<HomeItemViewType.ItemData>()
+        info?.headerInfo?.let { items += Item(0, it) }
+        info?.notice?.let { items += Item(6, it) }
+        info?.cards?.forEach { items += msgItem(it) }
+        info?.reward?.banners?.takeIf { it.isNotEmpty() }?.let {
+            items += Item(11, HomePageInfo.BannerInfo().apply { list = it })
+        }
+        info?.reward?.head?.let { items += Item(7, it) }
+        info?.reward?.webCards?.forEach { items += Item(10, it) }
+        info?.servInfo?.let { items += Item(12, it) }
+        if (items.isEmpty()) {
+            items += Item(-1, null)
+        }
+        adapter.setItems(items)
+    }
+
+    private fun msgItem(msg: HHHomeMsg): Item = Item(if (msg.mLeftPicUrl.isNullOrEmpty()) 5 else 20, msg)
+}
