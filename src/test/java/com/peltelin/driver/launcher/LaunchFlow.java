@@ -61,7 +61,7 @@ final class LaunchFlow {
         return Robolectric.buildActivity(com.peltelin.driver.home.main.MainActivity.class, home[0]).setup();
     }
 
-    /** Lays the view out on a phone-sized screen and returns the texts it shows, in order. */
+    /** Lays the view out on a phone-sized screen and returns the texts it shows, in order (empty ones left out). */
     static java.util.List<String> texts(android.view.View view) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
@@ -72,7 +72,7 @@ final class LaunchFlow {
     }
 
     private static void collect(android.view.View view, java.util.List<String> texts) {
-        if (view instanceof android.widget.TextView && view.isShown()) {
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).length() > 0) {
             texts.add(((android.widget.TextView) view).getText().toString());
         }
         if (view instanceof android.view.ViewGroup) {

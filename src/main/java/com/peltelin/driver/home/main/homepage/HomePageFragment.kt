@@ -1,6 +1,8 @@
 package com.peltelin.driver.home.main.homepage
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.didi.sdk.business.core.home.msg.HomeMsgDispatcher
+import com.didi.sdk.business.core.msg.dispatch.HomeMsgDispatcher as NewHomeMsgDispatcher
 import com.peltelin.driver.R
 import com.peltelin.driver.home.HomeRepository
 import com.peltelin.driver.home.model.HomePageInfo
 
 /**
- * The native home page: the home list (the cards the home APIs answer) above the control panel.
+ * The native home page: the home list (the cards the home APIs answer, the messages pushed since on top) above the
+ * control panel.
  */
 class HomePageFragment : Fragment(), HomeRepository.Callback {
 
@@ -23,6 +28,10 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
 
     private val adapter = HHHomeListAdapter()
     private var pageInfo: HomePageInfo? = null
+    private val pushed = ArrayList<Item>()
+    private val main = Handler(Looper.getMainLooper())
+    private val homeMsgListener = HomeMsgDispatcher.OnHomeMsgListener { msg -> onPushed(msgItem(msg)) }
+    private val newHomeMsgListener = NewHomeMsgDispatcher.OnHomeMsgListener { msg -> onPushed(Item(3, msg)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.hh_main_fragment_home_page, container, false)
@@ -31,6 +40,21 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
         val list = view.findViewById<RecyclerView>(R.id.home_list)
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
+        HomeMsgDispatcher.register(homeMsgListener)
+        NewHomeMsgDispatcher.register(newHomeMsgListener)
+    }
+
+    override fun onDestroyView() {
+        HomeMsgDispatcher.unregister(homeMsgListener)
+        NewHomeMsgDispatcher.unregister(newHomeMsgListener)
+        super.onDestroyView()
+    }
+
+    private fun onPushed(item: Item) {
+        main.post {
+            pushed.add(0, item)
+            refreshList()
+        }
     }
 
     override fun onStart() {
@@ -43,11 +67,12 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
         refreshList()
     }
 
-    /** Header, notice, home cards, banners, rewards and platform rules; the empty card when there is none. */
+    /** Header, pushed messages, notice, home cards, banners, rewards and platform rules; the empty card when there is none. */
     private fun refreshList() {
         val info = pageInfo
         val items = ArrayList<HomeItemViewType.ItemData>()
         info?.headerInfo?.let { items += Item(0, it) }
+        items += pushed
         info?.notice?.let { items += Item(6, it) }
         info?.cards?.forEach { items += msgItem(it) }
         info?.reward?.banners?.takeIf { it.isNotEmpty() }?.let {

@@ -11,7 +11,14 @@ import android.widget.TextView;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.core.home.api.HomeItemViewType;
 import com.didi.sdk.business.core.msg.api.model.HomeMsg;
+import android.content.res.Resources;
+import android.webkit.WebView;
+import com.didi.sdk.business.core.home.msg.HHHomeMsg;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.google.gson.Gson;
+import com.peltelin.driver.home.HomeToggles;
+import com.peltelin.driver.home.model.HomeRewardInfo;
+import java.util.HashMap;
 import com.peltelin.driver.home.model.HomePageInfo;
 
 import java.util.Collections;
@@ -68,6 +75,48 @@ public class HomeListRowsTest {
         ViewGroup jinGang = (ViewGroup) ((ViewGroup) holder.itemView).getChildAt(0);
 
         assertEquals("Rewards", ((TextView) jinGang.getChildAt(0)).getText().toString());
+        jinGang.getChildAt(0).performClick();
+        assertEquals("https://h5.example/rewards", nextOpenedUrl());
+    }
+
+    @Test
+    public void normalMessageRowOpensItsButtonOrCardLink() {
+        HHHomeMsg msg = gson.fromJson("{\"title\":\"Weekend bonus\",\"url\":\"https://h5.example/card\","
+                + "\"bottom\":{\"text\":\"Details\",\"url\":\"https://h5.example/bonus\"}}", HHHomeMsg.class);
+
+        HHHomeListAdapter.AbsViewHolder holder = bindRow(5, msg);
+        assertEquals("Weekend bonus", ((TextView) holder.itemView.findViewById(R.id.motorcade_title)).getText().toString());
+        holder.itemView.findViewById(R.id.click_txt).performClick();
+        assertEquals("https://h5.example/bonus", nextOpenedUrl());
+        holder.itemView.performClick();
+        assertEquals("https://h5.example/card", nextOpenedUrl());
+    }
+
+    @Test
+    public void rewardListHeaderRowOpensItsLink() {
+        HHHomeListAdapter.AbsViewHolder holder = bindRow(7, new HomeRewardInfo.Data.Head("Rewards", "All", "https://h5.example/rewards"));
+
+        assertEquals("Rewards", ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString());
+        holder.itemView.findViewById(R.id.tv_all).performClick();
+        assertEquals("https://h5.example/rewards?fr=1", nextOpenedUrl());
+    }
+
+    @Test
+    public void rewardWebCardRowLoadsItsPageAtTheServerRatio() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("isSupportRatioSet", 1);
+        Apollo.setToggle(HomeToggles.HHDRIVER_UPDATE_REWARD_WEB_SIZE, true, params);
+        try {
+            HHHomeListAdapter.AbsViewHolder holder = bindRow(10, new HomeRewardInfo.Data.WebCard(0.5f, "https://h5.example/reward-card"));
+
+            WebView webView = (WebView) ((ViewGroup) holder.itemView).getChildAt(0);
+            assertEquals("https://h5.example/reward-card", Shadows.shadowOf(webView).getLastLoadedUrl());
+            int width = Resources.getSystem().getDisplayMetrics().widthPixels
+                    - 2 * app.getResources().getDimensionPixelSize(R.dimen._15_dp);
+            assertEquals((int) (0.5f * width), holder.itemView.getLayoutParams().height);
+        } finally {
+            Apollo.setToggle(HomeToggles.HHDRIVER_UPDATE_REWARD_WEB_SIZE, false, new HashMap<>());
+        }
     }
 
     @Test

@@ -5,11 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.peltelin.driver.R
-import com.peltelin.driver.home.component.mainview.HomeListAdapter
+import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.home.api.HomeItemViewType
 
-class HomeEmptyViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemView) {
+class HomeEmptyViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
 
-    override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
+    override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         // do nothing
     }
 

@@ -5,11 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.didi.sdk.business.api.AppInfoService
-import com.peltelin.driver.home.component.mainview.HomeListAdapter
+import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeHeaderContainerView
 import com.peltelin.driver.home.model.HomePageInfo
 
-class HomeHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemView) {
+class HomeHeaderViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
     companion object {
         fun build(layoutInflater: LayoutInflater, root: ViewGroup): HomeHeaderViewHolder {
             val view = HomeHeaderContainerView(root.context)
@@ -19,7 +20,7 @@ class HomeHeaderViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemV
 
     private val view = itemView as HomeHeaderContainerView
 
-    override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
+    override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         if (itemData.type == 0 && itemData.data is HomePageInfo.HeaderInfo) {
             view.bind(itemData.data as HomePageInfo.HeaderInfo)
         } else if (AppInfoService.getInstance().isDebugMode()) {

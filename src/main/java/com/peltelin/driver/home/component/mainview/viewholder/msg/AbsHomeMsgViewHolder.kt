@@ -6,15 +6,16 @@ import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.business.core.home.msg.HomeMsgClickHandler
 import com.peltelin.driver.util.TextUtil
 import com.didi.sdk.tools.widgets.KfTextView
-import com.peltelin.driver.home.component.mainview.HomeListAdapter
+import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.peltelin.driver.util.StatisticsUtil
 
 abstract class AbsHomeMsgViewHolder(itemView: View)
-    : HomeListAdapter.AbsViewHolder(itemView) {
+    : HHHomeListAdapter.AbsViewHolder(itemView) {
 
     abstract fun refresh(msg: HHHomeMsg)
 
-    final override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
+    final override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
 
         if(itemData.type != 3
                 && itemData.type != 20

@@ -10,7 +10,8 @@ import com.didi.sdk.business.api.ToastService
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
-import com.peltelin.driver.home.component.mainview.HomeListAdapter
+import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.peltelin.driver.home.model.HomeRewardInfo
 import com.peltelin.driver.util.Tracker
 import com.peltelin.driver.util.UrlBuilder
@@ -20,7 +21,7 @@ import com.peltelin.driver.util.UrlBuilder
  * 左侧标题，右侧跳转入口
  */
 class HomeRewardListHeaderViewHolder(itemView: View) :
-    HomeListAdapter.AbsViewHolder(itemView), View.OnClickListener {
+    HHHomeListAdapter.AbsViewHolder(itemView), View.OnClickListener {
 
     companion object {
         private val LAYOUT_ID =
@@ -39,7 +40,7 @@ class HomeRewardListHeaderViewHolder(itemView: View) :
     }
 
 
-    override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
+    override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         if (itemData.type != 7) {
             val errorMsg = "The type(${itemData.type}) mismatch, expect type is 7"
             when {

@@ -16,12 +16,13 @@ import com.didi.sdk.tools.utils.ScreenUtil
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.R
 import com.peltelin.driver.home.HomeToggles
-import com.peltelin.driver.home.component.mainview.HomeListAdapter
+import com.didi.sdk.business.core.home.HHHomeListAdapter
+import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.peltelin.driver.home.component.mainview.viewholder.webviewclient.CustomWebViewClient
 import com.peltelin.driver.home.component.mainview.viewholder.webviewclient.OnCustomWebViewLoadListener
 import com.peltelin.driver.home.model.HomeRewardInfo
 
-class HomeRewardWebCardViewHolder(itemView: View) : HomeListAdapter.AbsViewHolder(itemView),
+class HomeRewardWebCardViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView),
     SimpleFusionWebView.OnViewSizeChangedListener, OnWebRenderProcessGoneListener, OnCustomWebViewLoadListener {
 
     companion object {
@@ -82,7 +83,7 @@ class HomeRewardWebCardViewHolder(itemView: View) : HomeListAdapter.AbsViewHolde
         }
     }
 
-    override fun bind(itemData: HomeListAdapter.ItemData, position: Int) {
+    override fun bind(itemData: HomeItemViewType.ItemData, position: Int) {
         if (itemData.type != 10) {
             "The type(${itemData.type}) mismatch, expect type is 10".also {
                 if (AppInfoService.getInstance().isDebug()) {
