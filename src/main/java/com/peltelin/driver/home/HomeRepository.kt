@@ -5,6 +5,7 @@ import android.os.Looper
 import com.didi.sdk.business.core.home.api.HomeRequest
 import com.didi.sdk.business.core.home.model.DInfoResponse
 import com.didi.sdk.business.core.home.model.HomeCardInfo
+import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.business.core.home.model.WaitSubsidy
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetManager
@@ -22,8 +23,9 @@ object HomeRepository {
         fun onRequestFinish(homePageInfo: HomePageInfo)
     }
 
-    /** The data_tag of the waiting-subsidy activity (dGetActivityInfo). */
+    /** The data_tags of the waiting-subsidy activity and of the listen assistant (dGetActivityInfo). */
     const val DATA_TAG_WAIT_SUBSIDY = "wait_subsidy"
+    const val DATA_TAG_LISTEN_ASSISTANT = "listen_assistant"
 
     @JvmStatic
     var pendingRequest: Disposable? = null
@@ -66,7 +68,7 @@ object HomeRepository {
         private val main = Handler(Looper.getMainLooper())
         private val info = HomePageInfo()
         private val tags = ArrayList<Any?>()
-        private var left = 4
+        private var left = 5
         private var disposed = false
 
         fun start() {
@@ -84,6 +86,11 @@ object HomeRepository {
             tags += HomeRequest.getWaitSubsidyInfo(DATA_TAG_WAIT_SUBSIDY, object : Part<WaitSubsidy>() {
                 override fun fill(value: WaitSubsidy) {
                     info.notice = value.data
+                }
+            })
+            tags += HomeRequest.getOrderGuideInfo(DATA_TAG_LISTEN_ASSISTANT, object : Part<ListenAssistant>() {
+                override fun fill(value: ListenAssistant) {
+                    info.assistant = value.data
                 }
             })
             tags += HomeRequest.doGetHomeRewardInfo(object : Part<HomeRewardInfo>() {

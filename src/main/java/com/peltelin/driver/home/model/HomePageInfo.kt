@@ -1,5 +1,6 @@
 package com.peltelin.driver.home.model
 
+import com.didi.sdk.business.core.home.model.ListenAssistant
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.google.gson.annotations.SerializedName
 import com.peltelin.driver.home.component.mainview.widgets.header.CardInfo
@@ -28,9 +29,10 @@ class HomePageInfo : Serializable {
     @SerializedName("serv_info")
     var servInfo: ServInfo? = null
 
-    /** The home cards (dGetHomeCard), the activity notice (dGetActivityInfo) and the rewards (dGetIndexActs). */
+    /** The home cards (dGetHomeCard), the activity notice and listen assistant (dGetActivityInfo), the rewards (dGetIndexActs). */
     var cards: List<HHHomeMsg>? = null
     var notice: HHHomeMsg? = null
+    var assistant: ListenAssistant.AssistantInfo? = null
     var reward: HomeRewardInfo.Data? = null
 
     class HeaderInfo : Serializable {

@@ -15,18 +15,24 @@ import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.business.core.home.msg.HomeMsgDispatcher
 import com.didi.sdk.business.core.msg.dispatch.HomeMsgDispatcher as NewHomeMsgDispatcher
 import com.peltelin.driver.R
+import org.greenrobot.eventbus.EventBus
 import com.peltelin.driver.home.HomeRepository
+import com.peltelin.driver.home.component.mainview.widgets.bottom.HomeControlPanelView
+import com.peltelin.driver.home.component.mainview.widgets.header.HomeLocationRefreshButton
+import com.peltelin.driver.home.main.homepage.component.controlpanelcomp.presenter.ControlPanelPresenter
 import com.peltelin.driver.home.model.HomePageInfo
 
 /**
  * The native home page: the home list (the cards the home APIs answer, the messages pushed since on top) above the
- * control panel.
+ * control panel, which [ControlPanelPresenter] drives.
  */
 class HomePageFragment : Fragment(), HomeRepository.Callback {
 
     private class Item(override val type: Int, override val data: Any?) : HomeItemViewType.ItemData
 
     private val adapter = HHHomeListAdapter()
+    private lateinit var controlPanel: HomeControlPanelView
+    private lateinit var controlPanelPresenter: ControlPanelPresenter
     private var pageInfo: HomePageInfo? = null
     private val pushed = ArrayList<Item>()
     private val main = Handler(Looper.getMainLooper())
@@ -40,11 +46,23 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
         val list = view.findViewById<RecyclerView>(R.id.home_list)
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
+        controlPanel = view.findViewById(R.id.home_control_panel)
+        controlPanelPresenter = ControlPanelPresenter(view.context).apply {
+            setView(controlPanel)
+            init()
+        }
+        view.findViewById<View>(R.id.home_location_refresh).setOnClickListener { load() }
         HomeMsgDispatcher.register(homeMsgListener)
         NewHomeMsgDispatcher.register(newHomeMsgListener)
     }
 
+    override fun onResume() {
+        super.onResume()
+        controlPanelPresenter.onResume()
+    }
+
     override fun onDestroyView() {
+        controlPanelPresenter.onDestroyView()
         HomeMsgDispatcher.unregister(homeMsgListener)
         NewHomeMsgDispatcher.unregister(newHomeMsgListener)
         super.onDestroyView()
@@ -59,11 +77,19 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
 
     override fun onStart() {
         super.onStart()
+        controlPanelPresenter.onStart()
+        load()
+    }
+
+    private fun load() {
+        EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(true))
         HomeRepository.load(this)
     }
 
     override fun onRequestFinish(homePageInfo: HomePageInfo) {
+        EventBus.getDefault().postSticky(HomeLocationRefreshButton.LoadingStatus(false))
         pageInfo = homePageInfo
+        if (view != null) controlPanel.refresh(homePageInfo.assistant)
         refreshList()
     }
 
