@@ -17,6 +17,7 @@ import com.didi.sdk.business.core.msg.dispatch.HomeMsgDispatcher as NewHomeMsgDi
 import com.peltelin.driver.R
 import org.greenrobot.eventbus.EventBus
 import com.peltelin.driver.home.HomeRepository
+import com.peltelin.driver.home.banner.HomeBanner
 import com.peltelin.driver.home.component.mainview.widgets.bottom.HomeControlPanelView
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeLocationRefreshButton
 import com.peltelin.driver.home.main.homepage.component.controlpanelcomp.presenter.ControlPanelPresenter
@@ -24,7 +25,7 @@ import com.peltelin.driver.home.model.HomePageInfo
 
 /**
  * The native home page: the home list (the cards the home APIs answer, the messages pushed since on top) above the
- * control panel, which [ControlPanelPresenter] drives.
+ * control panel, which [ControlPanelPresenter] drives; the server's popup banners show over it.
  */
 class HomePageFragment : Fragment(), HomeRepository.Callback {
 
@@ -79,6 +80,7 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
         super.onStart()
         controlPanelPresenter.onStart()
         load()
+        HomeBanner.requestBanners()
     }
 
     private fun load() {

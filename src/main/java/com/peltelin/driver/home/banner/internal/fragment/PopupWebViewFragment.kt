@@ -73,7 +73,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
-            onClickBanner()
+            close()
             AdTrackHelper.doSendReq(mData.closeEvent)
         }
 
