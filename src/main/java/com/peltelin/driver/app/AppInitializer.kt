@@ -4,6 +4,8 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.util.SystemUtil
+import com.didi.sdk.business.api.message.MessageDmcListener
+import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.business.core.msg.api.MsgBusinessService
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
@@ -26,6 +28,7 @@ import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.dynamic.KfDynamicHelper
 import com.peltelin.driver.gray.GrayWhitePages
 import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
+import com.peltelin.driver.msg.home.HomeMsgHandler
 import com.peltelin.driver.msg_new.HHCardFactory
 import com.peltelin.driver.order_serving.StatusBroadcaster
 import com.peltelin.driver.other.privacy.PrivacyProtocolInitConfig
@@ -81,6 +84,7 @@ class AppInitializer private constructor() {
             isNewVersion(msgService.isNewVersionApollo())
             cardFactory(HHCardFactory())
         })
+        msgService.registerDmcDiPushListener(MessageDmcListener(HomeMsgHandler(), HHHomeMsg::class.java))
         GreyStyleManager.init(app, DriverGreyStyleFlagRequest(), AppInfoService, GrayWhitePages.whitePages)
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * 消息中心（老版）页
+ * 消息中心（老版）页：与新版同样列出收到的消息
  */
-public class MsgBoxActivity extends Activity {
+public class MsgBoxActivity extends com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MsgBoxActivity.class);

@@ -1,16 +1,14 @@
 package com.didi.sdk.business.api.push;
 
-import java.util.Set;
-import java.util.concurrent.CopyOnWriteArraySet;
+import com.didi.sdk.foundation.push.didi.DiPushManager;
 
 /**
- * DMC push listeners registered at run time (besides the ones found by SPI).
+ * DMC push listeners registered at run time (besides the ones found by SPI): handed to the push service's DMC
+ * dispatcher, which calls them with the pushes of their types.
  */
 public final class DmcDiPushManager {
 
     private static final DmcDiPushManager INSTANCE = new DmcDiPushManager();
-
-    private final Set<DmcDiPushListener<?>> listeners = new CopyOnWriteArraySet<>();
 
     private DmcDiPushManager() {
     }
@@ -21,11 +19,13 @@ public final class DmcDiPushManager {
 
     public void register(DmcDiPushListener<?> listener) {
         if (listener != null) {
-            listeners.add(listener);
+            DiPushManager.registerDmcListener(listener);
         }
     }
 
     public void unregister(DmcDiPushListener<?> listener) {
-        listeners.remove(listener);
+        if (listener != null) {
+            DiPushManager.unregisterDmcListener(listener);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.api.push.CommonDiPushListener
+import com.didi.sdk.business.api.push.DmcDiPushListener
 import com.didi.sdk.business.api.push.PushApi
 import com.didi.sdk.business.api.push.PushCallback
 import com.didi.sdk.business.api.push.PushConfig
@@ -18,6 +19,7 @@ import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.PushLog
 import com.didi.sdk.foundation.push.didi.listener.CommonDiPushListenerInner
+import com.didi.sdk.foundation.push.didi.listener.HhDmcDiPushListenerInner
 import com.didi.sdk.foundation.push.didi.listener.base.DiPushListener
 import com.didi.sdk.foundation.push.didi.notification.PushConnStateNotification
 import com.didi.sdk.protobuf.BinaryMsg
@@ -106,6 +108,17 @@ object DiPushManager : PushService {
     @JvmStatic
     fun unregisterListener(listener: CommonDiPushListener) {
         innerListeners.filterIsInstance<CommonDiPushListenerInner>().forEach { it.removeListener(listener) }
+    }
+
+    /** Adds a listener of the DMC (unified) pushes of its types. */
+    @JvmStatic
+    fun registerDmcListener(listener: DmcDiPushListener<*>) {
+        innerListeners.filterIsInstance<HhDmcDiPushListenerInner>().forEach { it.addListener(listener) }
+    }
+
+    @JvmStatic
+    fun unregisterDmcListener(listener: DmcDiPushListener<*>) {
+        innerListeners.filterIsInstance<HhDmcDiPushListenerInner>().forEach { it.removeListener(listener) }
     }
 
     override fun getConfig(): PushConfig? = pushConfig

@@ -23,6 +23,9 @@ public class HHHomeMsg {
     @SerializedName("url")
     public String mUrl;
 
+    @SerializedName("tts")
+    public String mTts;
+
     @SerializedName("bottom")
     public Bottom mBottom;
 

@@ -1,9 +1,12 @@
 package com.didi.sdk.business.core.home.msg
 
+import com.didi.sdk.business.core.msg.api.model.HomeMsg
+import com.didi.sdk.business.core.msg.msgbox.MsgBox
+import com.google.gson.Gson
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * Hands the home messages received (old message centre) to the home pages listening.
+ * Hands the home messages received (old message centre) to the message box and the home pages listening.
  */
 object HomeMsgDispatcher {
 
@@ -25,6 +28,7 @@ object HomeMsgDispatcher {
 
     @JvmStatic
     fun dispatch(msg: HHHomeMsg) {
+        MsgBox.add(Gson().let { it.fromJson(it.toJson(msg), HomeMsg::class.java) })
         for (listener in listeners) {
             listener.onHomeMsg(msg)
         }

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.msg.api;
 
+import com.didi.sdk.business.api.push.DmcDiPushListener;
 import com.didi.sdk.business.core.msg.api.config.ICardFactory;
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig;
 import com.didichuxing.foundation.spi.ServiceLoader;
@@ -33,6 +34,12 @@ public final class MsgBusinessService {
 
     public boolean isNewVersionApollo() {
         return provider != null && provider.isNewVersionApollo();
+    }
+
+    public void registerDmcDiPushListener(DmcDiPushListener<?> listener) {
+        if (provider != null) {
+            provider.registerDmcDiPushListener(listener);
+        }
     }
 
     public ICardFactory getCardFactory() {

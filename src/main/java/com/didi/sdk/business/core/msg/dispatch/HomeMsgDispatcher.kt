@@ -1,10 +1,11 @@
 package com.didi.sdk.business.core.msg.dispatch
 
 import com.didi.sdk.business.core.msg.api.model.HomeMsg
+import com.didi.sdk.business.core.msg.msgbox.MsgBox
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * Hands the home messages received (new message centre) to the home pages listening.
+ * Hands the home messages received (new message centre) to the message box and the home pages listening.
  */
 object HomeMsgDispatcher {
 
@@ -26,6 +27,7 @@ object HomeMsgDispatcher {
 
     @JvmStatic
     fun dispatch(msg: HomeMsg) {
+        MsgBox.add(msg)
         for (listener in listeners) {
             listener.onHomeMsg(msg)
         }

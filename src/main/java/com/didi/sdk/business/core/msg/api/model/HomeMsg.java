@@ -16,6 +16,13 @@ public class HomeMsg {
     @SerializedName("text")
     public String mText;
 
+    @SerializedName("left_pic_url")
+    public String mLeftPicUrl;
+
+    /** What is read out when the message arrives (through the app's TTS interceptor). */
+    @SerializedName("tts")
+    public String mTts;
+
     @SerializedName("bottom")
     public Bottom mBottom;
 
