@@ -5,8 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSigningInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,15 +26,17 @@ public class SignCheckerTest {
 
     @Test
     public void aForeignSignatureFailsTheCheckAndShowsTheTip() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
         ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3})});
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signingInfo = signing;
 
         assertFalse(new SignChecker(activity, "seven").checkValid(activity));
-        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(tip.isShowing());
-        assertEquals(activity.getString(R.string.hh_main_invalidate_apk_sign_tips), shadowOf(tip).getMessage().toString());
+        ShadowLooper.idleMainLooper();
+        DialogFragment tip = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(tip.getDialog().isShowing());
+        assertEquals(activity.getString(R.string.hh_main_invalidate_apk_sign_tips),
+                ((TextView) tip.getDialog().findViewById(com.didi.sdk.business.view.R.id.content)).getText().toString());
 
         // a flavor without a known signature is not checked
         assertTrue(new SignChecker(activity, "other").checkValid(activity));

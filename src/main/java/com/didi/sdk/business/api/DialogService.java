@@ -1,9 +1,17 @@
 package com.didi.sdk.business.api;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.didi.sdk.business.api.model.dialog.DialogConfig;
+import com.didi.sdk.business.api.model.dialog.DialogStyle;
+import com.didi.sdk.business.view.dialog.hh.base.AbsDialogFragment;
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory;
+import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFragment;
+import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFactory;
+import com.didi.sdk.business.view.dialog.kf.center_style.KfNoticeDialogFactory;
 
 /**
- * 弹窗服务：保存接入方配置，按钮 scheme 交给配置的回调处理
+ * 弹窗服务：保存接入方配置，按配置的样式（HH / KF）用对应工厂创建弹窗，按钮 scheme 交给配置的回调处理
  */
 public class DialogService {
 
@@ -35,53 +43,42 @@ public class DialogService {
         return mConfig == null ? null : mSchemeHandler;
     }
 
-    /** Shows [info] over [activity]; a tap reports the button's type, scheme type and text to [callback]. */
+    /** Shows [info] over [activity] in the configured style; a tap reports the button's type, scheme type and key to [callback]. */
     public void showDialog(android.app.Activity activity, DialogServiceProvider.DialogInfo info,
                            DialogServiceProvider.ButtonClickCallback callback) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity)
-                .setTitle(info.title).setMessage(info.content).setCancelable(info.cancelable);
-        for (DialogServiceProvider.DialogInfo.DialogButtonInfo button : info.button) {
-            android.content.DialogInterface.OnClickListener listener = (d, w) -> callback.onClick(button.type, button.scheme_type, button.text);
-            if (button.is_highlight) {
-                builder.setPositiveButton(button.text, listener);
-            } else {
-                builder.setNegativeButton(button.text, listener);
-            }
-        }
-        mCurrentDialogInfo = info;
-        builder.show();
+        info.btnClickCallback = callback;
+        show(activity, factory(false), info);
     }
 
     /**
-     * Shows [info] over [context] (an activity); a tap reports the dialog, the button's type and key to the info's
-     * click listener. Without buttons the dialog gets one "OK". Returns the dialog, or null when it can't be shown.
+     * Shows [info] over [context] (an activity) as a notice in the configured style; a tap reports the dialog, the
+     * button's type and key to the info's click listener. Returns the dialog, or null when it can't be shown.
      */
     public Object showDialog(android.content.Context context, DialogServiceProvider.DialogInfo info) {
-        if (!(context instanceof android.app.Activity) || ((android.app.Activity) context).isFinishing()) {
+        int dialogId = System.identityHashCode(info);
+        info.btnClickCallback = (type, schemeType, key) -> {
+            if (info.onClickListener != null) {
+                info.onClickListener.onClick(dialogId, type, key);
+            }
+        };
+        return show(context, factory(true), info);
+    }
+
+    /** The dialog factory of the configured style (KF unless configured): bottom dialogs, or centred notices. */
+    private DialogServiceProvider.DialogFactory factory(boolean notice) {
+        if (mConfig != null && mConfig.getDialogStyle() == DialogStyle.HH) {
+            return notice ? HHNoticeDialogFragment::new : new HHDialogFactory();
+        }
+        return notice ? new KfNoticeDialogFactory() : new KfDialogFactory();
+    }
+
+    private Object show(android.content.Context context, DialogServiceProvider.DialogFactory factory,
+                        DialogServiceProvider.DialogInfo info) {
+        if (!(context instanceof FragmentActivity)) {
             return null;
         }
-        int dialogId = System.identityHashCode(info);
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context)
-                .setTitle(info.title).setMessage(info.content).setCancelable(info.cancelable);
-        java.util.List<DialogServiceProvider.DialogInfo.DialogButtonInfo> buttons = info.button;
-        if (buttons == null || buttons.isEmpty()) {
-            buttons = java.util.Collections.singletonList(
-                    new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setText(context.getString(android.R.string.ok)).setHighlight(true).build());
-        }
-        for (DialogServiceProvider.DialogInfo.DialogButtonInfo button : buttons) {
-            android.content.DialogInterface.OnClickListener listener = (d, w) -> {
-                if (info.onClickListener != null) {
-                    info.onClickListener.onClick(dialogId, button.type, button.key);
-                }
-            };
-            if (button.is_highlight) {
-                builder.setPositiveButton(button.text, listener);
-            } else {
-                builder.setNegativeButton(button.text, listener);
-            }
-        }
         mCurrentDialogInfo = info;
-        return builder.show();
+        return ((AbsDialogFragment) factory.create(info)).show((FragmentActivity) context);
     }
 
     public DialogServiceProvider.DialogInfo getCurrentDialogInfo() {
