@@ -3,7 +3,7 @@ package com.peltelin.driver.home.refresh
 import com.didi.sdk.foundation.tools.ActionCenter
 
 /**
- * Asks the home page to reload its data by a local broadcast; [refresh]'s argument says what asked for it.
+ * Asks the home page (HomePageFragment) to reload its data by a local broadcast; [refresh]'s argument says what asked for it.
  */
 object HomeRefreshHelper {
 

@@ -1,5 +1,9 @@
 package com.peltelin.driver.home.main.homepage
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -7,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.core.home.HHHomeListAdapter
@@ -20,12 +25,14 @@ import com.peltelin.driver.home.HomeRepository
 import com.peltelin.driver.home.banner.HomeBanner
 import com.peltelin.driver.home.component.mainview.widgets.bottom.HomeControlPanelView
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeLocationRefreshButton
+import com.peltelin.driver.home.refresh.HomeRefreshHelper
 import com.peltelin.driver.home.main.homepage.component.controlpanelcomp.presenter.ControlPanelPresenter
 import com.peltelin.driver.home.model.HomePageInfo
 
 /**
  * The native home page: the home list (the cards the home APIs answer, the messages pushed since on top) above the
- * control panel, which [ControlPanelPresenter] drives; the server's popup banners show over it.
+ * control panel, which [ControlPanelPresenter] drives; the server's popup banners show over it. It reloads on start, on
+ * the refresh button and on [HomeRefreshHelper.ACTION_HOME_REFRESH].
  */
 class HomePageFragment : Fragment(), HomeRepository.Callback {
 
@@ -38,6 +45,9 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
     private val pushed = ArrayList<Item>()
     private val main = Handler(Looper.getMainLooper())
     private val homeMsgListener = HomeMsgDispatcher.OnHomeMsgListener { msg -> onPushed(msgItem(msg)) }
+    private val refreshReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) = load()
+    }
     private val newHomeMsgListener = NewHomeMsgDispatcher.OnHomeMsgListener { msg -> onPushed(Item(3, msg)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -55,6 +65,7 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
         view.findViewById<View>(R.id.home_location_refresh).setOnClickListener { load() }
         HomeMsgDispatcher.register(homeMsgListener)
         NewHomeMsgDispatcher.register(newHomeMsgListener)
+        LocalBroadcastManager.getInstance(view.context).registerReceiver(refreshReceiver, IntentFilter(HomeRefreshHelper.ACTION_HOME_REFRESH))
     }
 
     override fun onResume() {
@@ -66,6 +77,7 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
         controlPanelPresenter.onDestroyView()
         HomeMsgDispatcher.unregister(homeMsgListener)
         NewHomeMsgDispatcher.unregister(newHomeMsgListener)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
         super.onDestroyView()
     }
 

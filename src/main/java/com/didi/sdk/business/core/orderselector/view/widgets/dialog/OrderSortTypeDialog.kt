@@ -78,10 +78,6 @@ class OrderSortTypeDialog(
         this.selectedListener = selectedListener
     }
 
-    fun setPendingIndex(index: Int?) {
-        mTempSelectIndex = index
-    }
-
     fun refreshData(data: List<OrderSelectorSortType>) {
         val dataInject = SortTypeDataInject(data)
         setPickerData(arrayOf(dataInject))
@@ -101,7 +97,10 @@ class OrderSortTypeDialog(
         val tempSelectIndex = mTempSelectIndex
         if (tempSelectIndex != null) {
             mInitSelectIndex = tempSelectIndex
-            view.post { setSelection(tempSelectIndex) }
+            view.post {
+                setSelection(tempSelectIndex)
+                mTempSelectIndex = null
+            }
         } else {
             mInitSelectIndex = selectedIndices[0]
         }

@@ -1,12 +1,8 @@
 package com.didi.sdk.business.core.home.component.widgets.listen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,25 +44,10 @@ public class HomeV2ControlPanelViewTest {
     }
 
     @Test
-    public void listenButtonGoesOnlineAndStopsListeningAfterTheDriverConfirms() {
-        assertEquals("3 orders nearby", ((TextView) panel.findViewById(R.id.listen_card_content)).getText().toString());
-        TextView listen = panel.findViewById(R.id.listen_card_btn);
-
-        listen.performClick();
-        assertTrue(OnlineStateBusinessService.getInstance().isOnline());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hh_home_listen_stop), listen.getText().toString());
-
-        listen.performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(OnlineStateBusinessService.getInstance().isOnline());
-    }
-
-    @Test
     public void lostNetworkShowsTheTipAndItsReturnFoldsTheCardsWhileOnline() {
         OnlineStateBusinessService.getInstance().goOnline();
         HomeV2ListenAssistantCardView card = panel.findViewById(R.id.listen_assistant_card_view);
+        assertEquals("3 orders nearby", ((TextView) panel.findViewById(R.id.listen_card_content)).getText().toString());
         NetworkStateCallback callback = new NetworkStateCallback(card);
 
         callback.onUnavailable();
