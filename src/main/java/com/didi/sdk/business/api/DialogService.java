@@ -78,7 +78,10 @@ public class DialogService {
             return null;
         }
         mCurrentDialogInfo = info;
-        return ((AbsDialogFragment) factory.create(info)).show((FragmentActivity) context);
+        FragmentActivity activity = (FragmentActivity) context;
+        Object dialog = ((AbsDialogFragment) factory.create(info)).show(activity);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return dialog;
     }
 
     public DialogServiceProvider.DialogInfo getCurrentDialogInfo() {
