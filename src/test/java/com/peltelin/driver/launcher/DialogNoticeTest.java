@@ -25,9 +25,7 @@ public class DialogNoticeTest {
         button.need_notice = 1;
         button.noticeParam = "{\"notice_id\":\"n7\"}";
         DialogInfo info = new DialogInfo.Builder().setTitle("Notice").addButton(button).build();
-        DialogService.getInstance().showDialog(home, info, (which, scene, text) -> { });
-        KfNoticeDialogFragment notice = new KfNoticeDialogFragment(info);
-        notice.show(home.getSupportFragmentManager(), "notice");
+        KfNoticeDialogFragment notice = (KfNoticeDialogFragment) DialogService.getInstance().showDialog(home, info);
         ShadowLooper.idleMainLooper();
 
         notice.getDialog().findViewById(com.didi.sdk.business.view.R.id.first_button).performClick();

@@ -1,5 +1,7 @@
 package com.peltelin.driver.home.model
 
+import com.didi.sdk.business.core.home.model.ListenAssistant
+import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.google.gson.annotations.SerializedName
 import com.peltelin.driver.home.component.mainview.widgets.header.CardInfo
 import java.io.Serializable
@@ -23,6 +25,15 @@ class HomePageInfo : Serializable {
 
     @SerializedName("header")
     var headerInfo: HeaderInfo? = null
+
+    @SerializedName("serv_info")
+    var servInfo: ServInfo? = null
+
+    /** The home cards (dGetHomeCard), the activity notice and listen assistant (dGetActivityInfo), the rewards (dGetIndexActs). */
+    var cards: List<HHHomeMsg>? = null
+    var notice: HHHomeMsg? = null
+    var assistant: ListenAssistant.AssistantInfo? = null
+    var reward: HomeRewardInfo.Data? = null
 
     class HeaderInfo : Serializable {
         @SerializedName("jingang")
