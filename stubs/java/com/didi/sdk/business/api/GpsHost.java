@@ -1,9 +1,15 @@
-/* Stand-in for the GPS/location SDK: it starts without a device, so no fix is ever reported. */
+/* Stand-in for the GPS/location SDK: hands on the newest fix that Android's LocationManager reports (WGS84); with no device here, runs and tests set it through Robolectric's ShadowLocationManager. */
 package com.didi.sdk.business.api;
 
 import android.content.Context;
+import android.location.LocationManager;
 
 class GpsHost {
+
+    /** Android's fixes are WGS84. */
+    static final int COORDINATE_TYPE_WGS84 = 0;
+
+    private static LocationManager sLocationManager;
 
     static final class Fix {
         double lat;
@@ -12,9 +18,27 @@ class GpsHost {
     }
 
     static void start(Context context) {
+        sLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     static Fix lastFix() {
-        return null;
+        if (sLocationManager == null) {
+            return null;
+        }
+        android.location.Location newest = null;
+        for (String provider : sLocationManager.getProviders(true)) {
+            android.location.Location location = sLocationManager.getLastKnownLocation(provider);
+            if (location != null && (newest == null || location.getTime() > newest.getTime())) {
+                newest = location;
+            }
+        }
+        if (newest == null) {
+            return null;
+        }
+        Fix fix = new Fix();
+        fix.lat = newest.getLatitude();
+        fix.lng = newest.getLongitude();
+        fix.coordinateType = COORDINATE_TYPE_WGS84;
+        return fix;
     }
 }
