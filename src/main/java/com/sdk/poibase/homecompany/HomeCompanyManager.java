@@ -89,7 +89,7 @@ public class HomeCompanyManager {
             @Override
             public void onReceiveError(String id, BaseNetResponse response) {
                 if (listener != null) {
-                    listener.onFailure(new IOException(id + ": " + response));
+                    listener.onFailure(new IOException(id + ": " + response, response.getCause()));
                 }
             }
         });

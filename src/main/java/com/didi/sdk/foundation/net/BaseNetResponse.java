@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class BaseNetResponse implements Serializable {
     public int errno;
     public String errmsg;
+    /** The transport failure behind a local error answer (none when the server answered). */
+    private transient Throwable cause;
 
     public BaseNetResponse() {
     }
@@ -15,6 +17,15 @@ public class BaseNetResponse implements Serializable {
     public BaseNetResponse(int errno, String errmsg) {
         this.errno = errno;
         this.errmsg = errmsg;
+    }
+
+    public BaseNetResponse(int errno, String errmsg, Throwable cause) {
+        this(errno, errmsg);
+        this.cause = cause;
+    }
+
+    public Throwable getCause() {
+        return cause;
     }
 
     @Override

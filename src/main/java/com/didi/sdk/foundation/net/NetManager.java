@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didi.sdk.foundation.net.privacy.PrivacyFiltersKt;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
 import com.google.gson.Gson;
 import com.google.gson.internal.$Gson$Types;
@@ -13,6 +14,7 @@ import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -98,7 +100,7 @@ public final class NetManager {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                deliverError(request, callback, url, new BaseNetResponse(-1, String.valueOf(e.getMessage())));
+                deliverError(request, callback, url, new BaseNetResponse(-1, String.valueOf(e.getMessage()), e));
             }
 
             @Override
@@ -155,8 +157,14 @@ public final class NetManager {
     private Request toHttpRequest(NetRequest request, String url) {
         HttpUrl.Builder httpUrl = HttpUrl.get(resolveUrl(url)).newBuilder();
         Request.Builder builder = new Request.Builder();
+        Map<String, Object> params = new LinkedHashMap<>();
+        if (request.addCommonParams) {
+            params.putAll(NetRequestManager.get().getNetConfig().getCommonParams());
+        }
+        params.putAll(request.params);
+        params = PrivacyFiltersKt.removePrivacyParam(params, url);
         if (request.type == NetRequestType.GET || request.body != null) {
-            for (Map.Entry<String, Object> e : request.params.entrySet()) {
+            for (Map.Entry<String, Object> e : params.entrySet()) {
                 if (e.getValue() != null) {
                     httpUrl.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
                 }
@@ -166,10 +174,10 @@ public final class NetManager {
             MediaType type = request.body.trim().startsWith("{") ? JSON : FORM;
             builder.post(RequestBody.create(request.body, type));
         } else if (request.type == NetRequestType.POST_JSON) {
-            builder.post(RequestBody.create(gson.toJson(request.params), JSON));
+            builder.post(RequestBody.create(gson.toJson(params), JSON));
         } else if (request.type == NetRequestType.POST) {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, Object> e : request.params.entrySet()) {
+            for (Map.Entry<String, Object> e : params.entrySet()) {
                 if (e.getValue() != null) {
                     form.add(e.getKey(), String.valueOf(e.getValue()));
                 }

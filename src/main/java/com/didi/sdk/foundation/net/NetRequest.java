@@ -17,6 +17,7 @@ public class NetRequest {
     final Map<String, Object> params;
     final String body;
     final ThreadType threadType;
+    final boolean addCommonParams;
 
     private NetRequest(Builder builder) {
         this.baseUrl = builder.baseUrl;
@@ -25,6 +26,7 @@ public class NetRequest {
         this.params = builder.params;
         this.body = builder.body;
         this.threadType = builder.threadType;
+        this.addCommonParams = builder.addCommonParams;
     }
 
     /** The full url as the code names it: base url (or the configured default) joined with the path. */
@@ -48,6 +50,7 @@ public class NetRequest {
         private final Map<String, Object> params = new LinkedHashMap<>();
         private String body;
         private ThreadType threadType = ThreadType.MAIN;
+        private boolean addCommonParams = true;
 
         public Builder url(String url) {
             this.baseUrl = url;
@@ -152,8 +155,9 @@ public class NetRequest {
             return threadType(threadType);
         }
 
-        /** Common params (token, app version, ...) are the same for all requests here; kept for callers. */
+        /** Whether the net layer's common params (NetConfig) go with the request; they do unless a caller says no. */
         public Builder addCommonParams(boolean add) {
+            this.addCommonParams = add;
             return this;
         }
 

@@ -6,7 +6,7 @@ package com.didi.sdk.foundation.net;
 public final class NetRequestManager {
     private static final NetRequestManager INSTANCE = new NetRequestManager();
 
-    private volatile NetConfig netConfig = new NetConfig(null, null);
+    private volatile NetConfig netConfig = new NetConfig(null, null, null);
     private volatile boolean privacyEnabled;
 
     private NetRequestManager() {

@@ -119,7 +119,7 @@ public class PoiServer {
         @Override
         public void onReceiveError(String id, BaseNetResponse response) {
             if (failure != null) {
-                failure.accept(new IOException(id + ": " + response));
+                failure.accept(new IOException(id + ": " + response, response.getCause()));
             }
         }
     }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.sdk.address.R;
 import com.sdk.poibase.AddressParam;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -63,6 +65,22 @@ public class CommonAddressActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddressActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(4, ((AddressParam) started.getSerializableExtra("ExtraAddressParam")).addressType);
+    }
+
+    @Test
+    public void deletingHomeWithTheServerDownShowsTheNetworkError() throws Exception {
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            closedPort = socket.getLocalPort();
+        }
+        NetManager.setHostOverride("http://127.0.0.1:" + closedPort);
+        try {
+            activity.findViewById(R.id.commonaddress_home).findViewById(R.id.common_address_item_delete).performClick();
+
+            await(() -> activity.getString(R.string.poi_one_address_error_net).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            LocalBackend.start();
+        }
     }
 
     @Test

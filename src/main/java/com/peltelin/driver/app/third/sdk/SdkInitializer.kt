@@ -1,10 +1,11 @@
 package com.peltelin.driver.app.third.sdk
 
 import android.app.Application
+import com.peltelin.driver.app.third.net.NetInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 
 /**
- * The base UI services: toasts, then dialogs. Runs once.
+ * The base services: the net layer's defaults, toasts, then dialogs. Runs once.
  */
 object SdkInitializer {
 
@@ -15,6 +16,7 @@ object SdkInitializer {
     fun initialize(app: Application) {
         if (initialized) return
         initialized = true
+        NetInitHelper.init()
         ToastInitHelper.init(app)
     }
 }
