@@ -79,7 +79,7 @@ public class LocationConfig {
             return null;
         }
         String host = com.didi.sdk.foundation.net.NetManager.getHost(provider.getHost());
-        return new CityIdConfig(new GeoRequest(host + "/" + provider.getPath(), null, false));
+        return new CityIdConfig(new GeoRequest(host + (host.endsWith("/") ? "" : "/") + provider.getPath(), null, false));
     }
 
     public static class CityIdConfig {

@@ -2,6 +2,10 @@ package com.didi.sdk.business.api;
 
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.didi.sdk.foundation.location.LocationFlavor;
 
 /**
  * 定位服务：保存配置，位置取自定位 SDK
@@ -14,6 +18,19 @@ public class LocationService {
 
     private volatile int mCityId;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    /** 按城市更新间隔反解城市id */
+    private final Runnable mCityIdUpdate = new Runnable() {
+        @Override
+        public void run() {
+            LocationConfig.DriverStateProvider.CityUpdateProvider provider =
+                    mLocationConfig.getDriverStateProvider().getCityUpdateProvider();
+            updateCityId(provider.getMaxRetryCount());
+            mHandler.postDelayed(this, provider.getUpdateInterval());
+        }
+    };
+
     public static LocationService getInstance() {
         return INSTANCE;
     }
@@ -23,6 +40,31 @@ public class LocationService {
         if (config.isEnabled()) {
             GpsHost.start(config.getApplication());
         }
+        mHandler.removeCallbacks(mCityIdUpdate);
+        if (config.getCityIdConfig() != null) {
+            mHandler.post(mCityIdUpdate);
+        }
+    }
+
+    /** 反解城市id并记下；失败或城市有变时按剩余次数重试 */
+    private void updateCityId(final int retryCount) {
+        LocationFlavor.updateCityId(new LocationServiceProvider.GetCityIdCallback() {
+            @Override
+            public void onSuccess(String cityId) {
+                setCityId(Integer.parseInt(cityId));
+            }
+
+            @Override
+            public void onFail() {
+                if (retryCount > 0) {
+                    updateCityId(retryCount - 1);
+                }
+            }
+        }, isRetry -> {
+            if (isRetry) {
+                updateCityId(retryCount - 1);
+            }
+        }, retryCount);
     }
 
     /** 司机当前所在城市 */

@@ -39,7 +39,7 @@ public class LocationFlavorTest {
                     public CityUpdateProvider getCityUpdateProvider() {
                         return new CityUpdateProvider() {
                             public String getHost() { return "geo.example.com"; }
-                            public long getUpdateInterval() { return 0; }
+                            public long getUpdateInterval() { return 60_000; }
                             public int getMaxRetryCount() { return 3; }
                             public boolean isIgnoreBlacklist() { return false; }
                             public String getPath() { return "dGeoReverse/index"; }
