@@ -10,6 +10,7 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.R
 import com.peltelin.driver.SchemeManager
 import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
+import com.peltelin.driver.app.third.audiorecord.AudioRecordInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitializer
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
@@ -76,6 +77,7 @@ class AppInitializer private constructor() {
                 ProtocolUrls.getPrivacyPolicyUrl())
         )))
         StatusBroadcaster.register(app)
+        AudioRecordInitHelper.init(app)
         val msgService = MsgBusinessService.getInstance()
         msgService.initialize(MsgCenterConfig.build {
             isNewVersion(msgService.isNewVersionApollo())
