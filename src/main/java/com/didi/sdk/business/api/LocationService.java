@@ -124,13 +124,18 @@ public class LocationService {
     }
 
     /**
-     * 系统定位开关：0 关闭，1 开启
+     * 系统定位开关：0 关闭，1 开启（GPS 与网络定位），2 仅网络定位（节电模式），3 仅 GPS
      */
     public int getToggleState() {
         if (mLocationConfig == null) {
             return 0;
         }
         LocationManager manager = (LocationManager) mLocationConfig.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        return manager != null && manager.isLocationEnabled() ? 1 : 0;
+        if (manager == null || !manager.isLocationEnabled()) {
+            return 0;
+        }
+        boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        return gps && network ? 1 : network ? 2 : gps ? 3 : 0;
     }
 }
