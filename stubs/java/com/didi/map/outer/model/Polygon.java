@@ -11,6 +11,7 @@ public class Polygon {
     private float strokeWidth;
     private boolean removed;
     private boolean visible = true;
+    private float zIndex;
     private String id;
 
     public Polygon(PolygonOptions options) {
@@ -18,6 +19,7 @@ public class Polygon {
         fillColor = options.getFillColor();
         strokeColor = options.getStrokeColor();
         strokeWidth = options.getStrokeWidth();
+        zIndex = options.getZIndex();
     }
 
     public Polygon(PolygonOptions options, com.didi.map.alpha.maps.internal.PolygonControl control, String id) {
@@ -55,6 +57,14 @@ public class Polygon {
 
     public void setStrokeWidth(float width) {
         strokeWidth = width;
+    }
+
+    public float getZIndex() {
+        return zIndex;
+    }
+
+    public void setZIndex(float zIndex) {
+        this.zIndex = zIndex;
     }
 
     public boolean isVisible() {

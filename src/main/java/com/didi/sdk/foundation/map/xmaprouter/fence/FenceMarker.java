@@ -72,6 +72,7 @@ public class FenceMarker {
         public com.didi.map.outer.map.DidiMap map;
         public LatLng position;
         public boolean flat;
+        public float zIndex;
         public String text;
         public com.didi.map.outer.map.DidiMap.OnMarkerClickListener listener;
         public boolean selected;
@@ -102,6 +103,11 @@ public class FenceMarker {
 
         public Builder flat(boolean flat) {
             this.flat = flat;
+            return this;
+        }
+
+        public Builder zIndex(float zIndex) {
+            this.zIndex = zIndex;
             return this;
         }
 

@@ -225,7 +225,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.b
                 boolean isSelected = false;
                 if (fence.centerPoint != null && this.mapHolder != null && this.mapHolder.getMap() != null) {
                     com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker.Builder builder = new com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker.Builder();
-                    com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker session = builder.context(this.context).map(this.mapHolder.getMap()).flat(MapUtils.isFenceZoom(overlayLevel)).position(new LatLng(fence.centerPoint.latitude, fence.centerPoint.longitude)).text(fence.description).listener(new com.didi.map.outer.map.DidiMap.OnMarkerClickListener() {
+                    com.didi.sdk.foundation.map.xmaprouter.fence.FenceMarker session = builder.context(this.context).map(this.mapHolder.getMap()).zIndex(MapUtils.zIndex(overlayLevel)).position(new LatLng(fence.centerPoint.latitude, fence.centerPoint.longitude)).text(fence.description).listener(new com.didi.map.outer.map.DidiMap.OnMarkerClickListener() {
                         @Override
                         public boolean onMarkerClick(Marker clickedMarker) {
 
@@ -355,7 +355,7 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.b
         if (this.context != null && this.mapHolder != null && this.mapHolder.getMap() != null) {
             PolygonOptions options = new PolygonOptions().addAll(points).zIndex(70.0f).fillColor(context.getResources().getColor(R.color.xmap_fence_bg_unselected_color)).strokeWidth((float) com.didi.nav.sdk.common.utils.MapUtils.dp2px(context, 1.5f)).strokeColor(context.getResources().getColor(R.color.xmap_fence_unselected_color));
             Polygon polygon = this.mapHolder.getMap().addPolygon(options);
-            polygon.setVisible(MapUtils.isFenceZoom(overlayLevel));
+            polygon.setZIndex(MapUtils.zIndex(overlayLevel));
             return polygon;
         }
         return null;

@@ -79,6 +79,11 @@ public class MapUtils {
         return zoom < ZoomConfig.fenceEnd() && zoom > ZoomConfig.fenceStart();
     }
 
+    /** The z index of what is drawn at an overlay level (fences at the default level 7 draw at 70). */
+    public static float zIndex(float overlayLevel) {
+        return overlayLevel * 10;
+    }
+
     /**
      * Checks whether the point lies inside the polygon by counting edge crossings.
      */

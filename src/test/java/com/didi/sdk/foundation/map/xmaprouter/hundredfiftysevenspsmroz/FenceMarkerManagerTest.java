@@ -39,6 +39,8 @@ public class FenceMarkerManagerTest {
 
         manager.addFences(Arrays.asList(fence("f1", "Airport +5", 39.90), fence("f2", "Station +3", 39.80)), null);
         assertEquals(2, polygons.size());
+        assertTrue(polygons.get(0).isVisible());
+        assertEquals(70f, polygons.get(0).getZIndex(), 0f);
         FenceMarkerManager.FenceMarker hit = manager.findMarkerAt(new LatLng(39.905, 116.405));
         assertEquals("f1", hit.getFenceId());
         assertNotNull(hit.getMarker());
