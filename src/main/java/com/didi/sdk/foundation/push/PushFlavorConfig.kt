@@ -24,6 +24,10 @@ class PushFlavorConfig {
                 return
             }
             mRetry = 0
+            requestPushTicket(callback)
+        }
+
+        private fun requestPushTicket(callback: PushConnStateListener.Callback?) {
             NetManager.getInstance().execute(
                 NetRequest.Builder()
                     .setHost(NetManager.getHost(PushConfig.hostEnv))
@@ -39,7 +43,7 @@ class PushFlavorConfig {
                             } else if (value.errno == ERROR_INTERNAL) {
                                 if (mRetry < MAX_RETRY) {
                                     mRetry++
-                                    addPushOnKickOffError(callback)
+                                    requestPushTicket(callback)
                                 } else {
                                     callback.onError(value.errno)
                                 }
