@@ -29,7 +29,7 @@ class AudioFileManager private constructor() {
 
     fun getFilePath(url: String?): String = file(url).absolutePath
 
-    fun isMemoryCache(url: String?): Boolean = url != null && memory.containsKey(url)
+    fun getMemoryCache(url: String?): ByteArray? = if (url == null) null else memory[url]
 
     fun saveFile(url: String, data: ByteArray, isMemoryCache: Boolean) {
         if (isMemoryCache) {

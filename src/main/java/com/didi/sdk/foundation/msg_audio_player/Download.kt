@@ -21,6 +21,11 @@ class Download(var listener: DownLoadListener? = null){
         if (AudioFileManager.get().isDownloading(voiceUrl)) {
             return
         }
+        val cached = AudioFileManager.get().getMemoryCache(voiceUrl)
+        if (cached != null) {
+            listener?.onDownLoaded(voiceUrl!!, msgId, cached, priority, extInfo)
+            return
+        }
         if (AudioFileManager.get().isFileExist(voiceUrl)) {
             listener?.onFileReady(voiceUrl, msgId, AudioFileManager.get().getFilePath(voiceUrl), priority, extInfo)
             return
@@ -32,14 +37,13 @@ class Download(var listener: DownLoadListener? = null){
             override fun onReceiveResponse(url: String, response: ByteArray) {
                 AudioFileManager.get().saveFile(url, response, isMemoryCache)
                 AudioFileManager.get().clearDownloading(url)
-                if (!AudioFileManager.get().isMemoryCache(url)) {
-                    listener?.onDownLoaded(url, msgId, response, priority, extInfo)
-                }
+                listener?.onDownLoaded(url, msgId, response, priority, extInfo)
                 AudioFileManager.get().clearDownloading(url)
             }
 
             override fun onReceiveError(url: String, response: BaseNetResponse) {
                 // 预下载失败时不做处理
+                AudioFileManager.get().clearDownloading(url)
             }
         }
         audioRequest.request(callBack, voiceUrl!!)
