@@ -3,6 +3,12 @@ package com.peltelin.driver.app
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.FaceVerifyService
+import com.didi.sdk.business.api.KVStorageServiceManager
+import com.didi.sdk.business.api.ProtocolRouter
+import com.didi.sdk.business.api.hundredfiftysevennoujk
+import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.util.SystemUtil
 import com.didi.sdk.business.core.msg.api.MsgBusinessService
 import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
@@ -60,6 +66,10 @@ class AppInitializer private constructor() {
         HybridInitializer.Hybrid.initialize(app)
 
         SystemUtil.init(app)
+        KVStorageServiceManager.getProvider().init(KVStorageFactory.constructDefaultConfig())
+        TtsPlayer.init(app)
+        FaceVerifyService.getInstance().provider.init(hundredfiftysevennoujk(app, null))
+        ProtocolRouter.init()
         DialogInitHelper.init(app)
         PermissionInitHelper.init(app)
         LocationInitHelper.init(app)

@@ -7,6 +7,7 @@ import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
+import com.didi.sdk.foundation.push.thirdparty.ThirdPartyPushCenter
 import com.didi.sdk.foundation.tools.ResourceUtils
 import com.peltelin.driver.R
 
@@ -27,6 +28,8 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
                 })
                 .build()
         )
+
+        ThirdPartyPushCenter.init(app)
 
         // 上下线监听
         OnlineStateBusinessService.getInstance().addOnlineStateListener(this)
