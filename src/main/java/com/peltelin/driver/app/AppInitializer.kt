@@ -4,6 +4,12 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.SecurityReportService
+import com.didi.sdk.business.api.FaceVerifyService
+import com.didi.sdk.business.api.KVStorageServiceManager
+import com.didi.sdk.business.api.ProtocolRouter
+import com.didi.sdk.business.api.hundredfiftysevennoujk
+import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory
+import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.util.SystemUtil
 import com.didi.sdk.business.api.message.MessageDmcListener
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
@@ -13,6 +19,7 @@ import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.peltelin.driver.R
 import com.peltelin.driver.SchemeManager
 import com.peltelin.driver.app.third.analytics.AnalyticsInitializer
+import com.peltelin.driver.app.third.audiorecord.AudioRecordInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.config.ConfigInitializer
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
@@ -66,6 +73,10 @@ class AppInitializer private constructor() {
         HybridInitializer.Hybrid.initialize(app)
 
         SystemUtil.init(app)
+        KVStorageServiceManager.getProvider().init(KVStorageFactory.constructDefaultConfig())
+        TtsPlayer.init(app)
+        FaceVerifyService.getInstance().provider.init(hundredfiftysevennoujk(app, null))
+        ProtocolRouter.init()
         DialogInitHelper.init(app)
         PermissionInitHelper.init(app)
         LocationInitHelper.init(app)
@@ -87,6 +98,7 @@ class AppInitializer private constructor() {
         )))
         StatusBroadcaster.register(app)
         OrderServingActivity.register()
+        AudioRecordInitHelper.init(app)
         val msgService = MsgBusinessService.getInstance()
         msgService.initialize(MsgCenterConfig.build {
             isNewVersion(msgService.isNewVersionApollo())

@@ -2,10 +2,11 @@ package com.peltelin.driver.app.third.sdk
 
 import android.app.Application
 import com.didi.ph.foundation.sdk.FoundationSdk
+import com.peltelin.driver.app.third.net.NetInitHelper
 import com.peltelin.driver.app.third.toast.ToastInitHelper
 
 /**
- * The foundation SDK, then the base UI services: toasts, then dialogs. Runs once.
+ * The foundation SDK, the net layer's defaults, then the base UI services: toasts, then dialogs. Runs once.
  */
 object SdkInitializer {
 
@@ -17,6 +18,7 @@ object SdkInitializer {
         if (initialized) return
         initialized = true
         FoundationSdk.init(app)
+        NetInitHelper.init()
         ToastInitHelper.init(app)
     }
 }
