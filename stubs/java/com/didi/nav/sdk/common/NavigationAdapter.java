@@ -1,4 +1,4 @@
-/* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so a route search or plan ends with no route, and the engine keeps no route state. */
+/* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so it guides nothing and a route search or plan ends with no route; it keeps the route and the listeners it is given (which the engine would call back) and what the driver answered. */
 package com.didi.nav.sdk.common;
 
 import android.content.Context;
@@ -33,6 +33,10 @@ public class NavigationAdapter {
     private static final String NO_ENGINE = "no navigation engine";
 
     private NavigationListener navigationListener;
+    private NavRouteSearch.SearchListener searchListener;
+    private DynamicRouteListener naviListener;
+    private NavigationRoute route;
+    private Boolean dynamicRouteChoice;
 
     public static final class SearchNavigationRouteScene {
         public static final int CALC_TYPE_DRAW_LINE = 1;
@@ -150,9 +154,16 @@ public class NavigationAdapter {
     }
 
     public void setSearchListener(NavRouteSearch.SearchListener listener) {
+        searchListener = listener;
     }
 
     public void setNaviListener(DynamicRouteListener listener) {
+        naviListener = listener;
+    }
+
+    /** The dynamic (better) route listener the engine would call back. */
+    public DynamicRouteListener getNaviListener() {
+        return naviListener;
     }
 
     public void setMissionListener(NaviMissionListener listener) {
@@ -162,14 +173,15 @@ public class NavigationAdapter {
     }
 
     public void setRoute(NavigationRoute route) {
+        this.route = route;
     }
 
     public void setConfig(NavigationConfig config) {
     }
 
-    /** The route being guided along: none without an engine. */
+    /** The route being guided along. */
     public NavigationRoute getCurrentRoute() {
-        return null;
+        return route;
     }
 
     /** The map the engine draws the guidance on: none without an engine. */
@@ -187,9 +199,14 @@ public class NavigationAdapter {
     }
 
     public void stopNavigation() {
+        route = null;
     }
 
     public void destroy() {
+        route = null;
+        navigationListener = null;
+        searchListener = null;
+        naviListener = null;
     }
 
     public void searchNavigationRoute(LatLng start, LatLng end, List<DriverRouteParamReq.AvoidZone> avoidZones,
@@ -302,6 +319,12 @@ public class NavigationAdapter {
     }
 
     public void chooseDynamicRoute(boolean accept) {
+        dynamicRouteChoice = accept;
+    }
+
+    /** Whether the driver took (true) or refused the last dynamic route offer; null before any answer. */
+    public Boolean getDynamicRouteChoice() {
+        return dynamicRouteChoice;
     }
 
     public boolean isNightMode() {

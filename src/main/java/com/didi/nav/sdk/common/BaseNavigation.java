@@ -11,8 +11,8 @@ import com.didi.navi.outer.navigation.NaviMissionListener;
 import com.didi.navi.outer.navigation.listener.NavigationListener;
 
 /**
- * Base of the navigation pieces (dynamic route view, navigation presenter): the listeners handed to the engine,
- * the full-view helper and the route/voice-assist state they share.
+ * Base of the navigation pieces (guidance view, nav presenter, dynamic route view, navigation presenter): the
+ * listeners handed to the engine, the full-view helper and the route/voice-assist state they share.
  */
 public abstract class BaseNavigation {
 
@@ -26,60 +26,88 @@ public abstract class BaseNavigation {
     protected NavTtsListener ttsInfoListener;
     protected Navigation.Planner planner;
 
-    private boolean navigating;
-    private boolean mapDisplayed = true;
-    private boolean voiceAssistShowing;
-    private boolean bigPictureVisible;
-    private int routeState;
-    private String routeKey = "";
+    /** The state of the session this piece is part of (its own until it joins one). */
+    private State state = new State();
+
+    private static final class State {
+        boolean navigating;
+        boolean mapDisplayed = true;
+        boolean voiceAssistShowing;
+        boolean bigPictureVisible;
+        int routeState;
+        String routeKey = "";
+    }
+
+    /**
+     * Joins the pieces of one navigation session to this one, which registers the engine listeners: they share
+     * the context and the route state, and this piece takes the listeners they filled.
+     */
+    public void join(Context context, BaseNavigation... parts) {
+        this.context = context;
+        for (BaseNavigation part : parts) {
+            part.context = context;
+            part.state = state;
+            fullViewListener = part.fullViewListener != null ? part.fullViewListener : fullViewListener;
+            navigationListener = part.navigationListener != null ? part.navigationListener : navigationListener;
+            searchListener = part.searchListener != null ? part.searchListener : searchListener;
+            naviListener = part.naviListener != null ? part.naviListener : naviListener;
+            missionCallback = part.missionCallback != null ? part.missionCallback : missionCallback;
+            ttsInfoListener = part.ttsInfoListener != null ? part.ttsInfoListener : ttsInfoListener;
+        }
+    }
 
     public boolean isNavigating() {
-        return navigating;
+        return state.navigating;
+    }
+
+    /** Guidance started (or stopped) along the session's route. */
+    protected void setNavigating(boolean navigating) {
+        state.navigating = navigating;
     }
 
     protected boolean isMapDisplayed() {
-        return mapDisplayed;
+        return state.mapDisplayed;
     }
 
     protected boolean hasMapView() {
-        return mapDisplayed;
+        return state.mapDisplayed;
     }
 
     /** Route state: 0 none, 1 a dynamic route is offered, 2 the offer was answered. */
-    protected void setRouteState(int state) {
-        routeState = state;
+    protected void setRouteState(int routeState) {
+        state.routeState = routeState;
     }
 
     protected String getRouteKey() {
-        return routeKey;
+        return state.routeKey;
     }
 
     /** The id of the route guided along (its key). */
     protected String getRouteId() {
-        return routeKey;
+        return state.routeKey;
     }
 
     /** Route info for tracking: the route key. */
     protected String getRouteInfo() {
-        return routeKey;
+        return state.routeKey;
     }
 
     /** Whether a dynamic (better) route is on offer and not yet answered. */
     protected boolean isDynamicRouteAvailable() {
-        return routeState == 1;
+        return state.routeState == 1;
     }
 
     /** The crossing enlargement ("big picture") is shown or hidden. */
     protected void setBigPictureVisible(boolean visible) {
-        bigPictureVisible = visible;
+        state.bigPictureVisible = visible;
     }
 
     protected void dismissVoiceAssist() {
-        voiceAssistShowing = false;
+        state.voiceAssistShowing = false;
     }
 
     protected void resetState() {
-        routeState = 0;
+        state.routeState = 0;
         dismissVoiceAssist();
     }
 

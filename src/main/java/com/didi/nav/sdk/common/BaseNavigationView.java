@@ -1,13 +1,10 @@
 package com.didi.nav.sdk.common;
 
-import android.content.Context;
-
 import com.didi.navi.outer.navigation.NavRoute;
 
-/** Base of the navigation views: the context and the route last drawn with its tag. */
-public abstract class BaseNavigationView {
+/** Base of the navigation views, pieces of a navigation session: the route last drawn with its tag. */
+public abstract class BaseNavigationView extends BaseNavigation {
 
-    protected Context context;
     protected int bottomHeight;
     protected boolean speedVisible;
     private NavRoute drawnRoute;

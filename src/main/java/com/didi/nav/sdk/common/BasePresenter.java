@@ -5,10 +5,9 @@ import android.content.Context;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
-/** Base of the nav SDK presenters: the context and the route being shown. */
-public abstract class BasePresenter<T> {
+/** Base of the nav SDK presenters (a piece of a navigation session, as the nav presenter is): the route being shown. */
+public abstract class BasePresenter<T> extends BaseNavigation {
 
-    protected Context context;
     /** What the page is shown for (its scene data). */
     protected T data;
     private String routeId = "";
@@ -22,10 +21,6 @@ public abstract class BasePresenter<T> {
 
     public String getRouteId() {
         return routeId;
-    }
-
-    public boolean isNavigating() {
-        return false;
     }
 
     /** The full-route overview ran its time: back to following the car. */

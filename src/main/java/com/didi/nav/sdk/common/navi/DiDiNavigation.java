@@ -8,6 +8,13 @@ import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.NavigationBase;
 import com.didi.nav.sdk.common.navi.api.INavigation;
+import com.didi.nav.sdk.common.navigation.DynamicNavigationView;
+import com.didi.nav.sdk.common.navigation.NavigationPanelLayout;
+import com.didi.nav.sdk.common.navigation.NavigationViewImpl;
+import com.didi.nav.sdk.common.navigation.NavigationWindow;
+import com.didi.nav.sdk.common.presenter.NavPresenter;
+import com.didi.nav.sdk.common.presenter.NavigationController;
+import com.didi.nav.sdk.common.presenter.NavigationPresenter;
 import com.didi.nav.sdk.common.navi.api.RouteListener;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.nav.sdk.common.utils.MapUtils;
@@ -53,6 +60,11 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
     private boolean mapEventEnabled = false;
     private boolean useAltIcon;
     private boolean mapOperationPending;
+    private com.didi.nav.sdk.common.navigation.DiDiNavigation navigation;
+    private NavigationPresenter presenter;
+    private NavigationController controller;
+    private NavigationWindow window;
+    private NavigationPanelLayout panel;
 
     public DiDiNavigation(Context context, MapView mapView, NavigationOptions options) {
         this(context, mapView, options, new NavMapController(context, mapView));
@@ -66,8 +78,42 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
         this.navigationAdapter = new NavigationAdapter(context, mapView, options);
         this.mapHandler = new NavSettings(context);
         this.positionUpdateListener = mapController;
+        // the pieces of the session over the one adapter: the guidance panel on the map view, the guidance view,
+        // the dynamic route offer, the off-route relay and the route planner join the presenter that starts guidance
+        panel = new NavigationPanelLayout(context);
+        mapView.addView(panel);
+        NavigationViewImpl guidanceView = new NavigationViewImpl(navigationAdapter, panel, mapView);
+        navigation = new com.didi.nav.sdk.common.navigation.DiDiNavigation(navigationAdapter, guidanceView);
+        presenter = new NavigationPresenter(navigationAdapter);
+        controller = new NavigationController(navigationAdapter);
+        window = new NavigationWindow(context, navigationAdapter);
+        presenter.join(context, navigation, guidanceView, controller,
+                new DynamicNavigationView(context, navigationAdapter, mapView), new NavPresenter(navigationAdapter, panel));
         NavLog.log(TAG, "DiDiNavigation: DiDiNavigation (" + context + ","
                 + mapView + "," + options + "," + mapController + ")");
+    }
+
+    /** The session's navigation: dynamic routes, road switches, voice, views. */
+    public com.didi.nav.sdk.common.navigation.DiDiNavigation getNavigation() {
+        return navigation;
+    }
+
+    /** Starts and stops the guidance. */
+    public NavigationPresenter getPresenter() {
+        return presenter;
+    }
+
+    /** Plans routes and draws the first. */
+    public NavigationController getController() {
+        return controller;
+    }
+
+    public NavigationWindow getWindow() {
+        return window;
+    }
+
+    public NavigationPanelLayout getPanel() {
+        return panel;
     }
 
     public void clearData() {

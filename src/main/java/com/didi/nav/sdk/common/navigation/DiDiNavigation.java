@@ -51,6 +51,12 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
 
   private INavView navView;
 
+  /** A session's navigation over the engine adapter, with the guidance view it shows. */
+  public DiDiNavigation(NavigationAdapter adapter, NavigationView navigationView) {
+    this.adapter = adapter;
+    this.navigationView = navigationView;
+  }
+
   /**
    * 选择地图路线
    *

@@ -65,7 +65,16 @@ public class DynamicNavigationView extends BaseNavigation implements NavigationV
 
     private static final int BOTTOM_CODE = 266;
 
-    private DynamicRouteListener naviListener = new DynamicRouteListener() {
+    /** Offers the engine's better routes in the container over the map. */
+    public DynamicNavigationView(android.content.Context context, NavigationAdapter navigationAdapter, ViewGroup container) {
+        this.context = context;
+        this.navigationAdapter = navigationAdapter;
+        this.container = container;
+        this.routeView = new RouteChoiceView(context);
+    }
+
+    {
+    naviListener = new DynamicRouteListener() {
         @Override
         public void onDynamicRouteFound(long matchid, int reason, int type) {
             if (dynamicRouteListener != null) {
@@ -155,8 +164,10 @@ public class DynamicNavigationView extends BaseNavigation implements NavigationV
             NavTracker.trackDynamicRouteClosed(routeId);
         }
     };
+    }
     
-    private NaviMissionListener missionCallback = new NaviMissionListener() {
+    {
+    missionCallback = new NaviMissionListener() {
         @Override
         public void needShowMission(NaviMissionListener.NaviMissionInfo naviMissionInfo) {
             NavLog.log(TAG, "needShowMission naviMissionInfo:" + naviMissionInfo);
@@ -179,6 +190,7 @@ public class DynamicNavigationView extends BaseNavigation implements NavigationV
             }
         }
     };
+    }
 
     private StringBuilder statusBuilder = new StringBuilder();
 

@@ -694,7 +694,7 @@ public interface NavigationView {
             }
         }
 
-        private void dismissVoiceAssist() {
+        protected void dismissVoiceAssist() {
             if (navView == null) {
                 return;
             }

@@ -94,7 +94,15 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
     protected NavigationAdapter navigationAdapter; // 导航平台业务接口
     private RouteInfo mapHandler;
     private LocationTracker locationTracker;
-    private NavigationListener navigationListener = new NavigationListener() {
+
+    /** The guidance view of a session: shows the engine's guidance on the panel in the container. */
+    public NavigationViewImpl(NavigationAdapter navigationAdapter, NavigationPanelView navView, ViewGroup container) {
+        this.navigationAdapter = navigationAdapter;
+        this.navView = navView;
+        this.container = container;
+    }
+    {
+    navigationListener = new NavigationListener() {
         @Override
         public void onFullScreen() {
             if (!isInFullNav()) {
@@ -836,6 +844,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
         }
 
     };
+    }
 
 
 
@@ -908,7 +917,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
         return container != null && container.getVisibility() == View.VISIBLE;
     }
 
-    private void dismissVoiceAssist() {
+    protected void dismissVoiceAssist() {
         if (!isVoiceAssist) {
             return;
         }

@@ -81,6 +81,12 @@ public class NavigationWindow extends BaseWindow implements NavigationPresenter 
     private NavigationHelper navigationHelper;
     private RouteHelper routeHelper;
 
+    /** The panels and buttons of a session's window over the map, driving the engine adapter. */
+    public NavigationWindow(android.content.Context context, NavigationAdapter navigationAdapter) {
+        this.context = context;
+        this.navigationAdapter = navigationAdapter;
+    }
+
     @Override
     public void fullScreen(int state) {
         NavLog.d(TAG, "DiDiNavigation: fullScreen (" + state + ")");

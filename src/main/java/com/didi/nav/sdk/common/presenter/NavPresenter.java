@@ -69,8 +69,15 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
 
     protected NavigationAdapter adapter;
 
+    /** Relays the engine's off-route searches, voice and full view of a session to the page. */
+    public NavPresenter(NavigationAdapter adapter, INavView uiCallback) {
+        this.adapter = adapter;
+        this.uiCallback = uiCallback;
+    }
 
-    private NavRouteSearch.SearchListener searchListener
+
+    {
+    searchListener
             = new NavRouteSearch.SearchListener() {
         @Override
         public void onOffRouteStart() {
@@ -244,8 +251,10 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
         }
 
     };
+    }
 
-    private NavTtsListener ttsInfoListener = new NavTtsListener() {
+    {
+    ttsInfoListener = new NavTtsListener() {
         @Override
         public void textToSpeech(NavTtsInfo ttsInfo) {
 
@@ -273,9 +282,11 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
             NavLog.d(TAG," initTts");
         }
     };
+    }
 
     // 全览回调
-    private FullViewHelper fullViewListener = new FullViewHelper() {
+    {
+    fullViewListener = new FullViewHelper() {
         @Override
         public void onFullAgain() {
             if (adapter == null) {
@@ -306,4 +317,5 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
             onFullViewTimeout();
         }
     };
+    }
 }

@@ -58,6 +58,15 @@ public class NavigationController extends BaseNavigationView implements Navigati
     private RouteInfo mapHandler;
     private ViewGroup container = null;
 
+    /** Plans the routes of a session with the engine adapter and draws the first one. */
+    public NavigationController(NavigationAdapter navigationAdapter) {
+        this.navigationAdapter = navigationAdapter;
+    }
+
+    public RouteSearchCallback getRouteSearcher() {
+        return routeSearchListener;
+    }
+
     private RouteSearchCallback routeSearchListener = new RouteSearchCallback() {
 
         @Override

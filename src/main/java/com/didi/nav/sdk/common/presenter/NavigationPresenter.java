@@ -54,6 +54,11 @@ public class NavigationPresenter extends BaseNavigation implements ParamsAdapter
     private NavigationRouteInfo navigationRoute;
     private NavigationTask navigationTask;
 
+    /** Starts and stops the guidance of a session over the engine adapter. */
+    public NavigationPresenter(NavigationAdapter navigationAdapter) {
+        this.navigationAdapter = navigationAdapter;
+    }
+
     @Override
     public void setLineMarginBottom(int bottom) {
         NavLog.d(LOG_TAG, "DiDiNavigation: setLineMarginBottom (" + (bottom) + ")");
@@ -89,6 +94,7 @@ public class NavigationPresenter extends BaseNavigation implements ParamsAdapter
 
         // 2. 设置当前路线
         navigationAdapter.setRoute(aNavigationRoute);
+        setNavigating(true);
 
         if (listener != null) {
             navigationAdapter.setConfig(listener.getConfig());
@@ -238,6 +244,7 @@ public class NavigationPresenter extends BaseNavigation implements ParamsAdapter
     public void stopNav() {
         NavLog.d(LOG_TAG, "DiDiNavigation: stopNav ()");
         resetState();
+        setNavigating(false);
         if (timer != null) {
             timer.cancel();
             timer = null;

@@ -1,30 +1,60 @@
 package com.didi.nav.sdk.common.navi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.didi.map.outer.map.MapView;
-import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
+import com.didi.navi.outer.navigation.NavigationRoute;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/** A navigation session as a page creates it: its pieces over the one engine adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class DiDiNavigationTest {
+    private DiDiNavigation navigation;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        navigation = new DiDiNavigation(context, new MapView(context), new NavigationOptions());
+    }
+
+    private String panelText(int row) {
+        return ((TextView) navigation.getPanel().getChildAt(row)).getText().toString();
+    }
 
     @Test
-    public void sessionOverAMapViewIsNotForcedToLocalNavWithoutAnEngine() {
-        Context context = RuntimeEnvironment.getApplication();
-        DiDiNavigation navigation = new DiDiNavigation(context, new MapView(context), new NavigationOptions());
+    public void guidancePanelFollowsTheDistanceToTheNextEvent() {
+        navigation.getPresenter().startNav(new NavigationRoute("route-1"));
 
-        navigation.setGuidelineDest(new LatLng(39.9, 116.4));
-        navigation.onMapOperation(true);
-        navigation.clearData();
+        navigation.navigationAdapter.getNavigationListener().onSetDistanceToNextEvent(1250);
+        assertEquals("1.2\u516c\u91cc\u540e", panelText(0));
+        navigation.navigationAdapter.getNavigationListener().onSetDistanceToNextEvent(80);
+        assertEquals("80\u7c73\u540e", panelText(0));
 
-        assertFalse(navigation.isMandatoryLocalNav());
+        navigation.getPresenter().stopNav();
+        assertFalse(navigation.getPresenter().isNavigating());
+        assertNull(navigation.navigationAdapter.getNavigationListener());
+    }
+
+    @Test
+    public void aDynamicRouteOfferedDuringGuidanceCanBeChosen() {
+        navigation.getNavigation().chooseDynamicRoute();
+        assertNull("nothing offered yet", navigation.navigationAdapter.getDynamicRouteChoice());
+
+        navigation.getPresenter().startNav(new NavigationRoute("route-1"));
+        navigation.navigationAdapter.getNaviListener().onDynamicRouteFound(7L, 1, 0);
+        navigation.getNavigation().chooseDynamicRoute();
+
+        assertEquals(Boolean.TRUE, navigation.navigationAdapter.getDynamicRouteChoice());
     }
 }
