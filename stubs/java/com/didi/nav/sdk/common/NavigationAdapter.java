@@ -37,6 +37,9 @@ public class NavigationAdapter {
     private DynamicRouteListener naviListener;
     private NavigationRoute route;
     private Boolean dynamicRouteChoice;
+    private ViewMode viewMode = ViewMode.LIGHT;
+    private RoadType roadType;
+    private Boolean yawRoadSwitch;
 
     public static final class SearchNavigationRouteScene {
         public static final int CALC_TYPE_DRAW_LINE = 1;
@@ -193,6 +196,11 @@ public class NavigationAdapter {
     }
 
     public void setViewMode(ViewMode viewMode) {
+        this.viewMode = viewMode;
+    }
+
+    public ViewMode getViewMode() {
+        return viewMode;
     }
 
     public void setMapVisible(boolean visible) {
@@ -290,9 +298,15 @@ public class NavigationAdapter {
         UPSTAIRS, DOWNSTAIRS, MAIN_ROAD, SERVING_ROAD
     }
 
-    /** Switches to the parallel road; the engine is not there to switch here. */
+    /** Switches to the parallel road (kept as the road being driven); the engine is not there to confirm it. */
     public boolean switchRoadType(RoadType roadType) {
+        this.roadType = roadType;
         return false;
+    }
+
+    /** The parallel road last switched to; null before any switch. */
+    public RoadType getRoadType() {
+        return roadType;
     }
 
     /** 0 not on a bridge. */
@@ -301,6 +315,12 @@ public class NavigationAdapter {
     }
 
     public void switchToYawRoadType(boolean noParkingView) {
+        yawRoadSwitch = noParkingView;
+    }
+
+    /** What the last switch to the road-yaw prompt's road was asked with; null before any. */
+    public Boolean getYawRoadSwitch() {
+        return yawRoadSwitch;
     }
 
     public void selectMapLine(long lineId) {

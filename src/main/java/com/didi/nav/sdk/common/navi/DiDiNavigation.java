@@ -82,7 +82,7 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
         // the dynamic route offer, the off-route relay and the route planner join the presenter that starts guidance
         panel = new NavigationPanelLayout(context);
         mapView.addView(panel);
-        NavigationViewImpl guidanceView = new NavigationViewImpl(navigationAdapter, panel, mapView);
+        NavigationViewImpl guidanceView = new NavigationViewImpl(context, navigationAdapter, panel, mapView);
         navigation = new com.didi.nav.sdk.common.navigation.DiDiNavigation(navigationAdapter, guidanceView);
         presenter = new NavigationPresenter(navigationAdapter);
         controller = new NavigationController(navigationAdapter);

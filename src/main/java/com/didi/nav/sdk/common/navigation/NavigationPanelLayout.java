@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.didi.nav.sdk.common.navigation.contract.NavigationPanelView;
-import com.didi.nav.sdk.common.navigation.guide.NavigationPanel;
 import com.didi.nav.sdk.common.presenter.contract.INavView;
 import com.didi.nav.sdk.common.widget.roadcondition.RoadConditionView;
 import com.didi.navi.core.model.NavSpeedInfo;
@@ -20,7 +19,7 @@ import com.didi.navi.outer.navigation.LaneInfo;
  * The guidance panel of a navigation session over the map: distance and road of the next turn, what is left of
  * the route, the crossing picture, the side-road prompt and the tips of the guidance.
  */
-public class NavigationPanelLayout extends LinearLayout implements NavigationPanelView, NavigationPanel, INavView {
+public class NavigationPanelLayout extends LinearLayout implements NavigationPanelView, INavView {
 
     private final TextView distanceView;
     private final TextView roadNameView;

@@ -524,7 +524,16 @@ public interface NavigationView {
 
         private long lastFullViewTime = 0;
 
-        private boolean isNeedEffect() {
+        /** The prompts of a guidance view on its panel in the container, over the engine adapter. */
+        RoadYawHandler(android.content.Context context, NavigationAdapter navigationAdapter, NavigationPanel navView,
+                       ViewGroup container) {
+            this.context = context;
+            this.navigationAdapter = navigationAdapter;
+            this.navView = navView;
+            this.container = container;
+        }
+
+        boolean isNeedEffect() {
             return !isBigMode && viewMode != ViewMode.FULL_2D && viewMode != ViewMode.FULL_2D_SECOND && !isDynamicViewShow && !mjoVisible && !isVoiceAssistMode;
         }
 
@@ -547,7 +556,7 @@ public interface NavigationView {
 
         protected NavigationAdapter navigationAdapter;
 
-        private void updateMjoVisible(boolean visible) {
+        void updateMjoVisible(boolean visible) {
             if (navView == null) {
                 return;
             }
@@ -587,7 +596,7 @@ public interface NavigationView {
         }
 
         // 按置信度处理偏航：高于conf1直接提示主辅路，介于conf2与conf1之间展示路侧提示
-        private void handleRoadYaw(final int roadYawType, boolean bSameLink) {
+        void handleRoadYaw(final int roadYawType, boolean bSameLink) {
             if (navView == null) {
                 return;
             }
@@ -733,7 +742,7 @@ public interface NavigationView {
             return null;
         }
 
-        private boolean checkOtherConditionForBridge(boolean ischeck) {
+        boolean checkOtherConditionForBridge(boolean ischeck) {
             boolean bright = true;
             if (ischeck) {
                 if (RoadYawConfig.isCarpool()) {
@@ -747,7 +756,7 @@ public interface NavigationView {
             return bright;
         }
 
-        private boolean checkOtherConditionForRoad(boolean ischeck) {
+        boolean checkOtherConditionForRoad(boolean ischeck) {
             boolean bright = false;
             if (ischeck) {
                 if (RoadYawConfig.isCarpool()) {
@@ -781,7 +790,7 @@ public interface NavigationView {
             }
         }
 
-        private boolean isSameSpeed(NavSpeedInfo i, NavSpeedInfo j) {
+        boolean isSameSpeed(NavSpeedInfo i, NavSpeedInfo j) {
             return (i != null && j != null
                     && i.getGpsSpeed() == j.getGpsSpeed()
                     && i.getSpeedIconKind() == j.getSpeedIconKind()

@@ -94,12 +94,18 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
     protected NavigationAdapter navigationAdapter; // 导航平台业务接口
     private RouteInfo mapHandler;
     private LocationTracker locationTracker;
+    /** The side-road (road-yaw) and junction-view (MJO) prompts of the guidance. */
+    private final com.didi.nav.sdk.common.navigation.NavigationView.RoadYawHandler roadYawHandler;
 
     /** The guidance view of a session: shows the engine's guidance on the panel in the container. */
-    public NavigationViewImpl(NavigationAdapter navigationAdapter, NavigationPanelView navView, ViewGroup container) {
+    public NavigationViewImpl(android.content.Context context, NavigationAdapter navigationAdapter,
+                              NavigationPanelView navView, ViewGroup container) {
+        this.context = context;
         this.navigationAdapter = navigationAdapter;
         this.navView = navView;
         this.container = container;
+        this.roadYawHandler = new com.didi.nav.sdk.common.navigation.NavigationView.RoadYawHandler(context,
+                navigationAdapter, navView, container);
     }
     {
     navigationListener = new NavigationListener() {
@@ -156,7 +162,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
             }
 
             if (!visible) {
-                dismissVoiceAssist();
+                roadYawHandler.dismissVoiceAssist();
             }
         }
 
@@ -434,7 +440,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                 }
             }
             if (!isVoiceAssist) {
-                navView.setSignVisible(start, isNeedEffect());
+                navView.setSignVisible(start, roadYawHandler.isNeedEffect());
             }
             if (noParkTimer != null) {
                 noParkTimer.cancel();
@@ -554,7 +560,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                 return;
             }
             boolean roadState = info.isShow();
-            boolean isNeedEffect = isNeedEffect();
+            boolean isNeedEffect = roadYawHandler.isNeedEffect();
             boolean isCarpool = navigationAdapter.getCarpoolCount() != 0;
 
 
@@ -567,7 +573,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                     } else {
                         roadTypeState = 0;
                     }
-                    boolean condition = checkOtherConditionForBridge(isCarpool);
+                    boolean condition = roadYawHandler.checkOtherConditionForBridge(isCarpool);
                     NavTracker.trackParallel(context, roadState, navSessionId, isEnabledFlag(), true, isCarpool);
                     NavTracker.trackParallelEnd(context, roadState && isNeedEffect && condition, navSessionId, isEnabledFlag(), true);
                     navView.setCarpoolRoad(roadState && condition, 1, isNeedEffect);
@@ -579,7 +585,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                     } else {
                         roadTypeState = 0;
                     }
-                    boolean bridgeCondition = checkOtherConditionForBridge(isCarpool);
+                    boolean bridgeCondition = roadYawHandler.checkOtherConditionForBridge(isCarpool);
                     NavTracker.trackParallel(context, roadState, navSessionId, isEnabledFlag(), false, isCarpool);
                     NavTracker.trackParallelEnd(context, roadState && isNeedEffect && bridgeCondition, navSessionId, isEnabledFlag(), false);
                     navView.setCarpoolRoad(roadState && bridgeCondition, 2, isNeedEffect);
@@ -591,10 +597,10 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                     } else {
                         roadSide = 0;
                     }
-                    boolean condition1 = checkLaneCondition(isCarpool);
+                    boolean condition1 = roadYawHandler.checkOtherConditionForRoad(isCarpool);
                     navView.setParallelRoad(roadState && condition1, 1, isNeedEffect);
                     if (!isCarpool) {
-                        updateConfidence(info.getConfidence(), true);
+                        roadYawHandler.handleRoadYaw(info.getConfidence(), true);
                     }
                     break;
 
@@ -604,10 +610,10 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                     } else {
                         roadSide = 0;
                     }
-                    boolean condition2 = checkLaneCondition(isCarpool);
+                    boolean condition2 = roadYawHandler.checkOtherConditionForRoad(isCarpool);
                     navView.setParallelRoad(roadState && condition2, 2, isNeedEffect);
                     if (!isCarpool) {
-                        updateConfidence(info.getConfidence(), false);
+                        roadYawHandler.handleRoadYaw(info.getConfidence(), false);
                     }
                     break;
                 default:
@@ -685,7 +691,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
             }
 
             if (info != null) {
-                if (!isSameSpeedInfo(speedInfo, info)) {
+                if (!roadYawHandler.isSameSpeed(speedInfo, info)) {
                     speedInfo = info;
                     navView.setSpeedInfo(true, info);
                 }
@@ -789,13 +795,13 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
         public void onShowMJO() {
 
             NavLog.d(TAG, "onShowMJO,in-" + String.valueOf(viewMode));
-            setMjoVisible(true);
+            roadYawHandler.updateMjoVisible(true);
         }
 
         @Override
         public void onHideMJO() {
             NavLog.d(TAG, "onHideMJO,in-" + String.valueOf(viewMode));
-            setMjoVisible(false);
+            roadYawHandler.updateMjoVisible(false);
         }
 
         @Override
@@ -849,7 +855,6 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
 
 
     private CountDownTimer autoHideTimer = null;
-    private boolean mjoVisible;
 
     @Override
     public RoadConditionView getRoadConditionView() {
@@ -859,7 +864,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
     @Override
     public void setAllowVoiceAssist(boolean allow) {
         if (!allow) {
-            dismissVoiceAssist();
+            roadYawHandler.dismissVoiceAssist();
         }
     }
 
@@ -875,7 +880,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
     }
 
     private boolean isInFullNav() {
-        return viewMode != NavigationAdapter.ViewMode.LIGHT;
+        return navigationAdapter != null && navigationAdapter.getViewMode() != NavigationAdapter.ViewMode.LIGHT;
     }
 
     /** The signs over the full guidance hide after {@code delayMs} unless the driver is moving the map. */
@@ -891,7 +896,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
             @Override
             public void onFinish() {
                 if (navView != null && !isOperating && !isVoiceAssist) {
-                    navView.setSignVisible(false, isNeedEffect());
+                    navView.setSignVisible(false, roadYawHandler.isNeedEffect());
                 }
             }
         }.start();
@@ -917,56 +922,8 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
         return container != null && container.getVisibility() == View.VISIBLE;
     }
 
-    protected void dismissVoiceAssist() {
-        if (!isVoiceAssist) {
-            return;
-        }
-        isVoiceAssist = false;
-        RoadConditionView roadConditionView = getRoadConditionView();
-        if (roadConditionView != null) {
-            roadConditionView.setVoiceAssistMode(false);
-        }
-    }
-
-    /** Offers (main/side road, bridge, side road) show only in the plain full 3D guidance. */
-    private boolean isNeedEffect() {
-        return !isFullAll && viewMode != NavigationAdapter.ViewMode.FULL_2D
-                && viewMode != NavigationAdapter.ViewMode.FULL_2D_SECOND && !isDynamicRoute && !mjoVisible
-                && !isVoiceAssist;
-    }
-
-    private boolean checkOtherConditionForBridge(boolean isCarpool) {
-        return !isCarpool || com.didi.nav.sdk.common.utils.RoadYawConfig.isCarpool();
-    }
-
-    private boolean checkLaneCondition(boolean isCarpool) {
-        return !isCarpool || com.didi.nav.sdk.common.utils.RoadYawConfig.isCarpool();
-    }
-
-    private void updateConfidence(int confidence, boolean left) {
-        NavLog.d(TAG, "updateConfidence " + confidence + ", left:" + left);
-    }
-
-    /** The junction 3D view (MJO) replaces the crossing enlargement while it shows. */
-    private void setMjoVisible(boolean visible) {
-        mjoVisible = visible;
-        if (visible && crossingShown && navView != null) {
-            navView.setCrossingDynamic(true);
-            setCrossingShown(false);
-        }
-    }
-
     private void setCrossingShown(boolean shown) {
         crossingShown = shown;
-    }
-
-    private boolean isSameSpeedInfo(NavSpeedInfo i, NavSpeedInfo j) {
-        return i != null && j != null
-                && i.getGpsSpeed() == j.getGpsSpeed()
-                && i.getSpeedIconKind() == j.getSpeedIconKind()
-                && i.getAverageSpeed() == j.getAverageSpeed()
-                && i.getRemanenDistance() == j.getRemanenDistance()
-                && i.getAverSpeedIconKind() == j.getAverSpeedIconKind();
     }
 
     /** The driver touched the map: the last no-parking hint shows again for a while. */

@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.didi.map.outer.map.MapView;
+import com.didi.nav.sdk.common.NavigationAdapter;
+import com.didi.nav.sdk.common.R;
+import com.didi.navi.core.model.ParallelRoadInfo;
+import com.didi.navi.outer.navigation.listener.NavigationListener;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.navi.outer.navigation.NavigationRoute;
 
@@ -16,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** A navigation session as a page creates it: its pieces over the one engine adapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +65,33 @@ public class DiDiNavigationTest {
         navigation.getNavigation().chooseDynamicRoute();
 
         assertEquals(Boolean.TRUE, navigation.navigationAdapter.getDynamicRouteChoice());
+    }
+
+    @Test
+    public void sideRoadConfidenceGivesTheRoadYawPromptAndTheRoadSwitchReachesTheEngine() {
+        Apollo.setToggle("map_nav_road_yaw", true, Map.of("state", 1));
+        try {
+            navigation.getPresenter().startNav(new NavigationRoute("route-1"));
+            navigation.getPresenter().setNavigationModel(NavigationAdapter.ViewMode.FULL_3D);
+            NavigationListener engine = navigation.navigationAdapter.getNavigationListener();
+
+            engine.onParallelRoad(new ParallelRoadInfo(3, true, 60));
+            assertEquals("between conf2 and conf1: the side-road prompt", View.VISIBLE,
+                    navigation.getPanel().getChildAt(4).getVisibility());
+
+            engine.onParallelRoad(new ParallelRoadInfo(4, true, 90));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nav_toast_roadyaw_toast_side),
+                    ShadowToast.getTextOfLatestToast());
+            assertEquals("above conf1 the prompt goes", View.GONE, navigation.getPanel().getChildAt(4).getVisibility());
+        } finally {
+            Apollo.setToggle("map_nav_road_yaw", false, Map.of());
+        }
+
+        navigation.getNavigation().switchMainRoad(2);
+        assertEquals(NavigationAdapter.RoadType.SERVING_ROAD, navigation.navigationAdapter.getRoadType());
+        navigation.getNavigation().switchBridge(1);
+        assertEquals(NavigationAdapter.RoadType.UPSTAIRS, navigation.navigationAdapter.getRoadType());
+        navigation.getNavigation().switchToYawRoadType(true);
+        assertEquals(Boolean.TRUE, navigation.navigationAdapter.getYawRoadSwitch());
     }
 }

@@ -7,8 +7,8 @@ import com.didi.nav.sdk.common.widget.roadcondition.RoadConditionView;
 import com.didi.navi.core.model.NavSpeedInfo;
 import com.didi.navi.outer.navigation.LaneInfo;
 
-/** The turn-by-turn guidance panel of the navigation view. */
-public interface NavigationPanelView {
+/** The turn-by-turn guidance panel of the navigation view (with its junction view and side-road prompt). */
+public interface NavigationPanelView extends com.didi.nav.sdk.common.navigation.guide.NavigationPanel {
 
     RoadConditionView getRoadConditionView();
 
