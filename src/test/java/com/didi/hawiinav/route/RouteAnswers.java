@@ -28,7 +28,7 @@ import java.util.Collections;
 import okio.ByteString;
 
 /** Route service answers as the server sends them (protobuf), for the route tests. */
-final class RouteAnswers {
+public final class RouteAnswers {
     private RouteAnswers() {
     }
 
@@ -86,7 +86,7 @@ final class RouteAnswers {
     }
 
     /** The service envelope around a route engine pack. */
-    static byte[] answer(int ret, byte[] pack) {
+    public static byte[] answer(int ret, byte[] pack) {
         DriverOrderRouteRes.Builder builder = new DriverOrderRouteRes.Builder().ret(ret).msg(ret == 0 ? "ok" : "error")
                 .confidence(0.8).extendData(ByteString.of((byte) 1, (byte) 2, (byte) 3))
                 .event(ByteString.of((byte) 9));
@@ -96,11 +96,11 @@ final class RouteAnswers {
         return builder.build().toByteArray();
     }
 
-    static byte[] twoRoutesAnswer() {
+    public static byte[] twoRoutesAnswer() {
         return answer(0, twoRoutes().toByteArray());
     }
 
-    static NaviPoi poi(double lat, double lng) {
+    public static NaviPoi poi(double lat, double lng) {
         NaviPoi poi = new NaviPoi();
         poi.point = new LatLng(lat, lng);
         return poi;

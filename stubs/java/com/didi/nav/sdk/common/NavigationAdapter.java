@@ -1,9 +1,15 @@
-/* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so it guides nothing and a route search or plan ends with no route; it keeps the route and the listeners it is given (which the engine would call back) and what the driver answered. */
+/* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so it guides nothing: route searches and plans go to the route service through the project's route requesters (and a reroute when told the car is off the route); it keeps the route and the listeners it is given (which the engine would call back) and what the driver answered. */
 package com.didi.nav.sdk.common;
 
 import android.content.Context;
 
+import com.didi.hawiinav.route.FirstRouteRequester;
+import com.didi.hawiinav.route.RerouteRequester;
 import com.didi.hawiinav.v2.request.params.NaviPoi;
+import com.didi.hawiinav.v2.request.params.RequestConfig;
+import com.didi.hawiinav.v2.request.params.RouteRequestParams;
+import com.didi.hawiinav.v2.request.params.RouteSearchOptions;
+import com.didi.hawiinav.v2.request.params.RouteSearchParams;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
@@ -19,6 +25,8 @@ import com.didi.navi.outer.navigation.NavRouteSearch;
 import com.didi.navi.outer.navigation.NavTtsListener;
 import com.didi.navi.outer.navigation.NaviMissionListener;
 import com.didi.navi.outer.navigation.NavigationConfig;
+import com.didi.navi.outer.navigation.NavigationListeners;
+import com.didi.navi.outer.navigation.RouteCallbacks;
 import com.didi.navi.outer.navigation.NavigationRoute;
 import com.didi.navi.outer.navigation.NavigationStatus;
 import com.didi.navi.outer.navigation.RouteSearch;
@@ -30,8 +38,6 @@ import java.util.List;
 
 public class NavigationAdapter {
 
-    private static final String NO_ENGINE = "no navigation engine";
-
     private NavigationListener navigationListener;
     private NavRouteSearch.SearchListener searchListener;
     private DynamicRouteListener naviListener;
@@ -40,6 +46,7 @@ public class NavigationAdapter {
     private ViewMode viewMode = ViewMode.LIGHT;
     private RoadType roadType;
     private Boolean yawRoadSwitch;
+    private RouteRequestParams lastRequest;
 
     public static final class SearchNavigationRouteScene {
         public static final int CALC_TYPE_DRAW_LINE = 1;
@@ -218,23 +225,112 @@ public class NavigationAdapter {
     }
 
     public void searchNavigationRoute(LatLng start, LatLng end, List<DriverRouteParamReq.AvoidZone> avoidZones,
-                                      int scene, RouteSearchCallback callback) {
+                                      int scene, final RouteSearchCallback callback) {
         callback.onStart();
-        callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
-        callback.onFinish();
+        requestRoute(poi(start), poi(end), null, new RouteSearch.Callback() {
+            @Override
+            public void onResult(ArrayList<NavRoute> routes, String message) {
+                callback.onResult(routes, message);
+                callback.onFinish();
+            }
+
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
     }
 
     public void searchNavigationRoute(NaviPoi start, NaviPoi end, List<DriverRouteParamReq.WayPoint> wayPoints,
                                       int scene, RouteSearch.Callback callback) {
-        callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
+        requestRoute(start, end, wayPoints, callback);
     }
 
     public void planRoute(LatLng start, LatLng end, List wayPoints, int scene, RouteSearch.Callback callback) {
-        callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
+        requestRoute(poi(start), poi(end), wayPoints, callback);
     }
 
     public void planRoute(NaviPoi start, NaviPoi end, List wayPoints, int scene, RouteSearch.Callback callback) {
-        callback.onResult(new ArrayList<NavRoute>(), NO_ENGINE);
+        requestRoute(start, end, wayPoints, callback);
+    }
+
+    /** Asks the route service for the first route (the requester retries as it is made to); its routes, or none
+     *  with the error code, go to the callback. */
+    private void requestRoute(NaviPoi start, NaviPoi end, List<DriverRouteParamReq.WayPoint> wayPoints,
+                              final RouteSearch.Callback callback) {
+        lastRequest = new RouteRequestParams();
+        lastRequest.setOrigin(start);
+        lastRequest.setDestination(end);
+        List<NaviPoi> passPoints = new ArrayList<>();
+        if (wayPoints != null) {
+            for (DriverRouteParamReq.WayPoint wayPoint : wayPoints) {
+                passPoints.add(poi(wayPoint.point));
+            }
+        }
+        lastRequest.setPassPoints(passPoints);
+        new FirstRouteRequester(lastRequest, RequestConfig::new, new NavigationListeners.SearchRouteCallback() {
+            @Override
+            public void onBeginToSearch() {
+            }
+
+            @Override
+            public void onFinishToSearch(ArrayList<NavRoute> routes, String errorCode) {
+                callback.onResult(routes != null ? routes : new ArrayList<NavRoute>(), errorCode);
+            }
+
+            @Override
+            public void onRetryFail() {
+                callback.onCancel();
+            }
+        }).start();
+    }
+
+    /** The engine found the car off the route at {@code position}: a new route from there to the destination of the
+     *  last search is asked for, and the search listener hears of it. */
+    public void onOffRoute(LatLng position) {
+        if (searchListener == null || lastRequest == null) {
+            return;
+        }
+        final NavRouteSearch.SearchListener listener = searchListener;
+        RouteSearchParams params = new RouteSearchParams();
+        params.setOrigin(poi(position));
+        params.setDestination(lastRequest.getDestination());
+        params.setPassPoints(lastRequest.getPassPoints());
+        params.setCurrentRouteId(route != null ? route.getRouteId() : "");
+        listener.onOffRouteStart();
+        new RerouteRequester(params, new RouteSearchOptions(), new RouteCallbacks.RouteRequestListener() {
+            @Override
+            public void onSearchStarted(int type) {
+                listener.onBeginToSearch(type);
+            }
+
+            @Override
+            public void onSearchFinished(ArrayList<NavRoute> routes, String errorCode) {
+                listener.onFinishParallelRoute(routes, errorCode);
+            }
+
+            @Override
+            public void onRerouteFinished(ArrayList<NavRoute> routes, String errorCode, int requestState) {
+                listener.onFinishToSearch(routes, errorCode, true);
+                listener.onOffRouteEnd();
+            }
+
+            @Override
+            public void onRerouteTimeout() {
+                listener.onOffRouteRequestTimeOut();
+            }
+        }).start();
+    }
+
+    private static NaviPoi poi(LatLng point) {
+        NaviPoi poi = new NaviPoi();
+        poi.point = point;
+        poi.name = "";
+        poi.uid = "";
+        return poi;
     }
 
     public void updateRouteData(byte[] data) {

@@ -1,6 +1,12 @@
 package com.didi.nav.sdk.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.didi.hawiinav.route.RouteAnswers;
+import com.didi.sdk.foundation.net.backend.LocalBackend;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.presenter.listener.RouteResultCallback;
@@ -15,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 public class DriverNavPresenterTest {
 
     @Test
-    public void aDestinationChangeWithoutARouteFailsWithTheEnginesMessage() {
+    public void aDestinationChangeTheRouteServiceRefusesFailsWithItsErrorCode() throws Exception {
+        LocalBackend.start().answer("navi/v1/driver/orderroute/", RouteAnswers.answer(30011, null));
         final StringBuilder result = new StringBuilder();
         DriverNavPresenter presenter = new DriverNavPresenter(RuntimeEnvironment.getApplication(), null, null);
         presenter.changeDriverDestination(new LatLng(39.9, 116.3), new LatLng(39.95, 116.4), new RouteResultCallback() {
@@ -34,6 +41,11 @@ public class DriverNavPresenterTest {
                 result.append("retry");
             }
         });
-        assertEquals("failure:no navigation engine", result.toString());
+        for (int i = 0; i < 250 && result.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        LocalBackend.start().reset();
+        assertEquals("failure:30011", result.toString());
     }
 }

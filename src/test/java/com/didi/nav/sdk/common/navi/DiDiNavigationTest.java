@@ -2,13 +2,24 @@ package com.didi.nav.sdk.common.navi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.didi.hawiinav.route.RouteAnswers;
+import com.didi.hawiinav.v2.pb.order_route_api_proto.DriverOrderRouteReq;
 import com.didi.map.outer.map.MapView;
+import com.didi.map.outer.model.LatLng;
+import com.didi.nav.sdk.common.presenter.NavigationContract;
+import com.didi.navi.outer.navigation.NavRoute;
+import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.squareup.wire.Wire;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.R;
 import com.didi.navi.core.model.ParallelRoadInfo;
@@ -17,6 +28,7 @@ import com.didichuxing.apollo.sdk.Apollo;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.navi.outer.navigation.NavigationRoute;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +36,85 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** A navigation session as a page creates it: its pieces over the one engine adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class DiDiNavigationTest {
+    private static final String ROUTE_API = "navi/v1/driver/orderroute/";
     private DiDiNavigation navigation;
 
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         navigation = new DiDiNavigation(context, new MapView(context), new NavigationOptions());
+    }
+
+    @After
+    public void tearDown() {
+        LocalBackend.start().reset();
+    }
+
+    /** Runs the main looper until the condition holds (the route service answers on OkHttp's threads). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Plans from (39.90, 116.40) to (39.93, 116.43) with the session's planner and starts guidance on the route. */
+    private NavRoute startGuidance() throws InterruptedException {
+        List<NavRoute> planned = new ArrayList<>();
+        navigation.getController().getRouteSearcher().searchRoute(RouteAnswers.poi(39.90, 116.40),
+                RouteAnswers.poi(39.93, 116.43), null, new NavigationContract.Presenter.RouteListCallback() {
+                    public void onRoute(NavRoute route) {
+                        planned.add(route);
+                    }
+
+                    public void onError(String message) {
+                    }
+
+                    public void onEmpty() {
+                    }
+                });
+        waitFor(() -> !planned.isEmpty());
+        navigation.getPresenter().startNav(new NavigationRoute(planned.get(0).getRouteId()));
+        return planned.get(0);
+    }
+
+    @Test
+    public void guidanceToADestinationRunsAlongTheRouteOfTheRouteService() throws Exception {
+        LocalBackend backend = LocalBackend.start().answer(ROUTE_API, RouteAnswers.twoRoutesAnswer());
+
+        NavRoute route = startGuidance();
+
+        assertEquals("the recommended route", "1001", route.getRouteId());
+        assertEquals("1001", navigation.navigationAdapter.getCurrentRoute().getRouteId());
+        assertTrue(navigation.getPresenter().isNavigating());
+        assertNotNull(backend.lastRequest(ROUTE_API));
+        navigation.getPresenter().stopNav();
+        assertNull(navigation.navigationAdapter.getCurrentRoute());
+    }
+
+    @Test
+    public void offTheRouteANewRouteIsAskedAndAFailedOneEndsInTheRetryTip() throws Exception {
+        LocalBackend backend = LocalBackend.start().answer(ROUTE_API, RouteAnswers.twoRoutesAnswer());
+        startGuidance();
+
+        backend.answer(ROUTE_API, RouteAnswers.answer(30001, null));
+        navigation.navigationAdapter.onOffRoute(new LatLng(39.905, 116.402));
+        String tip = RuntimeEnvironment.getApplication().getString(R.string.nav_off_route_failed_later);
+        waitFor(() -> tip.equals(panelText(3)));
+
+        DriverOrderRouteReq reroute = new Wire().parseFrom(backend.lastRequest(ROUTE_API).getBody().readByteArray(),
+                DriverOrderRouteReq.class);
+        assertEquals("a re-plan from where the car is", Integer.valueOf(1), reroute.requestType);
+        assertEquals(Boolean.FALSE, reroute.firstRoute);
     }
 
     private String panelText(int row) {

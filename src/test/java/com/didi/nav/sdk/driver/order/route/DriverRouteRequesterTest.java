@@ -46,7 +46,14 @@ public class DriverRouteRequesterTest {
         new DriverRouteRequester(engine).requestRoute(new LatLng(39.9, 116.4), new LatLng(40.0, 116.5), null, callback);
         assertSame(planned, outcome[0]);
 
-        new DriverRouteRequester(new NavigationAdapter()).requestRoute(new LatLng(39.9, 116.4), new LatLng(40.0, 116.5), null, callback);
-        assertEquals("no navigation engine", outcome[1]);
+        NavigationAdapter refusing = new NavigationAdapter() {
+            @Override
+            public void searchNavigationRoute(LatLng start, LatLng end, List<DriverRouteParamReq.AvoidZone> zones,
+                                              int scene, RouteSearchCallback cb) {
+                cb.onResult(new ArrayList<NavRoute>(), "30011");
+            }
+        };
+        new DriverRouteRequester(refusing).requestRoute(new LatLng(39.9, 116.4), new LatLng(40.0, 116.5), null, callback);
+        assertEquals("30011", outcome[1]);
     }
 }
