@@ -1,5 +1,5 @@
 /* Stand-in for the key-report SDK's entry (road-event report and verification pages): no report page or report
-   server here, so nothing is shown or sent and no page is ever active. */
+   server here, so nothing is shown or sent; a report only keeps the route it was opened for, running until dismissed. */
 package com.didi.sdk.keyreport;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import com.didi.sdk.keyreport.unity.VerificationEventParam;
 
 public class ReportEntry {
     private final FixInfo fixInfo;
+    private String routeId;
 
     public ReportEntry(Activity activity, FixInfo fixInfo, ReportParameter parameter) {
         this.fixInfo = fixInfo;
@@ -23,7 +24,9 @@ public class ReportEntry {
     }
 
     public void report(String sessionId, String routeId) {
+        this.routeId = routeId;
     }
+
 
     public void setVerificationEventParam(VerificationEventParam param) {
     }
@@ -35,6 +38,7 @@ public class ReportEntry {
     }
 
     public void dismiss(int reason) {
+        routeId = null;
     }
 
     public boolean isActive() {
@@ -46,7 +50,7 @@ public class ReportEntry {
     }
 
     public boolean isRunning() {
-        return false;
+        return routeId != null;
     }
 
     public void refresh() {
@@ -56,5 +60,6 @@ public class ReportEntry {
     }
 
     public void destroy(Activity activity) {
+        routeId = null;
     }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the DiDi push SDK client (long connection to the push gateway): there is no push server here, so
-   start() links at once in process, send() only numbers the message, and messages arrive only through deliver(). */
+   start() links at once in process, send() only numbers the message and keeps the last one of each type, and
+   messages arrive only through deliver(). */
 package com.didi.sdk.push;
 
 import java.math.BigInteger;
@@ -24,6 +25,7 @@ public final class PushClient {
     private final PushConnection connection = new PushConnection();
     private final List<Object[]> receivers = new CopyOnWriteArrayList<>();
     private final AtomicLong seq = new AtomicLong();
+    private final java.util.Map<Integer, byte[]> lastSent = new java.util.concurrent.ConcurrentHashMap<>();
     private StateListener stateListener;
 
     public static PushClient getClient() {
@@ -68,7 +70,16 @@ public final class PushClient {
 
     /** Sends a message on the link; its sequence id, or null when not connected. */
     public BigInteger send(int msgType, byte[] data) {
-        return connection.isConnected() ? BigInteger.valueOf(seq.incrementAndGet()) : null;
+        if (!connection.isConnected()) {
+            return null;
+        }
+        lastSent.put(msgType, data);
+        return BigInteger.valueOf(seq.incrementAndGet());
+    }
+
+    /** The last message of this type that went out on the link; null when none did. */
+    public byte[] getLastSent(int msgType) {
+        return lastSent.get(msgType);
     }
 
     /** A message the gateway pushed: handed to the receivers registered under its type. */

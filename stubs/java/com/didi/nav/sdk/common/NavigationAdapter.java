@@ -385,9 +385,10 @@ public class NavigationAdapter {
         return "";
     }
 
-    /** The car position matched onto the route: none without an engine. */
+    /** The car position matched onto the route: the last fix as it is (no map matching here); none before a fix. */
     public LatLng getMatchedPoint() {
-        return null;
+        DIDILocation fix = com.didichuxing.bigdata.dp.locsdk.DIDILocationManager.getInstance().getLastKnownLocation();
+        return fix == null ? null : new LatLng(fix.getLatitude(), fix.getLongitude());
     }
 
     public enum RoadType {

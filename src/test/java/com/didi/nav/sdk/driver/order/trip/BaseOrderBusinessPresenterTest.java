@@ -3,13 +3,23 @@ package com.didi.nav.sdk.driver.order.trip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.map.core.point.GeoPoint;
 import com.didi.map.outer.map.MapView;
+import com.didi.map.sdk.proto.driver.DriverStatus;
+import com.didi.nav.sdk.R;
+import com.didi.nav.sdk.driver.report.ReportManager;
+import com.didi.nav.sdk.driver.upload.UploadRequest;
+import com.didi.sdk.business.api.push.PushConfig;
+import com.didi.sdk.business.api.push.PushService;
+import com.didi.sdk.push.PushClient;
+import com.squareup.wire.Wire;
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.Fake;
 import com.didi.nav.sdk.common.model.NavStatusInfo;
@@ -26,6 +36,7 @@ import com.didichuxing.map.maprouter.sdk.base.MapRouterView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,5 +107,43 @@ public class BaseOrderBusinessPresenterTest {
         page.callback.onFail("30000");
         assertEquals("showRetryTip:路线规划失败，请重试", view.calls.get(view.calls.size() - 1));
         page.onDestroy();
+    }
+
+    @Test
+    public void theReportButtonOpensTheRoadEventReportAndTheDriverStatusGoesOverTheLongConnection() throws Exception {
+        Apollo.setToggle("map_nav_route_wait_location", true, null);
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        PushService.getInstance().init(new PushConfig.Builder().app(activity.getApplication()).pushHost("dpush.local")
+                .build());
+        PushService.getInstance().start();
+        MapView mapView = new MapView(activity);
+        Fake view = new Fake(OrderTripContract.TripView.class).answer("getContext", activity)
+                .answer("getMapView", mapView).answer("getMapContainer", new FrameLayout(activity))
+                .answer("getLightNavPadding", new Rect());
+        OrderPage page = new OrderPage(view.as(OrderTripContract.TripView.class));
+        page.start(new MapRouterView());
+
+        Button report = (Button) mapView.getChildAt(mapView.getChildCount() - 1);
+        assertEquals(activity.getString(R.string.nav_map_button_report), report.getText().toString());
+        report.performClick();
+        assertTrue(ReportManager.getInstance().isRunning());
+
+        // on the route from the fix, the driver's status goes out on the long connection
+        DIDILocationManager.getInstance().deliverLocation(new DIDILocation(39.90, 116.40, 0f, 5f));
+        page.callback.onSuccess(new NavRoute() {
+            @Override
+            public List<LatLng> getRoutePoints() {
+                return java.util.Arrays.asList(new LatLng(39.90, 116.40), new LatLng(39.95, 116.45));
+            }
+        });
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        for (int i = 0; i < 100 && PushClient.getClient().getLastSent(UploadRequest.MSG_TYPE_DRIVER_STATUS) == null; i++) {
+            Thread.sleep(20);
+        }
+        page.onDestroy();
+        DriverStatus sent = new Wire().parseFrom(PushClient.getClient().getLastSent(UploadRequest.MSG_TYPE_DRIVER_STATUS),
+                DriverStatus.class);
+        assertEquals("order-1", sent.orderID);
+        ReportManager.getInstance().release();
     }
 }

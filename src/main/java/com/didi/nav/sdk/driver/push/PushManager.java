@@ -1,6 +1,8 @@
-/* Stand-in for the driver app's long-connection (push) channel: no connection here, so nothing is sent. */
 package com.didi.nav.sdk.driver.push;
 
+import com.didi.sdk.business.api.push.PushService;
+
+/** The driver's long-connection channel of the nav SDK (driver status, ...): sends over the app's push service. */
 public final class PushManager {
     private static final PushManager INSTANCE = new PushManager();
     private final PushClient client = new PushClient();
@@ -18,6 +20,7 @@ public final class PushManager {
 
     public static class PushClient {
         public void send(int msgType, byte[] payload) {
+            PushService.getInstance().send(msgType, payload);
         }
     }
 }

@@ -1,6 +1,8 @@
-/* Stand-in for the TPush long-connection controller: no connection here. */
 package com.didi.sdk.tpush.contrl;
 
+import com.didi.sdk.business.api.push.PushService;
+
+/** The long connection as the nav SDK sees it: the app's push service. */
 public final class TPushController {
     private static final TPushController INSTANCE = new TPushController();
 
@@ -12,6 +14,6 @@ public final class TPushController {
     }
 
     public boolean isConnected() {
-        return false;
+        return PushService.getInstance().isConnected();
     }
 }
