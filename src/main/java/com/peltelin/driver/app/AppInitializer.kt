@@ -15,6 +15,7 @@ import com.peltelin.driver.app.third.config.ConfigInitializer
 import com.peltelin.driver.app.third.dialog.DialogInitHelper
 import com.peltelin.driver.app.third.hybrid.HybridInitializer
 import com.peltelin.driver.app.third.location.LocationInitHelper
+import com.peltelin.driver.app.third.nav.NavInitHelper
 import com.peltelin.driver.app.third.log.LogInitializer
 import com.peltelin.driver.app.third.monitor.MonitorInitializer
 import com.peltelin.driver.app.third.permission.PermissionInitHelper
@@ -67,6 +68,7 @@ class AppInitializer private constructor() {
         SafetyGodInitHelper.init(app)
         UpgradeInitHelper.init(app)
         KfDynamicHelper.init(app)
+        NavInitHelper.init(app)
         SchemeManager.getInstance().setEnabled(true)
 
         DriverInfoService.init(PrivacyProtocolInitConfig(listOf(
