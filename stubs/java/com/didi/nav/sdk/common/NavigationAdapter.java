@@ -47,6 +47,7 @@ public class NavigationAdapter {
     private RoadType roadType;
     private Boolean yawRoadSwitch;
     private RouteRequestParams lastRequest;
+    private List<NavRoute> searchedRoutes = new ArrayList<>();
 
     public static final class SearchNavigationRouteScene {
         public static final int CALC_TYPE_DRAW_LINE = 1;
@@ -131,8 +132,13 @@ public class NavigationAdapter {
     public void setCrossingPadding(int left, int right, int top, int bottom) {
     }
 
-    /** The route being guided: none without an engine. */
+    /** The route being guided: the one of the last search that was set to guide along. */
     public NavRoute getRouteInfo() {
+        for (NavRoute searched : searchedRoutes) {
+            if (route != null && route.getRouteId().equals(searched.getRouteId())) {
+                return searched;
+            }
+        }
         return null;
     }
 
@@ -278,6 +284,9 @@ public class NavigationAdapter {
 
             @Override
             public void onFinishToSearch(ArrayList<NavRoute> routes, String errorCode) {
+                if (routes != null && !routes.isEmpty()) {
+                    searchedRoutes = routes;
+                }
                 callback.onResult(routes != null ? routes : new ArrayList<NavRoute>(), errorCode);
             }
 

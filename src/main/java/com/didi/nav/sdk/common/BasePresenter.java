@@ -38,6 +38,10 @@ public abstract class BasePresenter<T> extends BaseNavigation {
         this.data = data;
     }
 
+    /** The page left the scene. */
+    public void onStop() {
+    }
+
     public void onLocationChanged(DIDILocation location) {
     }
 

@@ -36,6 +36,7 @@ public class DriverBusinessFactoryTest {
     @Test
     public void makesThePresenterOfEachScene() {
         Context context = RuntimeEnvironment.getApplication();
+        com.didi.nav.sdk.NavSdkManager.getInstance().init(context, true);
         DriverBusinessFactory factory = new DriverBusinessFactory(new NavHost.Navigator() {
             public int getPlayOrderMapBottomMargin() { return 300; }
             public int getPlayOrderMapLeftMargin() { return 20; }

@@ -65,6 +65,7 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
     private NavigationController controller;
     private NavigationWindow window;
     private NavigationPanelLayout panel;
+    private NavigationViewImpl guidanceView;
 
     public DiDiNavigation(Context context, MapView mapView, NavigationOptions options) {
         this(context, mapView, options, new NavMapController(context, mapView));
@@ -82,7 +83,7 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
         // the dynamic route offer, the off-route relay and the route planner join the presenter that starts guidance
         panel = new NavigationPanelLayout(context);
         mapView.addView(panel);
-        NavigationViewImpl guidanceView = new NavigationViewImpl(context, navigationAdapter, panel, mapView);
+        guidanceView = new NavigationViewImpl(context, navigationAdapter, panel, mapView);
         navigation = new com.didi.nav.sdk.common.navigation.DiDiNavigation(navigationAdapter, guidanceView);
         presenter = new NavigationPresenter(navigationAdapter);
         controller = new NavigationController(navigationAdapter);
@@ -106,6 +107,11 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
     /** Plans routes and draws the first. */
     public NavigationController getController() {
         return controller;
+    }
+
+    /** Shows the engine's guidance on the panel. */
+    public NavigationViewImpl getGuidanceView() {
+        return guidanceView;
     }
 
     public NavigationWindow getWindow() {

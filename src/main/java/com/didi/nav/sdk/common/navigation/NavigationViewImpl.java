@@ -856,6 +856,11 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
 
     private CountDownTimer autoHideTimer = null;
 
+    /** The order card told of the arrival. */
+    public void setCardListener(NavigationView.CardListener cardListener) {
+        this.cardListener = cardListener;
+    }
+
     @Override
     public RoadConditionView getRoadConditionView() {
         return navView != null ? navView.getRoadConditionView() : null;

@@ -8,6 +8,7 @@ import com.didi.nav.sdk.common.BasePresenter;
 import com.didi.nav.sdk.common.model.NavMessage;
 import com.didi.nav.sdk.common.model.NavRouteInfo;
 import com.didi.nav.sdk.common.navigation.core.NavigatorView;
+import com.didi.nav.sdk.driver.data.event.OpenNavEvent;
 import com.didi.nav.sdk.params.NavigationParams;
 import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NavRoute;
@@ -16,6 +17,8 @@ import com.didichuxing.map.maprouter.sdk.base.RouterBase;
 import com.didichuxing.map.maprouter.sdk.base.RouterPoi;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -116,6 +119,14 @@ public class TripPresenter extends BasePresenter<RouterBase> {
         }
         if (navigator != null) {
             navigator.setOnRouteListener(null);
+        }
+    }
+
+    /** The driver switched the navigation on or off: DiDi's own guidance along the route starts or ends. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOpenNavEvent(OpenNavEvent event) {
+        if (event != null) {
+            notifyArrive(event.isOpen());
         }
     }
 

@@ -75,7 +75,7 @@ public class SendoffBusinessPresenterTest {
 
         NavigationListeners.ArrivalListener arrival =
                 (NavigationListeners.ArrivalListener) page.lastArgs.get("setArrivalListener")[0];
-        arrival.onArrived("arrived", new NavArrivedEventBackInfo());
+        arrival.onArrived("arrived", new NavArrivedEventBackInfo(null));
         arrival.onConfirm();
         assertSame(stop, trip.arrivedAt);
         assertEquals("confirmed:true", trip.calls.get(1));

@@ -1,0 +1,137 @@
+package com.didi.nav.sdk.driver.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.didi.hawiinav.route.RouteAnswers;
+import com.didi.map.outer.model.LatLng;
+import com.didi.nav.sdk.NavHost;
+import com.didi.nav.sdk.NavSdkManager;
+import com.didi.nav.sdk.common.NavigationAdapter;
+import com.didi.nav.sdk.common.navi.DiDiNavigation;
+import com.didi.nav.sdk.driver.DriverBusinessFactory;
+import com.didi.nav.sdk.driver.data.event.OpenNavEvent;
+import com.didi.nav.sdk.driver.order.pickup.PickUpPresenter;
+import com.didi.nav.sdk.driver.order.trip.TripPresenter;
+import com.didi.navi.core.model.NavArrivedEventBackInfo;
+import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+import com.didichuxing.map.maprouter.sdk.base.PickUpScene;
+import com.didichuxing.map.maprouter.sdk.base.RouteRequester;
+import com.didichuxing.map.maprouter.sdk.base.RouterPoi;
+import com.didichuxing.map.maprouter.sdk.base.TripScene;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** The order scenes as the host page makes and runs them through the factory. */
+@RunWith(RobolectricTestRunner.class)
+public class DriverOrderScenesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private DriverBusinessFactory factory;
+
+    /** The host app's side of the order: what the scene tells it. */
+    static class Order extends RouteRequester {
+        final List<String> calls = new ArrayList<>();
+
+        Order(RouterPoi pickup) {
+            super(pickup, null, null);
+        }
+
+        @Override public void updateRoute(Object routeInfo) { calls.add("updateRoute"); }
+        @Override public void notifyArrived() { calls.add("arrived"); }
+        @Override public void passArriveDest(String orderId) { calls.add("passArriveDest:" + orderId); }
+    }
+
+    @Before
+    public void setUp() {
+        NavSdkManager.getInstance().init(app, true);
+        factory = new DriverBusinessFactory(new NavHost.Navigator() {
+            public int getPlayOrderMapBottomMargin() { return 300; }
+            public int getPlayOrderMapLeftMargin() { return 20; }
+            public int getPlayOrderMapRightMargin() { return 20; }
+        });
+        factory.setOrderId("order-1");
+        factory.setOrderStage(1);
+    }
+
+    @After
+    public void tearDown() {
+        Apollo.setToggle("map_nav_arrive_callback", false, null);
+        LocalBackend.start().reset();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    @Test
+    public void thePickupSceneGoesAlongTheRouteOfTheRouteServiceToTheArrival() throws Exception {
+        LocalBackend.start().answer("navi/v1/driver/orderroute/", RouteAnswers.twoRoutesAnswer());
+        Map<String, Object> arrival = new HashMap<>();
+        arrival.put("arrive_mode", "NG");
+        arrival.put("arrive_switch", "1");
+        arrival.put("arrive_distance", 100);
+        Apollo.setToggle("map_nav_arrive_callback", true, arrival);
+        DIDILocationManager.getInstance().deliverLocation(new DIDILocation(39.90, 116.40, 0f, 5f));
+        RouterPoi pickup = new RouterPoi(new com.didi.common.map.model.LatLng(39.93, 116.43), "东单");
+        pickup.orderId = "order-1";
+        pickup.travelId = "travel-1";
+        Order order = new Order(pickup);
+
+        PickUpPresenter scene = (PickUpPresenter) factory.makePresenter(app, new PickUpScene());
+        scene.onStart(order);
+        waitFor(() -> order.calls.contains("updateRoute"));
+
+        // the driver opens the navigation: guidance starts along the planned route
+        EventBus.getDefault().post(new OpenNavEvent(true));
+        SceneNavigator navigator = (SceneNavigator) scene.model.getNavigator();
+        assertTrue(navigator.isNavigating());
+
+        // the engine arrives 30 m from the pickup point: the host hears of it
+        adapterOf(navigator.navigation).getNavigationListener()
+                .onArriveDestination(new NavArrivedEventBackInfo(new LatLng(39.93027, 116.43)));
+        assertEquals(Arrays.asList("updateRoute", "arrived", "passArriveDest:order-1"), order.calls);
+        scene.onStop();
+    }
+
+    @Test
+    public void theTripSceneStartsAndStopsListeningToTheDriversNavigationSwitch() {
+        TripPresenter scene = (TripPresenter) factory.makePresenter(app, new TripScene());
+
+        scene.onStart(null);
+        assertTrue(EventBus.getDefault().isRegistered(scene));
+        scene.onStop();
+        assertFalse(EventBus.getDefault().isRegistered(scene));
+    }
+
+    private static NavigationAdapter adapterOf(DiDiNavigation navigation) throws Exception {
+        Field field = DiDiNavigation.class.getDeclaredField("navigationAdapter");
+        field.setAccessible(true);
+        return (NavigationAdapter) field.get(navigation);
+    }
+}
