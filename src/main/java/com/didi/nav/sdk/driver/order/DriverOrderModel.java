@@ -32,7 +32,7 @@ public class DriverOrderModel {
         return getSceneNavigator();
     }
 
-    private SceneNavigator getSceneNavigator() {
+    protected SceneNavigator getSceneNavigator() {
         if (sceneNavigator == null) {
             sceneNavigator = new SceneNavigator(getContext());
         }

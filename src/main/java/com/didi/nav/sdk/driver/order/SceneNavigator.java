@@ -14,11 +14,13 @@ import com.didi.map.outer.model.MarkerOptions;
 import com.didi.map.outer.model.Polyline;
 import com.didi.map.outer.model.PolylineOptions;
 import com.didi.nav.sdk.common.model.PassengerMarker;
+import com.didi.nav.sdk.common.model.RoutePoint;
 import com.didi.nav.sdk.common.navi.DiDiNavigation;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.nav.sdk.common.navigation.core.NavigatorView;
 import com.didi.nav.sdk.common.presenter.NavigationContract;
 import com.didi.nav.sdk.common.utils.NavSession;
+import com.didi.nav.sdk.driver.order.presenter.OrderContract;
 import com.didi.nav.sdk.driver.order.trip.TripContract;
 import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NavRoute;
@@ -33,7 +35,8 @@ import java.util.List;
  * routes (the route drawn on its map), guides along them and tells the scene of the arrival; the scene's markers go
  * on that map.
  */
-public class SceneNavigator implements NavigatorView, TripContract.MapOverlay {
+public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, OrderContract.MapView,
+        OrderContract.MapState {
 
     private final MapView mapView;
     final DiDiNavigation navigation;
@@ -41,10 +44,14 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay {
     private NaviPoi to;
     private NavRoute route;
     private OnRouteListener routeListener;
-    private Marker carMarker;
+    Marker carMarker;
     private Marker destMarker;
     private Polyline routeLine;
     private final List<Marker> passengerMarkers = new ArrayList<>();
+    private final List<Marker> routePointMarkers = new ArrayList<>();
+    Marker originMarker;
+    private Marker positionMarker;
+    private Marker passengerMarker;
 
     public SceneNavigator(Context context) {
         mapView = new MapView(context);
@@ -203,6 +210,51 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay {
     @Override
     public MapElement getRouteElement() {
         return routeLine;
+    }
+
+    @Override
+    public void setMarker(LatLng latLng, int zIndex) {
+        originMarker = replace(originMarker, latLng, zIndex);
+    }
+
+    @Override
+    public void addMarker(LatLng latLng, int zIndex) {
+        positionMarker = replace(positionMarker, latLng, zIndex);
+    }
+
+    @Override
+    public void moveMarker(LatLng latLng, int zIndex) {
+        updateDestMarker(latLng, zIndex);
+    }
+
+    @Override
+    public void addPassengerMarker(LatLng latLng, int zIndex) {
+        passengerMarker = replace(passengerMarker, latLng, zIndex);
+    }
+
+    @Override
+    public void setCarMarker(LatLng latLng, float bearing, int zIndex) {
+        updateCarMarker(latLng, zIndex);
+        if (carMarker != null) {
+            carMarker.setRotation(bearing);
+        }
+    }
+
+    @Override
+    public void setRoutePoints(List<RoutePoint> routePoints) {
+        for (Marker marker : routePointMarkers) {
+            marker.remove();
+        }
+        routePointMarkers.clear();
+        for (RoutePoint point : routePoints != null ? routePoints : new ArrayList<RoutePoint>()) {
+            routePointMarkers.add(getMap().addMarker(new MarkerOptions(point.latLng).zIndex(point.type)));
+        }
+    }
+
+    /** What the map shows now: itself, with its markers. */
+    @Override
+    public OrderContract.MapState getMapState() {
+        return this;
     }
 
     private Marker replace(Marker marker, LatLng latLng, int zIndex) {

@@ -18,15 +18,19 @@ import com.didi.nav.sdk.driver.DriverBusinessFactory;
 import com.didi.nav.sdk.driver.data.event.OpenNavEvent;
 import com.didi.nav.sdk.driver.order.pickup.PickUpPresenter;
 import com.didi.nav.sdk.driver.order.trip.TripPresenter;
+import com.didi.nav.sdk.driver.playorder.wait.WaitPresenter;
 import com.didi.navi.core.model.NavArrivedEventBackInfo;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.map.maprouter.sdk.base.PickUpScene;
+import com.didichuxing.map.maprouter.sdk.base.RoutePosition;
 import com.didichuxing.map.maprouter.sdk.base.RouteRequester;
 import com.didichuxing.map.maprouter.sdk.base.RouterPoi;
 import com.didichuxing.map.maprouter.sdk.base.TripScene;
+import com.didichuxing.map.maprouter.sdk.base.WaitScene;
+import com.didichuxing.map.maprouter.sdk.base.routeRequester;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -127,6 +131,23 @@ public class DriverOrderScenesTest {
         assertTrue(EventBus.getDefault().isRegistered(scene));
         scene.onStop();
         assertFalse(EventBus.getDefault().isRegistered(scene));
+    }
+
+    @Test
+    public void theWaitSceneMarksTheWaitingPointAndTheCarOnItsMap() {
+        WaitPresenter scene = (WaitPresenter) factory.makePresenter(app, new WaitScene());
+        routeRequester requester = new routeRequester(
+                new RoutePosition(new LatLng(39.91, 116.41)),
+                new RoutePosition(new LatLng(39.93, 116.43)), null);
+
+        scene.onStart(requester);
+        DIDILocationManager.getInstance().deliverLocation(new DIDILocation(39.90, 116.40, 0f, 5f));
+        scene.onLocationChanged(DIDILocationManager.getInstance().getLastKnownLocation());
+
+        SceneNavigator map = (SceneNavigator) scene.model.getMapView();
+        assertEquals(new LatLng(39.91, 116.41), map.originMarker.getPosition());
+        assertEquals(new LatLng(39.90, 116.40), map.carMarker.getPosition());
+        scene.onStop();
     }
 
     private static NavigationAdapter adapterOf(DiDiNavigation navigation) throws Exception {
