@@ -16,6 +16,8 @@ import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.navi.DiDiNavigation;
 import com.didi.nav.sdk.driver.DriverBusinessFactory;
 import com.didi.nav.sdk.driver.data.event.OpenNavEvent;
+import com.didi.nav.sdk.driver.data.event.MarkerEvent;
+import com.didi.nav.sdk.driver.order.carpool.CarPoolWaitPresenter;
 import com.didi.nav.sdk.driver.order.pickup.PickUpPresenter;
 import com.didi.nav.sdk.driver.order.trip.TripPresenter;
 import com.didi.nav.sdk.driver.playorder.wait.WaitPresenter;
@@ -24,6 +26,8 @@ import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
+import com.didichuxing.map.maprouter.sdk.base.CarPoolWaitScene;
+import com.didichuxing.map.maprouter.sdk.base.CarpoolRoute;
 import com.didichuxing.map.maprouter.sdk.base.PickUpScene;
 import com.didichuxing.map.maprouter.sdk.base.RoutePosition;
 import com.didichuxing.map.maprouter.sdk.base.RouteRequester;
@@ -33,6 +37,7 @@ import com.didichuxing.map.maprouter.sdk.base.WaitScene;
 import com.didichuxing.map.maprouter.sdk.base.routeRequester;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +152,32 @@ public class DriverOrderScenesTest {
         SceneNavigator map = (SceneNavigator) scene.model.getMapView();
         assertEquals(new LatLng(39.91, 116.41), map.originMarker.getPosition());
         assertEquals(new LatLng(39.90, 116.40), map.carMarker.getPosition());
+        scene.onStop();
+    }
+
+    /** What the carpool wait page posts of its drawn markers. */
+    public static class Markers {
+        final List<MarkerEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onMarkers(MarkerEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void theCarpoolWaitSceneDrawsTheStartOfTheRouteOnItsMap() {
+        CarPoolWaitPresenter scene = (CarPoolWaitPresenter) factory.makePresenter(app, new CarPoolWaitScene());
+        Markers markers = new Markers();
+        EventBus.getDefault().register(markers);
+        try {
+            scene.onStart(new CarpoolRoute(new RouterPoi(new com.didi.common.map.model.LatLng(39.91, 116.41), "start"),
+                    null, new RouterPoi(new com.didi.common.map.model.LatLng(39.93, 116.43), "end")));
+        } finally {
+            EventBus.getDefault().unregister(markers);
+        }
+
+        assertEquals(new LatLng(39.91, 116.41), markers.events.get(0).getMarkers().get(0).getPosition());
         scene.onStop();
     }
 
