@@ -5,26 +5,32 @@ import android.view.View;
 
 import com.didi.hawiinav.v2.request.params.NaviPoi;
 import com.didi.map.core.point.GeoPoint;
+import com.didi.map.outer.map.CameraUpdateFactory;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.MapElement;
 import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.MarkerOptions;
+import com.didi.map.outer.model.Overlay;
 import com.didi.map.outer.model.Polyline;
 import com.didi.map.outer.model.PolylineOptions;
+import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.model.PassengerMarker;
 import com.didi.nav.sdk.common.model.RoutePoint;
 import com.didi.nav.sdk.common.navi.DiDiNavigation;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
+import com.didi.nav.sdk.common.navigation.core.NavigationListeners;
 import com.didi.nav.sdk.common.navigation.core.NavigatorView;
 import com.didi.nav.sdk.common.presenter.NavigationContract;
 import com.didi.nav.sdk.common.utils.NavSession;
 import com.didi.nav.sdk.driver.order.presenter.OrderContract;
 import com.didi.nav.sdk.driver.order.trip.TripContract;
+import com.didi.navi.core.model.NavArrivedEventBackInfo;
 import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NavRouteItem;
+import com.didi.navi.outer.navigation.NavWaypoint;
 import com.didi.navi.outer.navigation.NavigationRoute;
 
 import java.util.ArrayList;
@@ -36,7 +42,7 @@ import java.util.List;
  * on that map.
  */
 public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, OrderContract.MapView,
-        OrderContract.MapState {
+        OrderContract.MapState, TripContract.Navigation, TripContract.RouteOverlay {
 
     private final MapView mapView;
     final DiDiNavigation navigation;
@@ -52,11 +58,17 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
     Marker originMarker;
     private Marker positionMarker;
     private Marker passengerMarker;
+    private Marker endMarker;
+    private TripContract.RouteCallback routeCallback;
+    private NavigationListeners.ArrivalListener arrivalListener;
 
     public SceneNavigator(Context context) {
         mapView = new MapView(context);
         navigation = new DiDiNavigation(context, mapView, new NavigationOptions());
         navigation.getGuidanceView().setCardListener((matchedPoint, fullNav) -> {
+            if (arrivalListener != null) {
+                arrivalListener.onArrived("arrived", new NavArrivedEventBackInfo(matchedPoint));
+            }
             if (routeListener != null) {
                 routeListener.onArrived(matchedPoint != null, matchedPoint == null ? null
                         : new GeoPoint((int) (matchedPoint.latitude * 1e6), (int) (matchedPoint.longitude * 1e6)));
@@ -140,12 +152,18 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
                         if (routeListener != null) {
                             routeListener.onRoutes(planned, new ArrayList<NavRouteItem>());
                         }
+                        if (routeCallback != null) {
+                            routeCallback.onRouteReady(planned, new ArrayList<NavWaypoint>());
+                        }
                     }
 
                     @Override
                     public void onError(String message) {
                         if (routeListener != null) {
                             routeListener.onRouteFailed();
+                        }
+                        if (routeCallback != null) {
+                            routeCallback.onRouteFailed();
                         }
                     }
 
@@ -255,6 +273,149 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
     @Override
     public OrderContract.MapState getMapState() {
         return this;
+    }
+
+    @Override
+    public MapView getMapView() {
+        return mapView;
+    }
+
+    /** 1: full guidance, 0: light. */
+    @Override
+    public void setMode(int mode) {
+        navigation.getPresenter().setNavigationModel(mode == 1 ? NavigationAdapter.ViewMode.FULL_3D
+                : NavigationAdapter.ViewMode.LIGHT);
+    }
+
+    @Override
+    public void setRouteEnabled(boolean enabled) {
+        if (routeLine != null) {
+            routeLine.setVisible(enabled);
+        }
+    }
+
+    @Override
+    public void setActive(boolean active) {
+        setNavigating(active);
+    }
+
+    @Override
+    public boolean isActive() {
+        return isNavigating();
+    }
+
+    @Override
+    public void setRouteReady(boolean ready) {
+        setRouteEnabled(ready);
+    }
+
+    @Override
+    public boolean isRouteDrawn() {
+        return routeLine != null;
+    }
+
+    @Override
+    public String getRouteId() {
+        return route != null ? route.getRouteId() : "";
+    }
+
+    @Override
+    public void setProgressIndex(int index) {
+        navigation.setNextPointIndex(index);
+    }
+
+    /** The engine's guidance events: the stand-in engine sends none. */
+    @Override
+    public void setStateListener(NavigationListeners.StateListener listener) {
+    }
+
+    @Override
+    public void setArrivalListener(NavigationListeners.ArrivalListener listener) {
+        arrivalListener = listener;
+    }
+
+    @Override
+    public void setRoute(LatLng from, LatLng to, TripContract.RouteCallback callback) {
+        setRoutePois(poi(from), poi(to), callback);
+    }
+
+    @Override
+    public void setRouteWithCallback(LatLng from, LatLng to, TripContract.RouteCallback callback) {
+        setRoutePois(poi(from), poi(to), callback);
+    }
+
+    @Override
+    public void setRouteJson(String json) {
+        setMultiRouteData(json);
+    }
+
+    @Override
+    public void setRoutePois(NaviPoi from, NaviPoi to, TripContract.RouteCallback callback) {
+        routeCallback = callback;
+        calculateRoute(from, to, null);
+    }
+
+    @Override
+    public void setRouteCallback(TripContract.RouteCallback callback) {
+        routeCallback = callback;
+    }
+
+    @Override
+    public void setPoints(List<Overlay> overlays, List<LatLng> points, int zoom) {
+        zoomToSpan(null, points, zoom);
+    }
+
+    @Override
+    public void setCenter(LatLng latLng) {
+        getMap().moveCamera(CameraUpdateFactory.newLatLng(latLng));
+    }
+
+    @Override
+    public Marker getStartMarker() {
+        return originMarker;
+    }
+
+    @Override
+    public Marker getDestMarker() {
+        return destMarker;
+    }
+
+    @Override
+    public Polyline getRouteLine() {
+        return routeLine;
+    }
+
+    @Override
+    public void setCarMarker(LatLng latLng, int zIndex) {
+        updateCarMarker(latLng, zIndex);
+    }
+
+    @Override
+    public void clearMarker() {
+        originMarker = replace(originMarker, null, 0);
+    }
+
+    @Override
+    public void setEndMarker(LatLng latLng, int zIndex) {
+        endMarker = replace(endMarker, latLng, zIndex);
+    }
+
+    @Override
+    public void setDestMarker(LatLng latLng, int zIndex) {
+        updateDestMarker(latLng, zIndex);
+    }
+
+    @Override
+    public void clearDestMarker() {
+        destMarker = replace(destMarker, null, 0);
+    }
+
+    private static NaviPoi poi(LatLng point) {
+        NaviPoi poi = new NaviPoi();
+        poi.point = point;
+        poi.name = "";
+        poi.uid = "";
+        return poi;
     }
 
     private Marker replace(Marker marker, LatLng latLng, int zIndex) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.didi.hawiinav.route.RouteAnswers;
 import com.didi.map.outer.model.LatLng;
@@ -21,6 +23,7 @@ import com.didi.nav.sdk.driver.order.carpool.CarPoolWaitPresenter;
 import com.didi.nav.sdk.driver.order.pickup.PickUpPresenter;
 import com.didi.nav.sdk.driver.order.trip.TripPresenter;
 import com.didi.nav.sdk.driver.playorder.wait.WaitPresenter;
+import com.didi.nav.sdk.driver.sendoff.normal.SendOffPresenter;
 import com.didi.navi.core.model.NavArrivedEventBackInfo;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -32,6 +35,8 @@ import com.didichuxing.map.maprouter.sdk.base.PickUpScene;
 import com.didichuxing.map.maprouter.sdk.base.RoutePosition;
 import com.didichuxing.map.maprouter.sdk.base.RouteRequester;
 import com.didichuxing.map.maprouter.sdk.base.RouterPoi;
+import com.didichuxing.map.maprouter.sdk.base.SendOffScene;
+import com.didichuxing.map.maprouter.sdk.base.SendoffRoute;
 import com.didichuxing.map.maprouter.sdk.base.TripScene;
 import com.didichuxing.map.maprouter.sdk.base.WaitScene;
 import com.didichuxing.map.maprouter.sdk.base.routeRequester;
@@ -152,6 +157,23 @@ public class DriverOrderScenesTest {
         SceneNavigator map = (SceneNavigator) scene.model.getMapView();
         assertEquals(new LatLng(39.91, 116.41), map.originMarker.getPosition());
         assertEquals(new LatLng(39.90, 116.40), map.carMarker.getPosition());
+        scene.onStop();
+    }
+
+    @Test
+    public void theSendOffSceneShowsTheFailureTextWhenTheRouteServiceRefusesTheRoute() throws Exception {
+        LocalBackend.start().answer("navi/v1/driver/orderroute/", RouteAnswers.answer(30001, null));
+        DIDILocationManager.getInstance().deliverLocation(new DIDILocation(39.90, 116.40, 0f, 5f));
+        RouterPoi destination = new RouterPoi(new com.didi.common.map.model.LatLng(39.98, 116.31), "中关村");
+        destination.tripId = "trip-1";
+        SendOffPresenter scene = (SendOffPresenter) factory.makePresenter(app, new SendOffScene(0));
+
+        scene.onStart(new SendoffRoute(new RouterPoi(new com.didi.common.map.model.LatLng(39.90, 116.40), "上车点"),
+                destination, null));
+        ViewGroup map = (ViewGroup) scene.model.getNavigator().getNavView();
+        TextView status = (TextView) ((ViewGroup) map.getChildAt(1)).getChildAt(1); // under the guidance panel
+        String failed = app.getString(com.didi.nav.sdk.R.string.nav_get_route_failed_retry_text);
+        waitFor(() -> failed.contentEquals(status.getText()));
         scene.onStop();
     }
 
