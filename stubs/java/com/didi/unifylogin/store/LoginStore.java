@@ -32,6 +32,10 @@ public class LoginStore {
         this.phone = phone;
     }
 
+    public String getToken() {
+        return token;
+    }
+
     public void setToken(String token) {
         this.token = token;
     }

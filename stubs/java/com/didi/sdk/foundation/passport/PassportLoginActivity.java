@@ -1,5 +1,6 @@
 /* Stand-in for the passport sign-in service's login page: it lists the protocol links the app hands it,
- * takes a phone number, and on "log in" stores the session and broadcasts the login; no server checks it. */
+ * takes a phone number, and on "log in" issues a session ticket to the login store, stores the session and
+ * broadcasts the login; no server checks it. */
 package com.didi.sdk.foundation.passport;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.DriverInfoServiceProvider;
 import com.didi.sdk.business.api.ProtocolItems;
+import com.didi.unifylogin.api.OneLoginFacade;
+import java.util.UUID;
 
 public class PassportLoginActivity extends Activity {
 
@@ -35,6 +38,7 @@ public class PassportLoginActivity extends Activity {
         login.setText("log in");
         login.setOnClickListener(v -> {
             String number = phone.getText().toString();
+            OneLoginFacade.getSession().updateToken(UUID.randomUUID().toString());
             DriverInfoService.getInstance().onLogin(String.valueOf(Math.abs(number.hashCode())), number);
             PassportHelper.notifyLogin(this);
             finish();

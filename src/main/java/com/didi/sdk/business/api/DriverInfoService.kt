@@ -2,6 +2,7 @@ package com.didi.sdk.business.api
 
 import android.content.Context
 import android.content.Intent
+import com.didi.unifylogin.api.OneLoginFacade
 
 /**
  * The logged-in driver: session, ids and login state, kept in SharedPreferences.
@@ -26,6 +27,9 @@ object DriverInfoService {
     val uid: String get() = sp.getString("uid", "") ?: ""
 
     val phone: String get() = sp.getString("phone", "") ?: ""
+
+    /** The passport ticket of the session: the login store's token when the driver logged in. */
+    val ticket: String get() = sp.getString("ticket", "") ?: ""
 
     val carLevel: String? get() = sp.getString("car_level", null)
 
@@ -80,7 +84,8 @@ object DriverInfoService {
 
     /** Stores the session of the driver who logged in. */
     fun onLogin(uid: String, phone: String) {
-        sp.edit().putString("uid", uid).putString("phone", phone).putBoolean("is_login", true).commit()
+        sp.edit().putString("uid", uid).putString("phone", phone).putString("ticket", OneLoginFacade.getStore().token)
+            .putBoolean("is_login", true).commit()
         listeners.toList().forEach { it.onLoginStateChanged(true) }
     }
 

@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.push
 
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.push.PushService
 
@@ -16,10 +17,11 @@ object PushConfig {
     @JvmStatic
     val host: String get() = PushService.getInstance().config?.pushHost ?: RequestEnvService.getInstance().getPushHost()
 
-    /** Passport app id and login ticket of the driver, set by the login. */
+    /** Passport app id of the app: nothing in the app knows one, so it stays 0. */
     @JvmStatic
     var appId: Int = 0
 
+    /** Passport ticket of the driver: the one the login stored in the session, empty once logged out. */
     @JvmStatic
-    var ticket: String = ""
+    val ticket: String get() = DriverInfoService.ticket
 }
