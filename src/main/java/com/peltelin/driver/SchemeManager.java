@@ -209,12 +209,7 @@ public class SchemeManager {
                 }
                 break;
             case "heatmap": // 热力图
-                com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider hotMap = com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider.getInstance();
-                if (hotMap == null) {
-                    ToastServiceProvider.getInstance().showToast(R.string.hh_main_cannot_click_this_item);
-                    break;
-                }
-                hotMap.openHotMap(ContextProviderService.getInstance().getCurrentActivity());
+                com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider.getInstance().openHotMap(ContextProviderService.getInstance().getCurrentActivity());
                 break;
             case "setting/contactcustomerservice" :
                 DriverUtil.openCustomerService(context);

@@ -51,14 +51,29 @@ public class SchemeRoutesTest {
     }
 
     @Test
-    public void routesWithoutAPageToast() {
+    public void settingRouteWithoutAPageToasts() {
         Activity home = LaunchFlow.home();
-        for (String link : new String[] {"peltelindriver://home/setting", "peltelindriver://heatmap"}) {
-            ShadowToast.reset();
-            SchemeManager.getInstance().processSchemeUri(Uri.parse(link));
-            ShadowLooper.idleMainLooper();
-            assertEquals(link, home.getString(R.string.hh_main_cannot_click_this_item), ShadowToast.getTextOfLatestToast());
-        }
+        SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://home/setting"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(home.getString(R.string.hh_main_cannot_click_this_item), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void heatmapOpensTheHotMapPageWithTheRecommendedPlaces() {
+        LocalBackend.start().answer("dPopAct/getSvipHotFinish", "{\"errno\":0,\"data\":{\"title\":\"Hot now\","
+                + "\"top_banner\":{\"title\":\"Rain downtown\"},\"items\":[{\"id\":\"7\",\"title\":\"Station\","
+                + "\"sub_title\":\"2 km\",\"url\":\"https://hot.example/7\"}]}}");
+        LaunchFlow.home();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+        Activity page = open("peltelindriver://heatmap", com.didi.sdk.business.core.hotmap.HotMapActivity.class);
+        android.view.View list = page.findViewById(android.R.id.content);
+        LaunchFlow.waitUntil(() -> LaunchFlow.texts(list).contains("2 km"));
+        assertEquals(java.util.Arrays.asList("Hot now", "Rain downtown", page.getString(R.string.hh_hotmapv2_nearby_hot_recommend),
+                "Station", "2 km"), LaunchFlow.texts(list));
+        ((android.view.ViewGroup) ((android.view.ViewGroup) list).getChildAt(0)).getChildAt(3).performClick();
+        assertEquals("https://hot.example/7", LaunchFlow.nextStarted().getDataString());
     }
 
     @Test

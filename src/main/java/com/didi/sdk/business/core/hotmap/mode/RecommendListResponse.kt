@@ -10,7 +10,7 @@ class RecommendListResponse : BaseNetResponse() {
     var items: List<Item>? = null
 
     /** One recommended place: its card text, its page and an optional guide bubble. */
-    class Item {
+    open class Item {
         @SerializedName("id")
         var id: String? = null
 

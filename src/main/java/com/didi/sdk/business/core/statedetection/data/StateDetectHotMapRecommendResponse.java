@@ -1,6 +1,8 @@
 package com.didi.sdk.business.core.statedetection.data;
 
 import com.didi.sdk.business.api.MapServiceProvider;
+import com.didi.sdk.business.core.hotmap.mode.RecommendListResponse;
+import com.didi.sdk.business.core.hotmap.mode.XHotMapInfoResponse;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.google.gson.annotations.SerializedName;
 
@@ -20,13 +22,14 @@ public class StateDetectHotMapRecommendResponse extends BaseNetResponse {
         public String title;
         @SerializedName("items")
         public List<Item> items;
+        /** The hot-map page's news broadcast and the extra info icons of its top card. */
+        @SerializedName("top_banner")
+        public XHotMapInfoResponse.XHotMapInfo.TopBanner topBanner;
+        @SerializedName("ext_info")
+        public List<XHotMapInfoResponse.XHotMapInfo.ExtInfo> extInfo;
 
-        /** One hot place; a tap navigates to it. */
-        public static class Item implements MapServiceProvider.NavInfo {
-            @SerializedName("name")
-            public String name;
-            @SerializedName("desc")
-            public String desc;
+        /** One hot place (the hot-map page's recommendation card); a tap navigates to it. */
+        public static class Item extends RecommendListResponse.Item implements MapServiceProvider.NavInfo {
             @SerializedName("lat")
             public double lat;
             @SerializedName("lng")

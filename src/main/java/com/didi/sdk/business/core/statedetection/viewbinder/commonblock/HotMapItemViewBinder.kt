@@ -22,8 +22,8 @@ class HotMapItemViewBinder(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectHotMapRecommendResponse.RecommendData.Item) {
-        holder.txTitle.text = item.name
-        holder.txContent.text = item.desc
+        holder.txTitle.text = item.title
+        holder.txContent.text = item.subTitle
         holder.divider.visibility = if (item.showDivider) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener { onItemClick(item, getPosition(holder)) }
     }

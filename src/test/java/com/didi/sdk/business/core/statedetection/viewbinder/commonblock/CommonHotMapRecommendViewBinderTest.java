@@ -62,7 +62,7 @@ public class CommonHotMapRecommendViewBinderTest {
 
     private static StateDetectHotMapRecommendResponse.RecommendData.Item place(String name) {
         StateDetectHotMapRecommendResponse.RecommendData.Item item = new StateDetectHotMapRecommendResponse.RecommendData.Item();
-        item.name = name;
+        item.setTitle(name);
         return item;
     }
 }
