@@ -160,12 +160,7 @@ public class SchemeManager {
                 ModeSettingBusinessService.getInstance().openModeSettings(1); // ModeOpenSource.OTHER
                 break;
             case "orderpickhall":
-                com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider orderHall = com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider.getInstance();
-                if (orderHall == null) {
-                    ToastServiceProvider.getInstance().showToast(R.string.hh_main_cannot_click_this_item);
-                    break;
-                }
-                orderHall.openOrderHall(ContextProviderService.getInstance().getCurrentActivity());
+                com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider.getInstance().openOrderHall(ContextProviderService.getInstance().getCurrentActivity());
                 break;
             case "orderpick/reservedetail":
             case "orderpick/reservedetail/tograb":

@@ -66,7 +66,8 @@ public class SchemeRoutesTest {
         LaunchFlow.home();
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setTime(System.currentTimeMillis());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+        shadowOf(com.didi.sdk.business.api.LocationService.getInstance().getLocationConfig().getApplication()
+                .getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
         Activity page = open("peltelindriver://heatmap", com.didi.sdk.business.core.hotmap.HotMapActivity.class);
         android.view.View list = page.findViewById(android.R.id.content);
         LaunchFlow.waitUntil(() -> LaunchFlow.texts(list).contains("2 km"));
@@ -74,6 +75,29 @@ public class SchemeRoutesTest {
                 "Station", "2 km"), LaunchFlow.texts(list));
         ((android.view.ViewGroup) ((android.view.ViewGroup) list).getChildAt(0)).getChildAt(3).performClick();
         assertEquals("https://hot.example/7", LaunchFlow.nextStarted().getDataString());
+    }
+
+    @Test
+    public void orderPickHallListsTheCyborgOrdersAndATappedOneIsGrabbed() {
+        LocalBackend.start().answer("dGetCyborgOrderList/index", "{\"errno\":0,\"data\":{\"sort_types\":[{\"sort_type\":0,"
+                + "\"name\":\"Nearest\"}],\"order_list\":[{\"oid\":\"88\",\"title\":\"To the airport\",\"sub_title\":\"3 km\"}]}}")
+                .answer("dStriveOrder", "{\"errno\":1,\"errmsg\":\"Taken by another driver\"}");
+        LaunchFlow.home();
+        Activity page = open("peltelindriver://orderpickhall", com.didi.sdk.business.core.orderselector.OrderSelectorActivity.class);
+        android.view.View content = page.findViewById(android.R.id.content);
+        LaunchFlow.waitUntil(() -> LaunchFlow.texts(content).contains("3 km"));
+        assertEquals(java.util.Arrays.asList(page.getString(R.string.hh_home_cyborg_btn_text), "Nearest", "To the airport", "3 km"),
+                LaunchFlow.texts(content));
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        content.findViewsWithText(found, "To the airport", android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View row = found.get(0);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        LaunchFlow.waitUntil(() -> ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderGrabFailDialog));
+        assertEquals("88", LocalBackend.start().lastRequest("dStriveOrder").getRequestUrl().queryParameter("oid"));
     }
 
     @Test

@@ -96,12 +96,20 @@ public class BroadOrderManager {
 
     /** 抢单：服务端接受则进入服务，否则该单记为抢单失败 */
     public void strive(BroadOrder order) {
+        strive(order, null);
+    }
+
+    /** 抢单，另把服务端的回答（成功或失败）交给 result（如选单页） */
+    public void strive(BroadOrder order, NetRequestCallback<BaseNetResponse> result) {
         SecurityReportService.getInstance().onGrabOrder(order.mOid);
         BroadOrderApi.striveOrder(order.mOid, order.mPushToken, new NetRequestCallback<BaseNetResponse>() {
             @Override
             public void onReceiveResponse(String id, BaseNetResponse response) {
                 if (response != null && response.errno == 0) {
                     FlavorBroadOrderManager.successToServing(order);
+                    if (result != null) {
+                        result.onReceiveResponse(id, response);
+                    }
                 } else {
                     onReceiveError(id, response);
                 }
@@ -110,6 +118,9 @@ public class BroadOrderManager {
             @Override
             public void onReceiveError(String id, BaseNetResponse response) {
                 mOrderCache.setStriveResult(new BroadOrderStriveResult(order.mOid, false));
+                if (result != null) {
+                    result.onReceiveError(id, response);
+                }
             }
         });
     }

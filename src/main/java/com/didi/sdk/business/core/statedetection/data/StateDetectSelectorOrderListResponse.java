@@ -1,5 +1,7 @@
 package com.didi.sdk.business.core.statedetection.data;
 
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.google.gson.annotations.SerializedName;
 
@@ -19,10 +21,13 @@ public class StateDetectSelectorOrderListResponse extends BaseNetResponse {
         public String moreText;
         @SerializedName("order_list")
         public List<SelectorOrder> selectorOrders;
+        /** The ways the order hall can sort the list. */
+        @SerializedName("sort_types")
+        public List<OrderSelectorSortType> sortTypes;
     }
 
-    /** One order row of the card. */
-    public static class SelectorOrder {
+    /** One order row of the card: an order the driver can grab (order hall). */
+    public static class SelectorOrder extends BroadOrder {
         @SerializedName("title")
         public String title;
         @SerializedName("sub_title")

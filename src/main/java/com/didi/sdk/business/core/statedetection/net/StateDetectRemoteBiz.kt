@@ -63,7 +63,7 @@ internal class StateDetectRemoteBiz {
     }
 
 
-    suspend fun requestCyborgOrder(): StateDetectSelectorOrderListResponse {
+    suspend fun requestCyborgOrder(sortType: Int = 0): StateDetectSelectorOrderListResponse {
         return withContext(Dispatchers.IO) {
             suspendCancellableCoroutine { cont: CancellableContinuation<StateDetectSelectorOrderListResponse> ->
                 val request = NetRequest.Builder()
@@ -83,7 +83,7 @@ internal class StateDetectRemoteBiz {
                     .param("origin_id", 15)
                     .param("view_type", 1)
                     .param("page_size", 6)
-                    .param("sort_type", 0)
+                    .param("sort_type", sortType)
                     .param("session_id", System.currentTimeMillis())
                     .build()
 

@@ -10,8 +10,11 @@ import com.didi.sdk.business.core.statedetection.data.StateDetectSelectorOrderLi
 import com.didi.sdk.tools.widgets.KfTextView
 import me.drakeet.multitype.ItemViewBinder
 
-/** One order row of the cyborg-order card. */
-class SelectorOrderViewBinder(private val mContext: Context) :
+/** One order row of the cyborg-order card; in the order hall a tap grabs it ([onGrab]). */
+class SelectorOrderViewBinder(
+    private val mContext: Context,
+    private val onGrab: ((StateDetectSelectorOrderListResponse.SelectorOrder) -> Unit)? = null
+) :
     ItemViewBinder<StateDetectSelectorOrderListResponse.SelectorOrder, SelectorOrderViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -22,6 +25,7 @@ class SelectorOrderViewBinder(private val mContext: Context) :
         holder.txTitle.text = item.title
         holder.txContent.text = item.subTitle
         holder.divider.visibility = if (item.showDivider) View.VISIBLE else View.GONE
+        onGrab?.let { grab -> holder.itemView.setOnClickListener { grab(item) } }
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

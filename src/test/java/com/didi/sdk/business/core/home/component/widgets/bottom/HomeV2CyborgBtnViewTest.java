@@ -1,12 +1,13 @@
 package com.didi.sdk.business.core.home.component.widgets.bottom;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 
 import com.didi.sdk.business.api.ContextProviderService;
-import com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider;
+import com.didi.sdk.business.core.orderselector.OrderSelectorActivity;
 
 import com.peltelin.driver.util.ClickUtils;
 
@@ -24,16 +25,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class HomeV2CyborgBtnViewTest {
 
-    /** The order hall this test registers (META-INF/services in the test resources); remembers where it was opened. */
-    public static class RecordingOrderHall implements OrderSelectorServiceProvider {
-        static Activity openedFrom;
-
-        @Override
-        public void openOrderHall(Activity activity) {
-            openedFrom = activity;
-        }
-    }
-
     @Test
     public void cyborgButtonOpensTheOrderHallFromTheCurrentPage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -44,7 +35,8 @@ public class HomeV2CyborgBtnViewTest {
 
         button.performClick();
 
-        assertSame(activity, RecordingOrderHall.openedFrom);
+        assertEquals(OrderSelectorActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The double-tap guard keeps its last tap time across tests while each test's clock starts over: forget it. */
