@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ControlPanelTest {
 
     @Test
-    public void startButtonGoesOnlineThenOfflineAndThePanelAndNotificationFollow() {
+    public void homeAsksForLocationAndStartButtonGoesOnlineAskingForItInTheBackgroundThenOffline() {
         LocalBackend.start();
         MainActivity home = LaunchFlow.loginToHome().get();
         LaunchFlow.waitUntil(() -> home.findViewById(R.id.home_bottom_start_btn) != null);
@@ -35,16 +35,23 @@ public class ControlPanelTest {
         Service service = Robolectric.buildService(PushConnService.class, pushService).create().startCommand(0, 1).get();
         View start = home.findViewById(R.id.home_bottom_start_btn);
         assertEquals(home.getString(R.string.hh_home_listen_start), desc(start));
+        assertEquals(android.Manifest.permission.ACCESS_FINE_LOCATION, asked(home));
 
         start.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(home.getString(R.string.hh_home_listen_stop), desc(start));
+        assertEquals(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION, asked(home));
         assertEquals(home.getString(R.string.hh_main_push_notification_online_content), text(service));
 
         start.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(home.getString(R.string.hh_home_listen_start), desc(start));
         assertEquals(home.getString(R.string.hh_main_push_notification_end_off_content), text(service));
+    }
+
+    /** The permission the page last asked the system for. */
+    private static String asked(MainActivity home) {
+        return shadowOf(home).getLastRequestedPermission().requestedPermissions[0];
     }
 
     private static String desc(View button) {

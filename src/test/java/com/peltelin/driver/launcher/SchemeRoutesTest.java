@@ -101,13 +101,18 @@ public class SchemeRoutesTest {
     }
 
     @Test
-    public void selectPoiOpensTheAddressPageAndQrScanTheScanner() {
+    public void selectPoiOpensTheAddressPageAndQrScanTheScannerWhichAsksForTheCamera() {
         LocalBackend.start().answer("poiservice/city/list",
                 "{\"errno\":0,\"version\":1,\"groups\":[{\"name\":\"B\",\"cities\":[{\"cityId\":1,\"name\":\"北京市\"}]}]}");
         LaunchFlow.home();
         open("peltelindriver://selectpoi", AddressActivity.class);
-        SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://home/qrscan"));
-        assertEquals(CaptureActivity.class.getName(), LaunchFlow.nextStarted().getComponent().getClassName());
+        Activity scanner = open("peltelindriver://home/qrscan", CaptureActivity.class);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
+        assertEquals(java.util.Arrays.asList(android.Manifest.permission.CAMERA), java.util.Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {0});
+        ShadowLooper.idleMainLooper();
+        assertTrue(scanner.isFinishing());
     }
 
     @Test

@@ -14,11 +14,13 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.didi.sdk.business.api.PermissionTracker
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
 import com.didi.sdk.business.core.home.msg.HomeMsgDispatcher
 import com.didi.sdk.business.core.msg.dispatch.HomeMsgDispatcher as NewHomeMsgDispatcher
+import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.peltelin.driver.R
 import org.greenrobot.eventbus.EventBus
 import com.peltelin.driver.home.HomeRepository
@@ -66,6 +68,7 @@ class HomePageFragment : Fragment(), HomeRepository.Callback {
         HomeMsgDispatcher.register(homeMsgListener)
         NewHomeMsgDispatcher.register(newHomeMsgListener)
         LocalBroadcastManager.getInstance(view.context).registerReceiver(refreshReceiver, IntentFilter(HomeRefreshHelper.ACTION_HOME_REFRESH))
+        PermissionTracker.getInstance().requestPermission(requireActivity(), LocationPermission.get().getOnHomePageShow(), null)
     }
 
     override fun onResume() {

@@ -9,12 +9,15 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.ListenModeConfig
 import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.PermissionTracker
 import com.didi.sdk.business.api.TTService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
 import com.didi.sdk.business.view.base.IPresenter
+import com.didi.sdk.foundation.permission.model.LocationPermission
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.base.RawActivity
 import com.peltelin.driver.home.main.homepage.component.controlpanelcomp.view.IControlPanelView
@@ -170,6 +173,9 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView>(c
     private val mCarListener = object : OnlineStateBusinessServiceProvider.OnlineStateListener {
         override fun onStartOff(success: Boolean, rpc: Bundle?) {
             doStartOffSuccess()
+            ContextProviderService.getInstance().getTopFragmentActivity()?.let {
+                PermissionTracker.getInstance().requestPermission(it, LocationPermission.get().getOnStartOff(), null)
+            }
             LogService.getInstance().log("ControlPanelPresenter doStartOffSuccess")
         }
 
