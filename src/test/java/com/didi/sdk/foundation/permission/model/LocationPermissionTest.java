@@ -44,12 +44,13 @@ public class LocationPermissionTest {
             }
         };
         LocationPermission checker = LocationPermission.get();
+        int before = HomeMsgCardManager.getInstance().getCards().size(); // other tests of this JVM may have put cards
 
         checker.handlePermissionDenied(activity, callback, checker.getOnOrderServing());
         assertEquals("denied", results.get(0));
         List<HomeMsgCardManager.Card> cards = HomeMsgCardManager.getInstance().getCards();
-        assertEquals(1, cards.size());
-        assertEquals("peltelindriver://permis_settings", cards.get(0).buttonClick);
+        assertEquals(before + 1, cards.size());
+        assertEquals("peltelindriver://permis_settings", cards.get(cards.size() - 1).buttonClick);
 
         checker.handlePermissionDenied(activity, callback, checker.getOnJsCall());
         shadowOf(Looper.getMainLooper()).idle();
