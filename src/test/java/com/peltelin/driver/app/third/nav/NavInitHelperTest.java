@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.didi.nav.sdk.NavSdkConfig;
 import com.didi.sdk.business.api.DriverInfoService;
-import com.didi.sdk.foundation.push.PushConfig;
+import com.didi.unifylogin.api.OneLoginFacade;
 import com.didichuxing.map.maprouter.sdk.base.MapRouterEnv;
 import com.peltelin.driver.app.HHDriverApplication;
 
@@ -17,8 +17,8 @@ public class NavInitHelperTest {
 
     @Test
     public void theStartHandsTheLoggedInDriverToTheNavSdkAndItsReport() {
+        OneLoginFacade.getSession().updateToken("ticket-1");
         DriverInfoService.INSTANCE.onLogin("4711", "13800000000");
-        PushConfig.INSTANCE.setTicket("ticket-1");
 
         NavInitHelper.init(HHDriverApplication.getInstance());
 
