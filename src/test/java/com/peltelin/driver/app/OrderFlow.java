@@ -11,14 +11,12 @@ import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.protobuf.PushMsg;
 import com.didi.sdk.push.PushClient;
+import com.peltelin.driver.launcher.LaunchFlow;
 import com.squareup.wire.Message;
-
-import java.util.function.BooleanSupplier;
 
 import okio.ByteString;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The app after login (AppInitializer run, the local backend answering) and what the push gateway sends it. */
 public final class OrderFlow {
@@ -44,33 +42,11 @@ public final class OrderFlow {
         push(type.getValue(), payload.toByteArray());
     }
 
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The next activity the app started, or null. */
-    public static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Waits for the app to start the page and opens it. */
     public static <T extends Activity> T open(Class<T> page) {
         Intent[] started = new Intent[1];
-        waitUntil(() -> {
-            Intent next = nextStarted();
+        LaunchFlow.waitUntil(() -> {
+            Intent next = LaunchFlow.nextStarted();
             if (next != null && page.getName().equals(next.getComponent().getClassName())) {
                 started[0] = next;
             }

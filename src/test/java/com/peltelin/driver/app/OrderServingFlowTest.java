@@ -21,6 +21,7 @@ import com.peltelin.driver.order_serving.serving.OrderServingActivity;
 import com.peltelin.driver.order_serving.tripend.component.evaluate.view.DialogEvaluateFragment;
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
 import com.peltelin.driver.SchemeManager;
+import com.peltelin.driver.launcher.LaunchFlow;
 
 import java.nio.charset.StandardCharsets;
 
@@ -37,7 +38,7 @@ public class OrderServingFlowTest {
         backend.answer("dGetOrderDetail", "{\"errno\":0,\"data\":{\"oid\":\"" + oid + "\",\"status\":" + status + "}}");
         OrderServingService.getInstance().getServingAction().startServing(oid, false, null, null);
         OrderServingActivity page = OrderFlow.open(OrderServingActivity.class);
-        OrderFlow.waitUntil(() -> text(page, R.id.serving_status).equals(String.valueOf(status)));
+        LaunchFlow.waitUntil(() -> text(page, R.id.serving_status).equals(String.valueOf(status)));
         return page;
     }
 
@@ -52,7 +53,7 @@ public class OrderServingFlowTest {
         OrderFlow.push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq, new DriverNewOrderComingReq.Builder()
                 .msg("{\"oid\":\"s-2\",\"is_serial\":1,\"play_txt\":\"Next: to the mall\"}").build());
 
-        OrderFlow.waitUntil(() -> page.findViewById(R.id.serving_serial).getVisibility() == View.VISIBLE);
+        LaunchFlow.waitUntil(() -> page.findViewById(R.id.serving_serial).getVisibility() == View.VISIBLE);
         assertEquals("Next: to the mall", text(page, R.id.serving_serial_text));
     }
 
@@ -67,14 +68,14 @@ public class OrderServingFlowTest {
         status.putInt(OrderServingConstants.PARAM_ORDER_CHANGE_STATUS, 4);
         ActionCenter.sendAction(OrderServingConstants.ACTION_ORDER_STATUS_CHANGED,
                 intent -> { intent.putExtra(OrderServingConstants.PARAM_STATUS_CHANGED_BUNDLE, status); return null; });
-        OrderFlow.waitUntil(() -> text(page, R.id.serving_status).equals("4"));
+        LaunchFlow.waitUntil(() -> text(page, R.id.serving_status).equals("4"));
 
         OrderFlow.push(PushMessageType.kPushMessageTypeOrderRealtimeFeeReqV2,
                 new OrderRealtimeFeeReqV2.Builder().oid("s-3").total_fee("23.5").plutus_data("{}").build());
         assertEquals("23.5", text(page, R.id.serving_fee));
 
         OrderFlow.push(2089, "{\"oid\":\"s-3\"}".getBytes(StandardCharsets.UTF_8));
-        OrderFlow.waitUntil(() -> page.findViewById(R.id.serving_drunk_wake).getVisibility() == View.VISIBLE);
+        LaunchFlow.waitUntil(() -> page.findViewById(R.id.serving_drunk_wake).getVisibility() == View.VISIBLE);
         assertEquals("The passenger may be drunk", text(page, R.id.drunk_wake_tv));
     }
 
@@ -89,7 +90,7 @@ public class OrderServingFlowTest {
         assertEquals("Reassigned", ((TextView) confirm.findViewById(R.id.cancel_confirm_title)).getText().toString());
         confirm.findViewById(R.id.cancel_confirm_btn).performClick();
 
-        OrderFlow.waitUntil(() -> confirm.isFinishing() && page.isFinishing());
+        LaunchFlow.waitUntil(() -> confirm.isFinishing() && page.isFinishing());
         assertTrue(backend.lastRequest("dCancelOrder").getBody().clone().readUtf8().contains("oid=s-4"));
     }
 
@@ -98,7 +99,7 @@ public class OrderServingFlowTest {
 
     private static DialogEvaluateFragment evaluation(TripEndActivity page) {
         DialogEvaluateFragment[] dialog = new DialogEvaluateFragment[1];
-        OrderFlow.waitUntil(() -> (dialog[0] = (DialogEvaluateFragment) page.getSupportFragmentManager().findFragmentByTag("evaluate")) != null
+        LaunchFlow.waitUntil(() -> (dialog[0] = (DialogEvaluateFragment) page.getSupportFragmentManager().findFragmentByTag("evaluate")) != null
                 && dialog[0].getView() != null);
         return dialog[0];
     }
@@ -113,7 +114,7 @@ public class OrderServingFlowTest {
         TripEndActivity tripEnd = OrderFlow.open(TripEndActivity.class);
         assertTrue(page.isFinishing());
         evaluation(tripEnd).getView().findViewById(R.id.tv_submit).performClick();
-        OrderFlow.waitUntil(() -> backend.lastRequest("dPostFeedbackSatisfaction") != null && tripEnd.isFinishing());
+        LaunchFlow.waitUntil(() -> backend.lastRequest("dPostFeedbackSatisfaction") != null && tripEnd.isFinishing());
         assertTrue(backend.lastRequest("dPostFeedbackSatisfaction").getBody().clone().readUtf8().contains("oid=e-1"));
 
         SchemeManager.getInstance().processSchemeUri(RuntimeEnvironment.getApplication(), 1, "peltelindriver://order?scene=2&oid=e-2", null);

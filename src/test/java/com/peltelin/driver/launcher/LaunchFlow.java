@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starts the launcher as Android does and waits for the work it hands to other threads. */
-final class LaunchFlow {
+public final class LaunchFlow {
 
     private LaunchFlow() {
     }
@@ -30,7 +30,7 @@ final class LaunchFlow {
     }
 
     /** Runs the main looper until the condition holds (at most 10 s). */
-    static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -65,7 +65,7 @@ final class LaunchFlow {
                 .setup().get();
     }
 
-    static Intent nextStarted() {
+    public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

@@ -15,6 +15,7 @@ import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.peltelin.driver.app.OrderFlow;
 import com.peltelin.driver.order_serving.serving.OrderServingActivity;
+import com.peltelin.driver.launcher.LaunchFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ public class BroadOrderFlowTest {
     public void newOrderPushShowsTheOrderAndABadBodyIsDropped() {
         OrderFlow.start();
         OrderFlow.push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq, new DriverNewOrderComingReq.Builder().msg("{oid:").build());
-        assertNull(OrderFlow.nextStarted());
+        assertNull(LaunchFlow.nextStarted());
         assertFalse(BroadOrderManager.getInstance().getOrderCache().hasOrder());
 
         BroadOrderCardActivity card = pushOrder("{\"oid\":\"b-1\",\"push_token\":\"t1\",\"play_txt\":\"From the station to the airport\"}");
@@ -50,7 +51,7 @@ public class BroadOrderFlowTest {
 
         OrderServingActivity page = OrderFlow.open(OrderServingActivity.class);
         assertEquals("b-2", ((TextView) page.findViewById(com.peltelin.driver.R.id.serving_order)).getText().toString());
-        OrderFlow.waitUntil(card::isFinishing);
+        LaunchFlow.waitUntil(card::isFinishing);
     }
 
     @Test
@@ -61,10 +62,10 @@ public class BroadOrderFlowTest {
 
         card.findViewById(R.id.broad_order_grab).performClick();
 
-        OrderFlow.waitUntil(() -> card.findViewById(R.id.broad_order_grab).getVisibility() == View.GONE);
+        LaunchFlow.waitUntil(() -> card.findViewById(R.id.broad_order_grab).getVisibility() == View.GONE);
         assertEquals(card.getString(R.string.hh_broadorder_msg_order_card_strived),
                 ((TextView) card.findViewById(R.id.broad_order_title)).getText().toString());
-        assertNull(OrderFlow.nextStarted());
+        assertNull(LaunchFlow.nextStarted());
         assertFalse(card.isFinishing());
     }
 }

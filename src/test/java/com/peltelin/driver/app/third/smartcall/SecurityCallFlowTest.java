@@ -13,6 +13,7 @@ import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.peltelin.driver.R;
 import com.peltelin.driver.app.OrderFlow;
 import com.peltelin.driver.smartcall.SmartCallView;
+import com.peltelin.driver.launcher.LaunchFlow;
 
 import java.nio.charset.StandardCharsets;
 
@@ -65,7 +66,7 @@ public class SecurityCallFlowTest {
 
         securityCall("sc-3");
 
-        OrderFlow.waitUntil(() -> backend.lastRequest("dUploadCallStatus") != null);
+        LaunchFlow.waitUntil(() -> backend.lastRequest("dUploadCallStatus") != null);
         RecordedRequest upload = backend.lastRequest("dUploadCallStatus");
         assertEquals("sc-3", upload.getRequestUrl().queryParameter("oid"));
         assertEquals("3", upload.getRequestUrl().queryParameter("status"));
