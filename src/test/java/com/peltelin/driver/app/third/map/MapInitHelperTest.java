@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.didi.map.setting.sdk.MapSettingActivity;
@@ -19,6 +18,7 @@ import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.peltelin.driver.R;
+import com.peltelin.driver.launcher.LaunchFlow;
 import com.squareup.wire.Wire;
 
 import org.junit.Test;
@@ -26,10 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -48,7 +46,7 @@ public class MapInitHelperTest {
         MapSettingManager settings = MapSettingManager.getInstance(app);
 
         MapInitHelper.init(app);
-        await(() -> store.getSettingData() != null && store.getSettingData().confVersion == 5);
+        LaunchFlow.waitUntil(() -> store.getSettingData() != null && store.getSettingData().confVersion == 5);
 
         Request fetch = new Wire().parseFrom(backend.lastRequest("navi-conf/v1/fetch").getBody().readByteArray(), Request.class);
         assertEquals(Long.valueOf(42L), fetch.driverId);
@@ -59,27 +57,16 @@ public class MapInitHelperTest {
         CheckBox traffic = page.findViewById(R.id.map_setting_traffic);
         assertFalse(traffic.isChecked());
         traffic.performClick();
-        await(() -> store.getSettingData().confVersion == 6);
+        LaunchFlow.waitUntil(() -> store.getSettingData().confVersion == 6);
 
         Request update = new Wire().parseFrom(backend.lastRequest("navi-conf/v1/update").getBody().readByteArray(), Request.class);
         assertEquals(Boolean.TRUE, update.confInfo.traffic);
         assertTrue(settings.isTrafficEnabled());
 
         backend.answer("navi-conf/v1/fetch", new Response.Builder().confVersion(9L).errCode(1).build().toByteArray());
-        int requests = backend.requests().size();
         DriverInfoService.INSTANCE.onLogin("42", "13800000000");
-        await(() -> backend.requests().size() > requests);
-        Thread.sleep(200);
+        LaunchFlow.waitUntil(() -> ShadowLog.getLogsForTag("MapSetting").stream().anyMatch(l -> l.msg.endsWith("response 1")));
         assertEquals(6, store.getSettingData().confVersion);
         assertTrue(settings.isTrafficEnabled());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -13,6 +13,7 @@ import com.didi.sdk.foundation.push.PushFlavorConfig;
 import com.didi.sdk.foundation.push.didi.connection.PushConnStateListener;
 import com.didi.unifylogin.store.LoginStore;
 import com.peltelin.driver.app.AppInitializer;
+import com.peltelin.driver.launcher.LaunchFlow;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -41,10 +42,7 @@ public class PushInitHelperTest {
                 errors.add(errno);
             }
         });
-        for (int i = 0; i < 200 && errors.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LaunchFlow.waitUntil(() -> !errors.isEmpty());
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -77,10 +75,7 @@ public class PushInitHelperTest {
                 results.add(errno);
             }
         });
-        for (int i = 0; i < 200 && results.isEmpty(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LaunchFlow.waitUntil(() -> !results.isEmpty());
 
         assertEquals("[0]", results.toString());
         String q = backend.lastRequest("pushTicket").getRequestUrl().queryParameter("q");

@@ -1,7 +1,6 @@
 package com.peltelin.driver.app.third.upgrade;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.os.Looper;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didichuxing.upgrade.util.FileHelper;
+import com.peltelin.driver.launcher.LaunchFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,17 +37,8 @@ public class UpgradeCheckTest {
         Application app = start(400, md5(APK));
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-        boolean progressShown = false;
-        for (int i = 0; i < 100 && notifications.getNotification(133) == null; i++) {
-            Thread.sleep(50);
-            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-                progressShown |= notifications.getNotification(132) != null;
-            }
-        }
+        download(notifications, () -> notifications.getNotification(133) != null);
 
-        assertTrue(progressShown);
-        assertNotNull(notifications.getNotification(133));
         assertNull(notifications.getNotification(132));
         assertEquals("com.peltelin.driver", LocalBackend.start().lastRequest("upgrade/check").getRequestUrl().queryParameter("package"));
     }
@@ -54,17 +46,18 @@ public class UpgradeCheckTest {
     @Test
     public void downloadWithAWrongMd5IsNotOfferedForInstall() throws Exception {
         Application app = start(400, "0123456789abcdef0123456789abcdef");
-        idle(() -> LocalBackend.start().lastRequest("upgrade/driver-99.apk") != null);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        ShadowNotificationManager notifications =
+                shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        download(notifications, () -> notifications.getNotification(132) == null);
 
         assertNull(FileHelper.getInstallPath(app));
+        assertNull(notifications.getNotification(133));
     }
 
     @Test
     public void noNewerVersionDownloadsNothing() throws Exception {
         start(0, md5(APK));
-        idle(() -> LocalBackend.start().lastRequest("upgrade/check") != null);
+        LaunchFlow.waitUntil(() -> LocalBackend.start().lastRequest("upgrade/check") != null);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -84,10 +77,17 @@ public class UpgradeCheckTest {
         return app;
     }
 
-    private static void idle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+    /** Runs the main looper task by task until the download has shown its progress and then [ended] holds (at most 10 s). */
+    private static void download(ShadowNotificationManager notifications, BooleanSupplier ended) throws InterruptedException {
+        boolean progressShown = false;
+        long end = System.currentTimeMillis() + 10_000;
+        while (!progressShown || !ended.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            while (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                progressShown |= notifications.getNotification(132) != null;
+            }
         }
     }
 

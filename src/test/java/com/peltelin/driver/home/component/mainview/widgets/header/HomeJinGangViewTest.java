@@ -1,15 +1,14 @@
 package com.peltelin.driver.home.component.mainview.widgets.header;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.dynamic.KfDynamicHelper;
+import com.peltelin.driver.launcher.LaunchFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +23,7 @@ import java.util.Collections;
 public class HomeJinGangViewTest {
 
     @Test
-    public void jinGangCardIsRequestedFromTheCardServerAndShown() throws Exception {
+    public void jinGangCardIsRequestedFromTheCardServerAndShown() {
         LocalBackend backend = LocalBackend.start();
         backend.reset();
         backend.answer("agent/card",
@@ -37,13 +36,7 @@ public class HomeJinGangViewTest {
         info.setTitle("Rewards");
 
         view.refresh(Collections.singletonList(info));
-        for (int i = 0; i < 50 && backend.lastRequest("agent/card") == null; i++) {
-            Thread.sleep(100);
-        }
-        for (int i = 0; i < 20 && (view.getChildCount() == 0 || view.getChildAt(0).getTag() == null); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LaunchFlow.waitUntil(() -> view.getChildCount() > 0 && view.getChildAt(0).getTag() != null);
 
         assertEquals("jingang", backend.lastRequest("agent/card").getRequestUrl().queryParameter("card_id"));
         assertEquals(1, view.getChildCount());
