@@ -28,11 +28,10 @@ public class ControlPanelTest {
         LocalBackend.start();
         MainActivity home = LaunchFlow.loginToHome().get();
         LaunchFlow.waitUntil(() -> home.findViewById(R.id.home_bottom_start_btn) != null);
-        Intent pushService;
-        while (!PushConnService.class.getName().equals(
-                (pushService = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).getComponent().getClassName())) {
-        }
-        Service service = Robolectric.buildService(PushConnService.class, pushService).create().startCommand(0, 1).get();
+        Intent[] pushService = new Intent[1];
+        LaunchFlow.waitUntil(() -> (pushService[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && PushConnService.class.getName().equals(pushService[0].getComponent().getClassName()));
+        Service service = Robolectric.buildService(PushConnService.class, pushService[0]).create().startCommand(0, 1).get();
         View start = home.findViewById(R.id.home_bottom_start_btn);
         assertEquals(home.getString(R.string.hh_home_listen_start), desc(start));
 
