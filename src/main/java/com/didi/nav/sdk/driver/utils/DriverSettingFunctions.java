@@ -18,12 +18,18 @@ public final class DriverSettingFunctions {
     private DriverSettingFunctions() {
     }
 
-    /** The driver asked for the navigation of the order: the app chosen in the settings (Amap, Baidu) opens. */
+    /**
+     * The driver asked for the navigation of the order: the app chosen in the settings (Amap, Baidu) opens; with
+     * DiDi's own chosen, no other app does.
+     */
     public static void openNavigation(Context context, String orderId, boolean open, boolean fromUser) {
         if (context == null || !open) {
             return;
         }
         String navApp = NavSettings.getInstance(context).getNavApp();
+        if ("didi".equals(navApp)) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidu".equals(navApp) ? "baidumap://map" : "amapuri://"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

@@ -1,10 +1,17 @@
 package com.didi.nav.sdk.driver.business.pickup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 
 import com.didi.common.map.model.LatLng;
 import com.didi.hawiinav.v2.request.params.NaviPoi;
+import com.didi.map.setting.sdk.MapSettingManager;
+import com.didi.map.setting.sdk.MapSettingStore;
+import com.didi.map.setting.sdk.business.data.MapSettingData;
 import com.didi.map.core.point.GeoPoint;
 import com.didi.nav.sdk.Fake;
 import com.didi.nav.sdk.common.navigation.core.NavigatorView;
@@ -45,6 +52,13 @@ public class PickupBusinessPresenterTest {
     @After
     public void tearDown() {
         Apollo.setToggle("map_nav_arrive_callback", false, null);
+        MapSettingStore.getInstance(RuntimeEnvironment.getApplication()).saveSettingData(null);
+    }
+
+    private static Fake page() {
+        return new Fake(PickupView.class, NavigatorView.class, TripContract.MapOverlay.class)
+                .answer("getContext", RuntimeEnvironment.getApplication()).answer("getNavigator", Fake.SELF)
+                .answer("getMapOverlay", Fake.SELF);
     }
 
     @Test
@@ -58,9 +72,7 @@ public class PickupBusinessPresenterTest {
         pickup.orderId = "order-1";
         pickup.travelId = "travel-1";
         Order order = new Order(pickup);
-        Fake page = new Fake(PickupView.class, NavigatorView.class, TripContract.MapOverlay.class)
-                .answer("getContext", RuntimeEnvironment.getApplication()).answer("getNavigator", Fake.SELF)
-                .answer("getMapOverlay", Fake.SELF);
+        Fake page = page();
         PickupBusinessPresenter presenter = new PickupBusinessPresenter(page.as(PickupView.class), "order-1", 1);
 
         presenter.onStart(order);
@@ -76,6 +88,24 @@ public class PickupBusinessPresenterTest {
         engine.onArrived(true, new GeoPoint(39908270, 116397000));
         engine.onArrived(true, new GeoPoint(39926000, 116397000));
         assertEquals(Arrays.asList("arrived", "passArriveDest:order-1", "arrived"), order.calls);
+        presenter.onStop();
+    }
+
+    @Test
+    public void afterThePickupTheNavigationSwitchOpensOnlyAnotherNavigationAppChosenInTheSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterPoi pickup = new RouterPoi(new LatLng(39.908, 116.397), "天安门东");
+        PickupBusinessPresenter presenter = new PickupBusinessPresenter(page().as(PickupView.class), "order-1", 2);
+        presenter.onStart(new Order(pickup));
+
+        EventBus.getDefault().post(new OpenNavEvent(true));
+        assertNull("DiDi's own navigation is chosen: no other app", shadowOf(app).getNextStartedActivity());
+
+        MapSettingData setting = MapSettingManager.getInstance(app).getSetting();
+        setting.naviType = "com.autonavi.minimap";
+        MapSettingStore.getInstance(app).saveSettingData(setting);
+        EventBus.getDefault().post(new OpenNavEvent(true));
+        assertEquals("amapuri", shadowOf(app).getNextStartedActivity().getData().getScheme());
         presenter.onStop();
     }
 }
