@@ -51,6 +51,7 @@ public class ShareTrackFactoryTest {
         Application app = RuntimeEnvironment.getApplication();
         ContextProviderService.INSTANCE.init(app);
         LocalBackend backend = LocalBackend.start();
+        backend.reset();
         OdPoint pickup = new OdPoint.Builder().orderId(7L).odType(1)
                 .point(new DoublePoint.Builder().lat(30.5f).lng(104.0f).build()).build();
         backend.answer("navi/v1/driver/orderroute",
