@@ -1,7 +1,9 @@
 package com.didi.casper.core.render;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.view.View;
@@ -10,7 +12,10 @@ import com.didi.casper.core.base.protocol.CACasperManagerDelegate;
 import com.didi.casper.core.base.protocol.CALocalBridgeProtocol;
 import com.didi.casper.core.business.model.CACasperCardModel;
 import com.didi.casper.core.config.CACasperManagerConfig;
+import com.didi.casper.core.config.CACasperCacheConfig;
 import com.didi.casper.core.engine.CACasperSDKEngine;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.peltelin.driver.dynamic.KfDynamicHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +83,25 @@ public class CARenderEngineManagerTest {
         assertEquals("c1", view.getTag());
         assertEquals(List.of("onTap c1 btn", "destroy c1"), EVENTS);
         assertNull(render(manager, card("c2", "unknown")));
+    }
+
+    @Test
+    public void aRenderedCardIsReusedUnlessTheIgnoreCacheSwitchIsOn() throws Exception {
+        KfDynamicHelper.INSTANCE.init(RuntimeEnvironment.getApplication());
+        CACasperSDKEngine.INSTANCE.registerRenderEngine("fake", FakeEngine.class);
+        CARenderEngineManager manager = new CARenderEngineManager(new CACasperManagerConfig(), null);
+        View first = render(manager, card("c1", "fake"));
+        assertSame(first, render(manager, card("c1", "fake")));
+
+        CACasperCacheConfig cacheConfig = CARenderEngineFactory.INSTANCE.getConfig().getCacheConfig();
+        cacheConfig.setIgnoreCache(true);
+        Apollo.setToggle("casper_sdk_config", true, Map.of("cache_ignore_cache", true));
+        try {
+            assertNotSame(first, render(manager, card("c1", "fake")));
+        } finally {
+            cacheConfig.setIgnoreCache(false);
+            Apollo.setToggle("casper_sdk_config", false, Map.of());
+        }
     }
 
     /** Renders off the main thread while the main looper runs the engine's (Main) part. */
