@@ -64,7 +64,6 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
     private NavigationPresenter presenter;
     private NavigationController controller;
     private NavigationWindow window;
-    private NavigationPanelLayout panel;
     private NavigationViewImpl guidanceView;
 
     public DiDiNavigation(Context context, MapView mapView, NavigationOptions options) {
@@ -81,7 +80,7 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
         this.positionUpdateListener = mapController;
         // the pieces of the session over the one adapter: the guidance panel on the map view, the guidance view,
         // the dynamic route offer, the off-route relay and the route planner join the presenter that starts guidance
-        panel = new NavigationPanelLayout(context);
+        NavigationPanelLayout panel = new NavigationPanelLayout(context);
         mapView.addView(panel);
         guidanceView = new NavigationViewImpl(context, navigationAdapter, panel, mapView);
         navigation = new com.didi.nav.sdk.common.navigation.DiDiNavigation(navigationAdapter, guidanceView);
@@ -116,10 +115,6 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
 
     public NavigationWindow getWindow() {
         return window;
-    }
-
-    public NavigationPanelLayout getPanel() {
-        return panel;
     }
 
     public void clearData() {

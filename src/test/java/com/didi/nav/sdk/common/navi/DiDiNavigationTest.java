@@ -22,6 +22,7 @@ import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.squareup.wire.Wire;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.R;
+import com.didi.nav.sdk.common.navigation.NavigationPanelLayout;
 import com.didi.navi.core.model.ParallelRoadInfo;
 import com.didi.navi.outer.navigation.listener.NavigationListener;
 import com.didichuxing.apollo.sdk.Apollo;
@@ -46,11 +47,18 @@ import java.util.function.BooleanSupplier;
 public class DiDiNavigationTest {
     private static final String ROUTE_API = "navi/v1/driver/orderroute/";
     private DiDiNavigation navigation;
+    private NavigationPanelLayout panel;
 
     @Before
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
-        navigation = new DiDiNavigation(context, new MapView(context), new NavigationOptions());
+        MapView mapView = new MapView(context);
+        navigation = new DiDiNavigation(context, mapView, new NavigationOptions());
+        for (int i = 0; i < mapView.getChildCount(); i++) {
+            if (mapView.getChildAt(i) instanceof NavigationPanelLayout) {
+                panel = (NavigationPanelLayout) mapView.getChildAt(i);
+            }
+        }
     }
 
     @After
@@ -118,7 +126,7 @@ public class DiDiNavigationTest {
     }
 
     private String panelText(int row) {
-        return ((TextView) navigation.getPanel().getChildAt(row)).getText().toString();
+        return ((TextView) panel.getChildAt(row)).getText().toString();
     }
 
     @Test
@@ -157,12 +165,12 @@ public class DiDiNavigationTest {
 
             engine.onParallelRoad(new ParallelRoadInfo(3, true, 60));
             assertEquals("between conf2 and conf1: the side-road prompt", View.VISIBLE,
-                    navigation.getPanel().getChildAt(4).getVisibility());
+                    panel.getChildAt(4).getVisibility());
 
             engine.onParallelRoad(new ParallelRoadInfo(4, true, 90));
             assertEquals(RuntimeEnvironment.getApplication().getString(R.string.nav_toast_roadyaw_toast_side),
                     ShadowToast.getTextOfLatestToast());
-            assertEquals("above conf1 the prompt goes", View.GONE, navigation.getPanel().getChildAt(4).getVisibility());
+            assertEquals("above conf1 the prompt goes", View.GONE, panel.getChildAt(4).getVisibility());
         } finally {
             Apollo.setToggle("map_nav_road_yaw", false, Map.of());
         }
