@@ -1,6 +1,9 @@
 package com.peltelin.driver;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.peltelin.driver.launcher.LauncherActivity;
@@ -20,5 +23,15 @@ public class SchemeEntryActivity extends Activity {
             LauncherActivity.start(this, null);
         }
         finish();
+    }
+
+    /** A link SchemeManager hands back to the app's pages that would come here again has no page: none opens. */
+    @Override
+    public void startActivity(Intent intent, Bundle options) {
+        ComponentName target = intent.resolveActivity(getPackageManager());
+        if (target != null && getClass().getName().equals(target.getClassName())) {
+            throw new ActivityNotFoundException(String.valueOf(intent.getData()));
+        }
+        super.startActivity(intent, options);
     }
 }

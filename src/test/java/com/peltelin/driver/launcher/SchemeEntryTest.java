@@ -29,5 +29,10 @@ public class SchemeEntryTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         LaunchFlow.openLink("peltelinrouter://nosuch/page");
         assertEquals(home.getString(R.string.hh_main_cannot_click_this_item), ShadowToast.getTextOfLatestToast());
+
+        // a routed host with a path no route handles would come back to the entry: nothing opens
+        ShadowToast.reset();
+        LaunchFlow.openLink("peltelinrouter://home/nosuch");
+        assertEquals(home.getString(R.string.hh_main_cannot_click_this_item), ShadowToast.getTextOfLatestToast());
     }
 }

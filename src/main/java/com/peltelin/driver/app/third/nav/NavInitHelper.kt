@@ -8,17 +8,24 @@ import com.didi.nav.sdk.common.NavUserConfig
 import com.didi.nav.sdk.driver.report.ReportInfoProvider
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.api.DriverInfoService
+import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.LoginServiceProvider
 import com.didi.sdk.keyreport.reportparameter.input.FixInfo
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didichuxing.map.maprouter.sdk.base.MapRouterEnv
 
 /** The nav SDK's start: its context, the logged-in driver it works for, and who the road-event report is from. */
-object NavInitHelper {
+object NavInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
 
     @JvmStatic
     fun init(app: Application) {
         NavSdkManager.getInstance().init(app, true)
+        DriverInfoService.getInstance().addLoginStateChangedListener(this)
+        onLoginStateChanged(DriverInfoService.getInstance().isLogin)
+    }
+
+    override fun onLoginStateChanged(isLogin: Boolean) {
+        if (!isLogin) return
         val driver = DriverInfoService.getInstance()
         NavUserConfig.getInstance().setUserInfo(driver.getDriverId(), AppInfoService.getInstance().getProductId(),
             LoginServiceProvider.getInstance().ticket)

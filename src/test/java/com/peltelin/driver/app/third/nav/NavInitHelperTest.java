@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 public class NavInitHelperTest {
 
     @Test
-    public void theStartHandsTheLoggedInDriverToTheNavSdkAndItsReport() {
+    public void aLoginAfterTheStartHandsTheDriverToTheNavSdkAndItsReport() {
+        NavInitHelper.init(HHDriverApplication.getInstance());
+
         OneLoginFacade.getSession().updateToken("ticket-1");
         DriverInfoService.INSTANCE.onLogin("4711", "13800000000");
-
-        NavInitHelper.init(HHDriverApplication.getInstance());
 
         assertEquals("4711", NavSdkConfig.getInstance().getUserId());
         assertEquals("ticket-1", NavSdkConfig.getInstance().getToken());
