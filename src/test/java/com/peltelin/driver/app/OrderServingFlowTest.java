@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.didi.sdk.business.api.serving.OrderServingService;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq;
 import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
@@ -105,7 +106,7 @@ public class OrderServingFlowTest {
     }
 
     @Test
-    public void tripEndFromTheEndOfServingAndFromItsLinkShowsTheEvaluationThatIsSent() {
+    public void tripEndFromTheEndOfServingAndFromItsLinkShowsThePaymentAndTheEvaluationThatIsSent() {
         LocalBackend backend = OrderFlow.start();
         backend.answer("dGetTripEndInfo", TRIP_END);
         OrderServingActivity page = serve(backend, "e-1", 4);
@@ -113,6 +114,10 @@ public class OrderServingFlowTest {
         ActionCenter.sendAction(OrderServingConstants.ACTION_ORDER_FINISH_SUCCESS, intent -> { intent.putExtra("params_oid", "e-1"); return null; });
         TripEndActivity tripEnd = OrderFlow.open(TripEndActivity.class);
         assertTrue(page.isFinishing());
+        // the passenger pays: the paid push reaches the page of its order
+        OrderFlow.push(PushMessageType.kPushMessageTypeDriverMsgPayReq, new DriverMsgPayReq.Builder().oid("e-1").build());
+        LaunchFlow.waitUntil(() -> tripEnd.getString(R.string.has_paied).equals(
+                ((TextView) tripEnd.findViewById(R.id.trip_end_pay)).getText().toString()));
         evaluation(tripEnd).getView().findViewById(R.id.tv_submit).performClick();
         LaunchFlow.waitUntil(() -> backend.lastRequest("dPostFeedbackSatisfaction") != null && tripEnd.isFinishing());
         assertTrue(backend.lastRequest("dPostFeedbackSatisfaction").getBody().clone().readUtf8().contains("oid=e-1"));

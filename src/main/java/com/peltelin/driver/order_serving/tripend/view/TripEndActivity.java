@@ -1,7 +1,9 @@
 package com.peltelin.driver.order_serving.tripend.view;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -9,8 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.didi.sdk.business.api.RequestEnvService;
+import com.didi.sdk.business.api.serving.model.ServingKeys;
+import com.didi.sdk.foundation.pay.PayServiceProviderImpl;
 import com.didi.sdk.foundation.net.BaseNetResponse;
 import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.NetRequest;
@@ -20,9 +25,24 @@ import com.peltelin.driver.order_serving.tripend.component.evaluate.view.DialogE
 import com.peltelin.driver.order_serving.tripend.model.NTripEndResponse;
 
 /**
- * 行程结束页，参数 params_scene / params_oid：展示该订单的行程结束，并用评价弹窗评价乘客；弹窗关闭后结束
+ * 行程结束页，参数 params_scene / params_oid：展示该订单的行程结束与支付状态，并用评价弹窗评价乘客；弹窗关闭后结束
  */
 public class TripEndActivity extends FragmentActivity {
+
+    private String oid;
+
+    /** 乘客支付：支付结果与支付广播的文案显示在本单的页面上 */
+    private final PayServiceProviderImpl.PayResultListener payListener = (paidOid, paid, msg) ->
+            runOnUiThread(() -> showPayStatus(paidOid, msg));
+
+    private final BroadcastReceiver payReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String text = intent.getStringExtra("params_pay_type_txt");
+            showPayStatus(intent.getStringExtra(ServingKeys.Keys.ParamKeys.PARAMS_OID),
+                    text != null ? text : getString(R.string.has_paied));
+        }
+    };
 
     /** 服务中页面在订单结束时打开 */
     public static final int SCENE_SERVING_END = 0;
@@ -37,8 +57,11 @@ public class TripEndActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hh_main_activity_trip_end);
-        String oid = getIntent().getStringExtra("params_oid");
+        oid = getIntent().getStringExtra("params_oid");
         ((TextView) findViewById(R.id.trip_end_title)).setText(getString(R.string.hh_main_trip_end_title, oid));
+        PayServiceProviderImpl.listeners.add(payListener);
+        LocalBroadcastManager.getInstance(this).registerReceiver(payReceiver,
+                new IntentFilter(ServingKeys.Keys.ActionKeys.ACTION_GET_PAYMENT));
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
@@ -62,6 +85,19 @@ public class TripEndActivity extends FragmentActivity {
             public void onReceiveError(String id, BaseNetResponse response) {
             }
         });
+    }
+
+    private void showPayStatus(String paidOid, String text) {
+        if (oid != null && oid.equals(paidOid)) {
+            ((TextView) findViewById(R.id.trip_end_pay)).setText(text);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        PayServiceProviderImpl.listeners.remove(payListener);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(payReceiver);
+        super.onDestroy();
     }
 
     private void showEvaluation(String oid, NTripEndResponse.Data data) {
