@@ -84,9 +84,17 @@ class AddressApiImpl implements AddressApi {
         navigator.openAddressLegacy(fragment, param, requestCode, updateLocation, addId);
     }
 
+    /** Whether the page shows its city selector. */
+    private static void showCity(AddressParam param, boolean showCity) {
+        if (param != null) {
+            param.showSelectCity = showCity;
+        }
+    }
+
     @Override
     public void openAddressPage(Activity activity, AddressParam param, int requestCode, boolean showCity) throws AddressException {
-        navigator.openWayPoint(activity, param, requestCode, showCity);
+        showCity(param, showCity);
+        navigator.openWayPoint(activity, param, requestCode, true);
     }
 
     @Override
@@ -101,17 +109,20 @@ class AddressApiImpl implements AddressApi {
 
     @Override
     public void openAddressSelect(Activity activity, AddressParam param, int requestCode, boolean showCity) throws AddressException {
-        navigator.openCommonAddress(activity, param, requestCode, showCity);
+        showCity(param, showCity);
+        navigator.openCommonAddress(activity, param, requestCode);
     }
 
     @Override
     public void openAddressSelect(Fragment fragment, AddressParam param, int requestCode, boolean showCity) throws AddressException {
-        navigator.openCommonAddress(fragment, param, requestCode, showCity);
+        showCity(param, showCity);
+        navigator.openCommonAddress(fragment, param, requestCode);
     }
 
     @Override
     public void openAddressPage(Fragment fragment, AddressParam param, int requestCode, boolean showCity) throws AddressException {
-        navigator.openWayPoint(fragment, param, requestCode, showCity);
+        showCity(param, showCity);
+        navigator.openWayPoint(fragment, param, requestCode, true);
     }
 
     @Override

@@ -163,8 +163,9 @@ public class AddressApiJobsTest {
 
     @Test
     public void wayPointPageReturnsTheWayPointsLeftAfterAddingAndRemoving() throws Exception {
-        AddressApiFactory.create(from).openAddressPage(from, param(2), AddressNavigator.REQUEST_CODE_WAY_POINT, true);
+        AddressApiFactory.create(from).openAddressPage(from, param(2), AddressNavigator.REQUEST_CODE_WAY_POINT, false);
         WayPointActivity page = started(WayPointActivity.class);
+        assertEquals(View.GONE, page.findViewById(R.id.search_city_text).getVisibility());
 
         pick(page, "国贸");
         pick(page, "西单");
