@@ -1,17 +1,19 @@
 package com.didi.nav.sdk.driver.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.didi.hawiinav.route.RouteAnswers;
 import com.didi.map.outer.model.LatLng;
+import com.didi.map.sdk.proto.driver.DriverStatus;
+import com.didi.nav.sdk.Fake;
 import com.didi.nav.sdk.NavHost;
 import com.didi.nav.sdk.NavSdkManager;
 import com.didi.nav.sdk.common.NavigationAdapter;
@@ -21,16 +23,26 @@ import com.didi.nav.sdk.driver.data.event.OpenNavEvent;
 import com.didi.nav.sdk.driver.data.event.MarkerEvent;
 import com.didi.nav.sdk.driver.order.carpool.CarPoolWaitPresenter;
 import com.didi.nav.sdk.driver.order.pickup.PickUpPresenter;
+import com.didi.nav.sdk.driver.order.trip.TripModel;
 import com.didi.nav.sdk.driver.order.trip.TripPresenter;
 import com.didi.nav.sdk.driver.playorder.wait.WaitPresenter;
+import com.didi.nav.sdk.driver.report.ReportInfoProvider;
+import com.didi.nav.sdk.driver.report.ReportManager;
 import com.didi.nav.sdk.driver.sendoff.normal.SendOffPresenter;
+import com.didi.nav.sdk.driver.upload.UploadRequest;
 import com.didi.navi.core.model.NavArrivedEventBackInfo;
+import com.didi.sdk.business.api.push.PushConfig;
+import com.didi.sdk.business.api.push.PushService;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.didi.sdk.keyreport.reportparameter.input.FixInfo;
+import com.didi.sdk.push.PushClient;
+import com.squareup.wire.Wire;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.map.maprouter.sdk.base.CarPoolWaitScene;
 import com.didichuxing.map.maprouter.sdk.base.CarpoolRoute;
+import com.didichuxing.map.maprouter.sdk.base.MapRouterEnv;
 import com.didichuxing.map.maprouter.sdk.base.PickUpScene;
 import com.didichuxing.map.maprouter.sdk.base.RoutePosition;
 import com.didichuxing.map.maprouter.sdk.base.RouteRequester;
@@ -51,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -68,8 +81,8 @@ public class DriverOrderScenesTest {
     static class Order extends RouteRequester {
         final List<String> calls = new ArrayList<>();
 
-        Order(RouterPoi pickup) {
-            super(pickup, null, null);
+        Order(RouterPoi pickup, RouterPoi destination) {
+            super(pickup, destination, null);
         }
 
         @Override public void updateRoute(Object routeInfo) { calls.add("updateRoute"); }
@@ -93,6 +106,7 @@ public class DriverOrderScenesTest {
     public void tearDown() {
         Apollo.setToggle("map_nav_arrive_callback", false, null);
         LocalBackend.start().reset();
+        MapRouterEnv.reportDelegate = null;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -115,7 +129,7 @@ public class DriverOrderScenesTest {
         RouterPoi pickup = new RouterPoi(new com.didi.common.map.model.LatLng(39.93, 116.43), "东单");
         pickup.orderId = "order-1";
         pickup.travelId = "travel-1";
-        Order order = new Order(pickup);
+        Order order = new Order(pickup, null);
 
         PickUpPresenter scene = (PickUpPresenter) factory.makePresenter(app, new PickUpScene());
         scene.onStart(order);
@@ -134,13 +148,43 @@ public class DriverOrderScenesTest {
     }
 
     @Test
-    public void theTripSceneStartsAndStopsListeningToTheDriversNavigationSwitch() {
-        TripPresenter scene = (TripPresenter) factory.makePresenter(app, new TripScene());
+    public void theTripSceneRunsItsOrderPageAlongTheRouteOfTheRouteServiceWithTheReportButtonAndStatusUpload()
+            throws Exception {
+        LocalBackend.start().answer("navi/v1/driver/orderroute/", RouteAnswers.twoRoutesAnswer());
+        PushService.getInstance().init(new PushConfig.Builder().app(app).pushHost("dpush.local").build());
+        PushService.getInstance().start();
+        MapRouterEnv.reportDelegate = new Fake(ReportInfoProvider.class)
+                .answer("getFixInfo", new FixInfo.Builder().build()).as(ReportInfoProvider.class);
+        DIDILocationManager.getInstance().deliverLocation(new DIDILocation(39.90, 116.40, 0f, 5f));
+        RouterPoi pickup = new RouterPoi(new com.didi.common.map.model.LatLng(39.90, 116.40), "上车点");
+        pickup.travelId = "travel-1";
+        Order order = new Order(pickup, new RouterPoi(new com.didi.common.map.model.LatLng(39.93, 116.43), "东单"));
+        byte[] lastStatus = PushClient.getClient().getLastSent(UploadRequest.MSG_TYPE_DRIVER_STATUS);
 
-        scene.onStart(null);
-        assertTrue(EventBus.getDefault().isRegistered(scene));
+        TripPresenter scene = (TripPresenter) factory.makePresenter(app, new TripScene());
+        scene.onStart(order);
+        waitFor(() -> order.calls.contains("updateRoute"));
+
+        // the map's report button opens the road-event report
+        ViewGroup map = pageOf(scene).getMapView();
+        String report = app.getString(com.didi.nav.sdk.R.string.nav_map_button_report);
+        Button reportButton = null;
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i) instanceof Button && report.contentEquals(((Button) map.getChildAt(i)).getText())) {
+                reportButton = (Button) map.getChildAt(i);
+            }
+        }
+        reportButton.performClick();
+        assertTrue(ReportManager.getInstance().isRunning());
+
+        // on the route, the driver's status goes out on the long connection at the next upload (every 3 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> PushClient.getClient().getLastSent(UploadRequest.MSG_TYPE_DRIVER_STATUS) != lastStatus);
+        DriverStatus sent = new Wire().parseFrom(PushClient.getClient().getLastSent(UploadRequest.MSG_TYPE_DRIVER_STATUS),
+                DriverStatus.class);
+        assertEquals("order-1", sent.orderID);
         scene.onStop();
-        assertFalse(EventBus.getDefault().isRegistered(scene));
+        scene.onDestroy();
     }
 
     @Test
@@ -201,6 +245,12 @@ public class DriverOrderScenesTest {
 
         assertEquals(new LatLng(39.91, 116.41), markers.events.get(0).getMarkers().get(0).getPosition());
         scene.onStop();
+    }
+
+    private static TripModel pageOf(TripPresenter scene) throws Exception {
+        Field field = TripPresenter.class.getDeclaredField("view");
+        field.setAccessible(true);
+        return (TripModel) field.get(scene);
     }
 
     private static NavigationAdapter adapterOf(DiDiNavigation navigation) throws Exception {

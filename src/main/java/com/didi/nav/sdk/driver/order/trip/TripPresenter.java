@@ -13,6 +13,7 @@ import com.didi.nav.sdk.params.NavigationParams;
 import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NavRouteItem;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.map.maprouter.sdk.base.RouterBase;
 import com.didichuxing.map.maprouter.sdk.base.RouterPoi;
 
@@ -25,7 +26,8 @@ import java.util.List;
 /**
  * Base of the scene presenters of a trip: the trip it shows and whether a trip has started. As the base of an
  * order trip page (pickup, ...) it plans the route to the pickup point with the page's navigator and hands on
- * the routes, arrival and navigation state to the page presenter.
+ * the routes, arrival and navigation state to the page presenter. The trip scene's own runs its order page
+ * ({@link TripBusinessPresenter}) over its model.
  */
 public class TripPresenter extends BasePresenter<RouterBase> {
 
@@ -54,6 +56,8 @@ public class TripPresenter extends BasePresenter<RouterBase> {
     protected int topMargin;
     protected int bottomMargin;
     protected int state;
+    /** The order page the trip scene runs over its model (the page over the navigator). */
+    protected TripBusinessPresenter business;
 
     private final NavigatorView.OnRouteListener routeListener = new NavigatorView.OnRouteListener() {
         @Override
@@ -94,6 +98,9 @@ public class TripPresenter extends BasePresenter<RouterBase> {
             mapOverlay = page.getMapOverlay();
             statusReporter = new NavStatusReporter(orderId);
         }
+        if (view instanceof OrderTripContract.TripView) {
+            business = new TripBusinessPresenter((OrderTripContract.TripView) view, orderId, orderStage);
+        }
     }
 
     @Override
@@ -101,6 +108,9 @@ public class TripPresenter extends BasePresenter<RouterBase> {
         super.onStart(base);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (business != null) {
+            business.start(base);
         }
         if (navigator == null) {
             return;
@@ -119,6 +129,20 @@ public class TripPresenter extends BasePresenter<RouterBase> {
         }
         if (navigator != null) {
             navigator.setOnRouteListener(null);
+        }
+    }
+
+    @Override
+    public void onLocationChanged(DIDILocation location) {
+        if (business != null) {
+            business.onLocationChanged(location);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (business != null) {
+            business.onDestroy();
         }
     }
 
