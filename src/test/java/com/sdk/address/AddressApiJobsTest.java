@@ -22,6 +22,7 @@ import com.sdk.address.address.view.CommonAddressActivity;
 import com.sdk.address.waypoint.enetity.WayPointResult;
 import com.sdk.address.waypoint.view.WayPointActivity;
 import com.sdk.poibase.AddressParam;
+import com.sdk.address.address.AddressResult;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 
 import org.junit.Before;
@@ -150,12 +151,17 @@ public class AddressApiJobsTest {
     }
 
     @Test
-    public void aPickUpdatesThePickedPoisRecordInsteadOfDeletingIt() throws Exception {
+    public void aPickReturnsThePoiAndUpdatesItsRecordInsteadOfDeletingIt() throws Exception {
         AddressApiFactory.create(from).startAddressForResult(from, param(2), 3);
         AddressActivity page = started(AddressActivity.class);
 
         pick(page, "国贸");
 
+        AddressResult result = (AddressResult) shadowOf(page).getResultIntent().getSerializableExtra("ExtraAddressResult");
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(2, result.type);
+        assertEquals("sid", result.address.base_info.searchId);
+        assertTrue(page.isFinishing());
         await(() -> backend.lastRequest("poiservice/record/update") != null);
         assertTrue(backend.lastRequest("poiservice/record/update").getBody().readUtf8().contains("p1"));
         assertEquals(null, backend.lastRequest("poiservice/record/delete"));

@@ -2,7 +2,6 @@ package com.peltelin.driver.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,7 +16,6 @@ import com.didi.sdk.business.api.ToastService;
 import com.didi.sdk.business.api.ToggleManager;
 import com.didi.sdk.business.api.TrackManager;
 import com.didi.sdk.business.api.UpgradeService;
-import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didi.sdk.foundation.protobuf.SourceType;
 import com.xiaojuchefu.prism.tool.Prism;
@@ -43,7 +41,6 @@ public class AppInitializerTest {
         assertEquals(app.getPackageName(), Prism.getPackageName());
         assertEquals("gulf_driver", ToggleManager.getInstance().getConfig().getNamespace());
         assertEquals(2, PermissionTracker.getInstance().getPermissionConfig().getType());
-        assertSame(app, BroadOrderManager.getInstance().getConfig().getApplication());
         assertEquals(4, SafetyGod.getStyle());
         assertEquals("https://apm.driver-platform.example", UpgradeService.getInstance().getUpgradeConfig().getHost());
         LocationConfig location = LocationService.getInstance().getLocationConfig();

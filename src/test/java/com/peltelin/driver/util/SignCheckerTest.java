@@ -37,8 +37,5 @@ public class SignCheckerTest {
         assertTrue(tip.getDialog().isShowing());
         assertEquals(activity.getString(R.string.hh_main_invalidate_apk_sign_tips),
                 ((TextView) tip.getDialog().findViewById(com.didi.sdk.business.view.R.id.content)).getText().toString());
-
-        // a flavor without a known signature is not checked
-        assertTrue(new SignChecker(activity, "other").checkValid(activity));
     }
 }

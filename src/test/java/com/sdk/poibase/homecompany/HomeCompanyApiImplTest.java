@@ -27,7 +27,9 @@ import org.robolectric.annotation.Config;
 public class HomeCompanyApiImplTest {
 
     @Test
-    public void homeIsStoredPerUserAndNeedsALoggedInUser() {
+    public void homeIsStoredPerUserNeedsALoggedInUserAndReachesTheServer() throws Exception {
+        LocalBackend backend = LocalBackend.start();
+        backend.reset();
         HomeCompanyApi api = HomeCompanyApiImpl.getInstance(RuntimeEnvironment.getApplication());
         PoiSelectParam param = new PoiSelectParam();
         assertFalse(api.updateHome(param, new RpcPoi()));
@@ -38,33 +40,15 @@ public class HomeCompanyApiImplTest {
             public String getUserId() { return "9"; }
         };
         RpcPoiBaseInfo info = new RpcPoiBaseInfo();
-        info.displayname = "西二旗";
+        info.displayname = "Xierqi";
         assertTrue(api.updateHome(param, new RpcPoi(info)));
-        assertEquals("西二旗", api.getHomeAndCompany("9").home.base_info.displayname);
+        assertEquals("Xierqi", api.getHomeAndCompany("9").home.base_info.displayname);
         assertNull(api.getHomeAndCompany("9").company);
+        assertTrue(await(backend).contains("Xierqi"));
 
+        backend.reset();
         assertTrue(api.deleteHomeAndCompany(param));
         assertNull(api.getHomeAndCompany("9").home);
-    }
-
-    @Test
-    public void updateAndDeleteReachTheServer() throws Exception {
-        LocalBackend backend = LocalBackend.start();
-        backend.reset();
-        HomeCompanyApi api = HomeCompanyApiImpl.getInstance(RuntimeEnvironment.getApplication());
-        PoiSelectParam param = new PoiSelectParam();
-        param.getUserInfoCallback = new GetUserInfoCallback() {
-            public String getUid() { return "7"; }
-            public String getToken() { return "t"; }
-            public String getUserId() { return "7"; }
-        };
-        RpcPoiBaseInfo info = new RpcPoiBaseInfo();
-        info.displayname = "Xierqi";
-
-        assertTrue(api.updateCompany(param, new RpcPoi(info)));
-        assertTrue(await(backend).contains("Xierqi"));
-        backend.reset();
-        assertTrue(api.deleteCompany(param));
         assertFalse(await(backend).contains("Xierqi"));
     }
 

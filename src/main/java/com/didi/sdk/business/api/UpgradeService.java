@@ -1,8 +1,6 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter;
 import com.didi.sdk.foundation.net.BaseNetResponse;
@@ -10,6 +8,7 @@ import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.NetRequest;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.upgrade.bean.UpgradeInfo;
 import com.didichuxing.upgrade.bean.UpgradeRequest;
 import com.didichuxing.upgrade.core.UpgradeConfig;
@@ -48,7 +47,7 @@ public class UpgradeService {
             return;
         }
         Context app = context.getApplicationContext();
-        long versionCode = versionCode(app);
+        long versionCode = SystemUtil.getVersionCode();
         NetRequest request = new NetRequest.Builder().url(mUpgradeConfig.getHost()).path(CHECK_PATH)
                 .method(NetRequestType.GET).param("package", app.getPackageName())
                 .param("version_code", versionCode).build();
@@ -127,15 +126,6 @@ public class UpgradeService {
                 notification.cancelNotification(context);
             }
         });
-    }
-
-    private static long versionCode(Context context) {
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.getLongVersionCode();
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
     }
 
     static class CheckResponse extends BaseNetResponse {

@@ -86,25 +86,6 @@ public class AddressActivityTest {
     }
 
     @Test
-    public void pageShowsRecommendationsAndPickingOneReturnsIt() throws Exception {
-        AddressActivity activity = open();
-        ListView list = activity.findViewById(R.id.list_content);
-        View row = list.getAdapter().getView(1, null, list);
-        View sweep = row.findViewById(R.id.sweep_view);
-        long now = SystemClock.uptimeMillis();
-        sweep.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        sweep.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        AddressResult result = (AddressResult) shadow.getResultIntent().getSerializableExtra("ExtraAddressResult");
-        assertEquals(2, result.type);
-        assertEquals("国贸", result.address.base_info.displayname);
-        assertEquals("sid", result.address.base_info.searchId);
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void typingAQueryShowsSuggestions() throws Exception {
         LocalBackend.start().answer("poiservice/recsug/sug", "{\"errno\":0,\"search_id\":\"s2\","
                 + "\"result\":[{\"base_info\":{\"displayname\":\"首都机场T3\",\"address\":\"顺义区\"}}]}");

@@ -113,10 +113,6 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
         return guidanceView;
     }
 
-    public NavigationWindow getWindow() {
-        return window;
-    }
-
     public void clearData() {
         NavLog.log(TAG, "DiDiNavigation: clearData ()");
         speedInfo = null;

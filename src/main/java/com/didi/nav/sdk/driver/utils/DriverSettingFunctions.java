@@ -6,14 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.didi.map.setting.sdk.NavSettings;
+import com.didi.map.setting.sdk.NavigationSettingManager;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.driver.DriverNavigationPresenter;
-import com.peltelin.driver.SchemeManager;
 
 /** The driver's navigation settings as the order pages use them: the navigation chosen there, the settings page. */
 public final class DriverSettingFunctions {
 
-    private static final String SETTING_PAGE = "driver://setting/navigation?scene=";
 
     private DriverSettingFunctions() {
     }
@@ -46,7 +45,7 @@ public final class DriverSettingFunctions {
     /** Opens the navigation settings page (scene 1 from the guidance, 0 from the order page). */
     public static void showSettingPage(Context context, Object navigationManager, String travelId, String orderId,
             boolean fromNav) {
-        SchemeManager.getInstance().processSchemeUri(context, Uri.parse(SETTING_PAGE + (fromNav ? 1 : 0)));
+        NavigationSettingManager.getInstance(context).openSettingPage(context, fromNav ? 1 : 0);
     }
 
     /** The order page's navigation takes the driver's map settings (traffic). */

@@ -36,7 +36,6 @@ public class BroadOrderManager {
     private final PopupManager mPopupManager = new PopupManager();
     private final BroadOrderRecovery mRecovery = new BroadOrderRecovery();
     private volatile BroadOrder mOrder;
-    private BroadOrderConfig mConfig;
 
     public static BroadOrderManager getInstance() {
         return INSTANCE;
@@ -44,7 +43,6 @@ public class BroadOrderManager {
 
     /** 播单的推送由 SPI 注册的 push 监听（push 包）交给本管理 */
     public void init(BroadOrderConfig config) {
-        mConfig = config;
         AppStateService.getInstance().init(config.getApplication());
         AppStateService.getInstance().addForegroundStateChangeListener(mRecovery);
         BroadcastHelper.register(new BroadcastReceiver() {
@@ -53,10 +51,6 @@ public class BroadOrderManager {
                 BroadOrderCardActivity.start(ContextProviderService.getInstance().getAppContext());
             }
         }, BroadOrderDisplay.ACTION_BROAD_ORDER_SHOW);
-    }
-
-    public BroadOrderConfig getConfig() {
-        return mConfig;
     }
 
     public OrderCache getOrderCache() {

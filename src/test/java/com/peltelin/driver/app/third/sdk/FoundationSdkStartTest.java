@@ -1,8 +1,12 @@
 package com.peltelin.driver.app.third.sdk;
 
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.didi.ph.foundation.sdk.FoundationSdk;
+import android.content.pm.PackageInfo;
+
+import com.didi.nav.sdk.driver.utils.ThirdPartyNavUtils;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.peltelin.driver.app.AppInitializer;
 import com.peltelin.driver.app.HHDriverApplication;
@@ -15,11 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 public class FoundationSdkStartTest {
 
     @Test
-    public void afterStartTheFoundationSdkHandsOutTheApp() {
+    public void afterStartTheNavSdkFindsTheInstalledNavigationAppThroughTheFoundationSdk() {
         LocalBackend.start();
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(HHDriverApplication.getInstance().getPackageManager()).installPackage(amap);
 
         AppInitializer.getInstance().onCreate();
 
-        assertSame(HHDriverApplication.getInstance(), FoundationSdk.getApplication());
+        assertFalse(ThirdPartyNavUtils.isNavAppMissing("amap"));
+        assertTrue(ThirdPartyNavUtils.isNavAppMissing("baidu"));
     }
 }

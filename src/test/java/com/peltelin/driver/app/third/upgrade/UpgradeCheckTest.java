@@ -15,6 +15,8 @@ import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didichuxing.upgrade.util.FileHelper;
 import com.peltelin.driver.launcher.LaunchFlow;
 
+import com.didi.sdk.util.SystemUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +69,7 @@ public class UpgradeCheckTest {
     private static Application start(int versionCode, String md5) {
         Application app = RuntimeEnvironment.getApplication();
         ContextProviderService.INSTANCE.init(app);
+        SystemUtil.init(app);
         LocalBackend backend = LocalBackend.start();
         backend.reset();
         backend.answer("upgrade/check", "{\"errno\":0,\"data\":{\"version_code\":" + versionCode
