@@ -4,22 +4,22 @@ import com.didi.map.core.point.GeoPoint;
 
 public class AttachedPoint {
     public GeoPoint location;
-    public GeoPoint attachedPoint;
-    public int prePointIndex = -1;
+    public GeoPoint point;
+    public int index = -1;
     public int nextPointIndex;
-    public boolean validAttach;
+    public boolean valid;
     public float direction;
-    public float speed;
+    public float confidence;
     public float distanceToRoute;
     public float offsetDistance;
     public long elapsedTime;
-    public long updateTime;
+    public long time;
     public long lastUpdateTime;
 
     @Override
     public String toString() {
-        return "[isValidAttach:" + validAttach + " location:(" + location + "),attached:(" + attachedPoint + ")," +
-                "prePointIndex:" + prePointIndex +
+        return "[isValidAttach:" + valid + " location:(" + location + "),attached:(" + point + ")," +
+                "prePointIndex:" + index +
                 ",direction:" + direction +
                 "]";
     }

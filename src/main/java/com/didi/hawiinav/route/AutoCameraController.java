@@ -1,11 +1,11 @@
 package com.didi.hawiinav.route;
 
 import com.didi.hawaii.utils.HWSystem;
-import com.didi.map.alpha.adapt.MapUtil;
-import com.didi.map.common.utils.GeoUtils;
+import com.didi.map.common.utils.LatLongUtils;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.MapController;
 import com.didi.navi.core.auto.MapAutoCameraDescriptor;
+import com.didi.navi.outer.util.LatLngConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,19 +125,19 @@ public class AutoCameraController {
         }
         if (lastIndex < 0) {
             lastIndex = 0;
-            lastCenter = MapUtil.getLatLngFromGeoPoint(route.pathPoints.get(lastIndex));
+            lastCenter = LatLngConverter.toLatLng(route.pathPoints.get(lastIndex));
         }
         if (lastCenter == null) {
-            lastCenter = MapUtil.getLatLngFromGeoPoint(route.pathPoints.get(lastIndex));
+            lastCenter = LatLngConverter.toLatLng(route.pathPoints.get(lastIndex));
             if (lastCenter == null) {
                 return;
             }
         }
         if (lastCenter != null && lastIndex == currentIndex && currentIndex <= route.pathPoints.size() - 1) {
-            LatLng currentNode = MapUtil.getLatLngFromGeoPoint(route.pathPoints.get(currentIndex));
-            float distance = (float) GeoUtils.distanceBetween(
+            LatLng currentNode = LatLngConverter.toLatLng(route.pathPoints.get(currentIndex));
+            float distance = (float) LatLongUtils.distanceBetween(
                     center.latitude, center.longitude, currentNode.latitude, currentNode.longitude);
-            float totalDistance = (float) GeoUtils.distanceBetween(
+            float totalDistance = (float) LatLongUtils.distanceBetween(
                     lastCenter.latitude, lastCenter.longitude, currentNode.latitude, currentNode.longitude);
             if ((totalDistance + 0.1) > distance) {
                 return;
@@ -150,23 +150,23 @@ public class AutoCameraController {
         LatLng center1 = lastCenter;
         float distance = 0;
         if (lastIndex + 1 <= currentIndex) {
-            LatLng first = MapUtil.getLatLngFromGeoPoint(route.pathPoints.get(lastIndex + 1));
+            LatLng first = LatLngConverter.toLatLng(route.pathPoints.get(lastIndex + 1));
             LatLng second;
-            distance += (float) GeoUtils.distanceBetween(center1.latitude, center1.longitude, first.latitude, first.longitude);
+            distance += (float) LatLongUtils.distanceBetween(center1.latitude, center1.longitude, first.latitude, first.longitude);
             for (int i = lastIndex + 1; i <= currentIndex && i + 1 <= route.pathPoints.size() - 1; i++) {
-                second = MapUtil.getLatLngFromGeoPoint(route.pathPoints.get(i + 1));
+                second = LatLngConverter.toLatLng(route.pathPoints.get(i + 1));
                 MapAutoCameraDescriptor descriptor = new MapAutoCameraDescriptor();
                 descriptor.index = i;
                 descriptor.center = first;
                 descriptor.rotateAngle = RotateAngleCalculator.calculateRotateAngle(first, second);
                 descriptors.add(descriptor);
-                distance += (float) GeoUtils.distanceBetween(first.latitude, first.longitude, second.latitude, second.longitude);
+                distance += (float) LatLongUtils.distanceBetween(first.latitude, first.longitude, second.latitude, second.longitude);
                 first = second;
             }
             center1 = first;
         }
         if (center1 != null && center != null) {
-            if (distance + (float) GeoUtils.distanceBetween(center1.latitude, center1.longitude, center.latitude, center.longitude)
+            if (distance + (float) LatLongUtils.distanceBetween(center1.latitude, center1.longitude, center.latitude, center.longitude)
                     > cameraSpeed * 200) {
                 descriptors.clear();
                 moveTo(currentIndex, center, rotateAngle);

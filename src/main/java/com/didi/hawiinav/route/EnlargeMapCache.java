@@ -34,7 +34,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
     @Override
     public byte[] requestGet(String url) {
         try {
-            return requestManager.getHttpClient().get(url);
+            return requestManager.getNetClient().get(url);
         } catch (Exception e) {
         }
         return null;
@@ -43,7 +43,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
     @Override
     public byte[] requestPost(String url, byte[] pb) {
         try {
-            return requestManager.getHttpClient().post(url, pb);
+            return requestManager.getNetClient().post(url, pb);
         } catch (Exception e) {
         }
         return null;

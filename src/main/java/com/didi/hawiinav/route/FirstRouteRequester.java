@@ -6,6 +6,7 @@ import com.didi.hawiinav.v2.request.params.RouteRequestDelegate;
 import com.didi.hawiinav.v2.request.params.RouteRequestParams;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NavigationListeners;
+import com.didi.navi.outer.navigation.NavigationRoute;
 import com.didi.navi.outer.navigation.NavigationTrack;
 
 import java.util.ArrayList;

@@ -37,7 +37,7 @@ public class RequestManager {
         return name;
     }
 
-    public HttpClient getHttpClient() {
+    public HttpClient getNetClient() {
         return source.getHttpClient();
     }
 

@@ -44,21 +44,21 @@ public class RouteProgress {
         if (tracking) {
             // Remember the current smoothed value before it is updated
             if ((confidence = smoothedConfidence) < 0.5f) {
-                smoothedConfidence = attachedPoint.speed;
-            } else if (attachedPoint.speed > .5f && !routeActive) {
+                smoothedConfidence = attachedPoint.confidence;
+            } else if (attachedPoint.confidence > .5f && !routeActive) {
                 smoothedConfidence =
-                        (smoothedConfidence + attachedPoint.speed) / 2;
+                        (smoothedConfidence + attachedPoint.confidence) / 2;
             }
         }
 
         if (navigation != null && navigation.type == 7) {
-            if (attachedPoint == null || !attachedPoint.validAttach) {
+            if (attachedPoint == null || !attachedPoint.valid) {
                 return;
             }
             remainingDistance =
                     navigation.routeDistance + navigation.extraDistance;
-            pointIndex = attachedPoint.prePointIndex;
-            lastPoint = attachedPoint.attachedPoint;
+            pointIndex = attachedPoint.index;
+            lastPoint = attachedPoint.point;
 
         } else {
             if (tracking) {
@@ -99,12 +99,12 @@ public class RouteProgress {
 
             @Override
             public GeoPoint getCurrentPoint() {
-                return attachedPoint.attachedPoint;
+                return attachedPoint.point;
             }
 
             @Override
             public int getStartIndex() {
-                int pointIndex = attachedPoint.prePointIndex;
+                int pointIndex = attachedPoint.index;
                 if (pointIndex < 0) {
                     pointIndex = 0;
                 }
@@ -113,7 +113,7 @@ public class RouteProgress {
 
             @Override
             public long getStartTime() {
-                return attachedPoint.updateTime;
+                return attachedPoint.time;
             }
         }, new InertialTrackThread.PointListener() {
             @Override
@@ -145,7 +145,7 @@ public class RouteProgress {
     }
 
     private void advance(AttachedPoint point) {
-        if (point == null || point.prePointIndex < pointIndex) {
+        if (point == null || point.index < pointIndex) {
             return;
         }
         if (route == null) {
@@ -153,7 +153,7 @@ public class RouteProgress {
         }
 
         ArrayList<GeoPoint> points = route.pathPoints;
-        while (pointIndex < point.prePointIndex) {
+        while (pointIndex < point.index) {
             pointIndex++;
             if (points == null || pointIndex < 0 || pointIndex >= points.size()) {
                 break;
@@ -171,10 +171,10 @@ public class RouteProgress {
             }
         }
         if (lastPoint != null) {
-            remainingDistance -= DistanceUtil.distanceBetween(lastPoint, point.attachedPoint);
+            remainingDistance -= DistanceUtil.distanceBetween(lastPoint, point.point);
         }
         if (remainingDistance > 0) {
-            lastPoint = point.attachedPoint;
+            lastPoint = point.point;
         } else {
             resetDistance();
             clear();

@@ -11,13 +11,6 @@ public class GeoUtils {
         Location.distanceBetween(lat1, lon1, lat2, lon2, results);
     }
 
-    /** Distance in metres between two points. */
-    public static double distanceBetween(double lat1, double lon1, double lat2, double lon2) {
-        float[] results = new float[1];
-        Location.distanceBetween(lat1, lon1, lat2, lon2, results);
-        return results[0];
-    }
-
     /** The E6 point of a longitude/latitude pair. */
     public static GeoPoint fromLngLat(double lng, double lat) {
         return new GeoPoint((int) Math.round(lat * 1e6), (int) Math.round(lng * 1e6));

@@ -17,7 +17,7 @@ public class RouteOptionsFactory {
         routeOptions.setArrowed(options.isArrow());
         int[][] colors = options.getColors();
         if (colors != null) {
-            routeOptions.setStyle(colors[0], colors[1], Textures.DEFAULT);
+            routeOptions.setStyle(colors[1], colors[0], Textures.DEFAULT);
         }
         return routeOptions;
     }

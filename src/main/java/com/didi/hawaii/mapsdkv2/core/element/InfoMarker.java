@@ -6,22 +6,22 @@ import com.didi.hawaii.mapsdkv2.core.overlay.Marker;
 
 @Meta.ClassLabel(name = "Marker&InfoWindow")
 public class InfoMarker extends Marker implements InfoWindow.Host {
-    private final InfoWindow.Controller infoWindowController;
+    private final InfoWindow.Builder infoWindowController;
 
     public InfoMarker(MapContext mapContext, Builder options) {
         super(mapContext, options);
-        infoWindowController = new InfoWindow.Controller(mapContext, this);
+        infoWindowController = new InfoWindow.Builder(mapContext, this);
     }
 
     @Override
     protected void onRemove() {
         super.onRemove();
-        infoWindowController.remove();
+        infoWindowController.removeLater();
     }
 
     @Override
-    public void setInfoWindowShown(boolean shown) {
-        infoWindowController.setShown(shown);
+    public void setLocked(boolean locked) {
+        infoWindowController.setVisible(locked);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class InfoMarker extends Marker implements InfoWindow.Host {
     }
 
     @Override
-    public void setInfoWindow(InfoWindow infoWindow) {
+    public void addInfoWindow(InfoWindow infoWindow) {
         infoWindowController.setInfoWindow(infoWindow);
     }
 
     @Override
-    public boolean isInfoWindowShown() {
-        return infoWindowController.isShown();
+    public boolean isShowing() {
+        return infoWindowController.isShowing();
     }
 }

@@ -10,11 +10,11 @@ public final class InfoWindow extends Marker {
 
     public interface Host {
 
-        boolean isInfoWindowShown();
+        boolean isShowing();
 
-        void setInfoWindowShown(boolean shown);
+        void setLocked(boolean locked);
 
-        void setInfoWindow(InfoWindow infoWindow);
+        void addInfoWindow(InfoWindow infoWindow);
 
         InfoWindow getInfoWindow();
 
@@ -22,7 +22,7 @@ public final class InfoWindow extends Marker {
 
     }
 
-    public static final class Controller {
+    public static final class Builder {
 
         private final Host host;
 
@@ -30,12 +30,12 @@ public final class InfoWindow extends Marker {
 
         private InfoWindow infoWindow;
 
-        public Controller(MapContext context, Host host) {
+        public Builder(MapContext context, Host host) {
             this.mapContext = context;
             this.host = host;
         }
 
-        public void setShown(boolean visible) {
+        public void setVisible(boolean visible) {
             if (this.infoWindow != null) {
                 this.infoWindow.setVisible(visible);
             }
@@ -45,14 +45,14 @@ public final class InfoWindow extends Marker {
             return this.infoWindow;
         }
 
-        void remove() {
+        void removeLater() {
             // removal is posted so it runs after the current handler message
             this.mapContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    if (Controller.this.infoWindow != null) {
-                        if (Controller.this.infoWindow.isAttached()) {
-                            Controller.this.mapContext.removeInfoWindow(Controller.this.infoWindow);
+                    if (Builder.this.infoWindow != null) {
+                        if (Builder.this.infoWindow.isAttached()) {
+                            Builder.this.mapContext.removeInfoWindow(Builder.this.infoWindow);
                         }
                     }
                 }
@@ -76,7 +76,7 @@ public final class InfoWindow extends Marker {
             }
         }
 
-        public boolean isShown() {
+        public boolean isShowing() {
             return this.infoWindow != null && this.infoWindow.isShown();
         }
 

@@ -76,7 +76,7 @@ public class Route extends Element {
         this.duration = options.duration;
         this.routeNames = options.routeNames;
         this.custom = options.custom;
-        applyStyle(options.texture, options.colorIndexes, options.colors, true);
+        applyStyle(options.texture, options.colors, options.colorIndexes, true);
     }
 
     public void setDuration(long duration) {
@@ -322,7 +322,7 @@ public class Route extends Element {
             LatLng[] points = options.points;
             if (colorIndexes != null && colors != null && texture != null) {
                 applyPoints(colorIndexes, colors, options.points, texture);
-                this.setPoints(points, colorIndexes, colors, texture);
+                this.setPoints(points, colors, colorIndexes, texture);
             } else {
                 colorIndexes = new int[]{0};
                 colors = new int[]{0, options.points.length - 1};

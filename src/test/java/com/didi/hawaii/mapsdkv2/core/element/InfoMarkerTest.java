@@ -23,11 +23,11 @@ public class InfoMarkerTest {
         mapContext.getEngine().addElement(marker);
         InfoWindow window = new InfoWindow(mapContext, new Marker.Builder());
 
-        marker.setInfoWindow(window);
-        assertTrue(marker.isInfoWindowShown());
-        marker.setInfoWindowShown(false);
-        assertFalse(marker.isInfoWindowShown());
-        marker.setInfoWindowShown(true);
+        marker.addInfoWindow(window);
+        assertTrue(marker.isShowing());
+        marker.setLocked(false);
+        assertFalse(marker.isShowing());
+        marker.setLocked(true);
 
         mapContext.getEngine().removeElement(marker);
         ShadowLooper.idleMainLooper();

@@ -19,12 +19,12 @@ public class InfoWindowTest {
     @Test
     public void aNewInfoWindowReplacesTheShownOne() {
         MapContext mapContext = new MapContext(RuntimeEnvironment.getApplication(), new MapRenderer());
-        InfoWindow.Controller holder = new InfoWindow.Controller(mapContext, null);
+        InfoWindow.Builder holder = new InfoWindow.Builder(mapContext, null);
         InfoWindow first = new InfoWindow(mapContext, new Marker.Builder());
         InfoWindow second = new InfoWindow(mapContext, new Marker.Builder());
 
         holder.setInfoWindow(first);
-        assertTrue(holder.isShown());
+        assertTrue(holder.isShowing());
 
         holder.setInfoWindow(second);
         assertFalse(first.isAttached());
@@ -32,6 +32,6 @@ public class InfoWindowTest {
         assertTrue(second.isShown());
 
         holder.setInfoWindow(null);
-        assertFalse(holder.isShown());
+        assertFalse(holder.isShowing());
     }
 }

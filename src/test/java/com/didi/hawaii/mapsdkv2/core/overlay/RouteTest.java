@@ -26,7 +26,7 @@ public class RouteTest {
         Route.Options options = new Route.Options();
         options.setPoints(new LatLng[]{new LatLng(39.9, 116.4), new LatLng(39.91, 116.4), new LatLng(39.92, 116.41)});
         options.setWidth(8f);
-        options.setStyle(new int[]{1, 3}, new int[]{0, 1, 2}, new Texture("traffic"));
+        options.setStyle(new int[]{0, 1, 2}, new int[]{1, 3}, new Texture("traffic"));
         Route route = new Route(context, options);
         assertArrayEquals(new int[]{1, 3}, route.getColors());
         assertArrayEquals(new int[]{0, 1, 2}, route.getColorIndexes());
