@@ -39,9 +39,4 @@ public class MapSettingStore {
         settingData = data;
         preferences.edit().putString(KEY, data == null ? null : new Gson().toJson(data)).apply();
     }
-
-    /** The navigation app the driver chose ("local" for the in-app one, else its package name); "" when none is saved. */
-    public String getNavPackageName() {
-        return settingData == null || settingData.naviType == null ? "" : settingData.naviType;
-    }
 }

@@ -50,6 +50,12 @@ public final class MapSettings {
         return MapSettingStore.getInstance(context).getSettingData() != null;
     }
 
+    /** The navigation app the driver chose ("local" for the in-app one, else its package name); "" when none is saved. */
+    public String getNavPackageName() {
+        MapSettingData saved = MapSettingStore.getInstance(context).getSettingData();
+        return saved == null || saved.naviType == null ? "" : saved.naviType;
+    }
+
     /** Route preferences (avoid jams, tolls, highways) as engine option bits: the settings hold none. */
     public int getNavOptions() {
         return 0;

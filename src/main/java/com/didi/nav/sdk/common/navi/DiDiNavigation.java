@@ -17,7 +17,7 @@ import com.didi.nav.sdk.common.presenter.NavigationController;
 import com.didi.nav.sdk.common.presenter.NavigationPresenter;
 import com.didi.nav.sdk.common.navi.api.RouteListener;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
-import com.didi.nav.sdk.common.utils.MapUtils;
+import com.didi.nav.sdk.common.utils.DisplayUtils;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.utils.NavMapController;
 import com.didi.nav.sdk.common.utils.NavSettings;
@@ -134,7 +134,7 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
         if (routeListener != null && navViewConfig != null && navigationAdapter != null) {
             navViewConfig.setNavigator(navigationAdapter.getNavigator());
             navViewConfig.setMap(map);
-            navViewConfig.setBottomMargin(MapUtils.dp2px(context, useAltIcon ? 188 : DEFAULT_ICON_RES));
+            navViewConfig.setBottomMargin(DisplayUtils.dp2px(context, useAltIcon ? 188 : DEFAULT_ICON_RES));
             routeListener.applyConfig(navViewConfig);
         }
 

@@ -17,7 +17,7 @@ import com.didi.navi.outer.navigation.DynamicRouteListener;
 import com.didi.map.outer.model.MapElement;
 import com.didi.nav.sdk.common.navigation.contract.Navigation;
 import com.didi.nav.sdk.common.navigation.contract.NavigationView;
-import com.didi.nav.sdk.common.utils.LocationTracker;
+import com.didi.nav.sdk.common.util.LocationTracker;
 import com.didi.nav.sdk.common.hundredfiftysevendrruu.RouteInfo;
 import com.didi.nav.sdk.common.widget.roadcondition.RoadConditionView;
 import com.didi.navi.outer.navigation.NaviMissionListener;

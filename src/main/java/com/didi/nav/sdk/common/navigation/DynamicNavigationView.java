@@ -5,7 +5,7 @@ import com.didi.nav.sdk.common.BaseNavigation;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.navigation.view.NavigationViewContract;
 import com.didi.nav.sdk.common.navigation.view.RouteChoiceView;
-import com.didi.nav.sdk.common.utils.MapUtils;
+import com.didi.nav.sdk.common.utils.DisplayUtils;
 import com.didi.nav.sdk.common.util.NavHelper;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.utils.NavTracker;
@@ -104,7 +104,7 @@ public class DynamicNavigationView extends BaseNavigation implements NavigationV
                 dismissVoiceAssist();
                 routeView.show(container, matchid, reason, isMapDisplayed(), type);
 
-                currentBottom = MapUtils.dp2px(context, 215);
+                currentBottom = DisplayUtils.dp2px(context, 215);
                 NavLog.log(TAG, String.format("OnDynamicRouteFound currentBottom:%s", currentBottom));
                 setRouteState(1);
                 routeView.startTimer();

@@ -38,7 +38,7 @@ import com.didi.nav.sdk.common.R;
 import com.didi.nav.sdk.common.assistant.AssistantManager;
 import com.didi.nav.sdk.common.navigation.guide.GuideCallbacks;
 import com.didi.nav.sdk.common.navigation.guide.NavigationPanel;
-import com.didi.nav.sdk.common.utils.LocationTracker;
+import com.didi.nav.sdk.common.util.LocationTracker;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.utils.NavUtils;
 import com.didi.nav.sdk.common.utils.MapUtils;

@@ -16,7 +16,7 @@ import com.didi.nav.sdk.common.navigation.contract.NavigationPanelView;
 import com.didi.nav.sdk.common.navigation.contract.NavigationView;
 import com.didi.nav.sdk.common.tts.TtsMessage;
 import com.didi.nav.sdk.common.util.DimenUtils;
-import com.didi.nav.sdk.common.utils.LocationTracker;
+import com.didi.nav.sdk.common.util.LocationTracker;
 import com.didi.nav.sdk.common.utils.NavConfig;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.utils.NavTracker;
@@ -162,7 +162,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
             }
 
             if (!visible) {
-                roadYawHandler.dismissVoiceAssist();
+                dismissVoiceAssist();
             }
         }
 
@@ -440,7 +440,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                 }
             }
             if (!isVoiceAssist) {
-                navView.setSignVisible(start, roadYawHandler.isNeedEffect());
+                navView.setSignVisible(start, isNeedEffect());
             }
             if (noParkTimer != null) {
                 noParkTimer.cancel();
@@ -560,7 +560,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                 return;
             }
             boolean roadState = info.isShow();
-            boolean isNeedEffect = roadYawHandler.isNeedEffect();
+            boolean isNeedEffect = isNeedEffect();
             boolean isCarpool = navigationAdapter.getCarpoolCount() != 0;
 
 
@@ -573,7 +573,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                     } else {
                         roadTypeState = 0;
                     }
-                    boolean condition = roadYawHandler.checkOtherConditionForBridge(isCarpool);
+                    boolean condition = checkOtherConditionForBridge(isCarpool);
                     NavTracker.trackParallel(context, roadState, navSessionId, isEnabledFlag(), true, isCarpool);
                     NavTracker.trackParallelEnd(context, roadState && isNeedEffect && condition, navSessionId, isEnabledFlag(), true);
                     navView.setCarpoolRoad(roadState && condition, 1, isNeedEffect);
@@ -585,7 +585,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                     } else {
                         roadTypeState = 0;
                     }
-                    boolean bridgeCondition = roadYawHandler.checkOtherConditionForBridge(isCarpool);
+                    boolean bridgeCondition = checkOtherConditionForBridge(isCarpool);
                     NavTracker.trackParallel(context, roadState, navSessionId, isEnabledFlag(), false, isCarpool);
                     NavTracker.trackParallelEnd(context, roadState && isNeedEffect && bridgeCondition, navSessionId, isEnabledFlag(), false);
                     navView.setCarpoolRoad(roadState && bridgeCondition, 2, isNeedEffect);
@@ -597,10 +597,10 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                     } else {
                         roadSide = 0;
                     }
-                    boolean condition1 = roadYawHandler.checkOtherConditionForRoad(isCarpool);
+                    boolean condition1 = checkLaneCondition(isCarpool);
                     navView.setParallelRoad(roadState && condition1, 1, isNeedEffect);
                     if (!isCarpool) {
-                        roadYawHandler.handleRoadYaw(info.getConfidence(), true);
+                        updateConfidence(info.getConfidence(), true);
                     }
                     break;
 
@@ -610,10 +610,10 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
                     } else {
                         roadSide = 0;
                     }
-                    boolean condition2 = roadYawHandler.checkOtherConditionForRoad(isCarpool);
+                    boolean condition2 = checkLaneCondition(isCarpool);
                     navView.setParallelRoad(roadState && condition2, 2, isNeedEffect);
                     if (!isCarpool) {
-                        roadYawHandler.handleRoadYaw(info.getConfidence(), false);
+                        updateConfidence(info.getConfidence(), false);
                     }
                     break;
                 default:
@@ -691,7 +691,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
             }
 
             if (info != null) {
-                if (!roadYawHandler.isSameSpeed(speedInfo, info)) {
+                if (!isSameSpeedInfo(speedInfo, info)) {
                     speedInfo = info;
                     navView.setSpeedInfo(true, info);
                 }
@@ -795,13 +795,13 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
         public void onShowMJO() {
 
             NavLog.d(TAG, "onShowMJO,in-" + String.valueOf(viewMode));
-            roadYawHandler.updateMjoVisible(true);
+            setMjoVisible(true);
         }
 
         @Override
         public void onHideMJO() {
             NavLog.d(TAG, "onHideMJO,in-" + String.valueOf(viewMode));
-            roadYawHandler.updateMjoVisible(false);
+            setMjoVisible(false);
         }
 
         @Override
@@ -886,6 +886,36 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
 
     private boolean isInFullNav() {
         return navigationAdapter != null && navigationAdapter.getViewMode() != NavigationAdapter.ViewMode.LIGHT;
+    }
+
+    // the road-yaw and MJO prompts of the guidance, handled by the NavigationView piece
+    private boolean isNeedEffect() {
+        return roadYawHandler.isNeedEffect();
+    }
+
+    @Override
+    protected void dismissVoiceAssist() {
+        roadYawHandler.dismissVoiceAssist();
+    }
+
+    private boolean checkOtherConditionForBridge(boolean isCarpool) {
+        return roadYawHandler.checkOtherConditionForBridge(isCarpool);
+    }
+
+    private boolean checkLaneCondition(boolean isCarpool) {
+        return roadYawHandler.checkOtherConditionForRoad(isCarpool);
+    }
+
+    private void updateConfidence(int confidence, boolean sameLink) {
+        roadYawHandler.handleRoadYaw(confidence, sameLink);
+    }
+
+    private boolean isSameSpeedInfo(NavSpeedInfo last, NavSpeedInfo info) {
+        return roadYawHandler.isSameSpeed(last, info);
+    }
+
+    private void setMjoVisible(boolean visible) {
+        roadYawHandler.updateMjoVisible(visible);
     }
 
     /** The signs over the full guidance hide after {@code delayMs} unless the driver is moving the map. */

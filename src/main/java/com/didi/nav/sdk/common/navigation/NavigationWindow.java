@@ -13,7 +13,7 @@ import com.didi.nav.sdk.common.assistant.VoiceAssistCardListener;
 import com.didi.nav.sdk.common.assistant.VoiceAssistantManager;
 import com.didi.nav.sdk.common.navigation.view.NavigationPresenter;
 import com.didi.nav.sdk.common.navigation.view.NavigationView;
-import com.didi.nav.sdk.common.utils.MapUtils;
+import com.didi.nav.sdk.common.utils.DisplayUtils;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.utils.NavConfig;
 import com.didi.nav.sdk.common.utils.NavTracker;
@@ -94,8 +94,8 @@ public class NavigationWindow extends BaseWindow implements NavigationPresenter 
 
             NavLog.d(TAG, String.format("fullScreen currentBottom:%s", currentBottom));
             navigationAdapter.setPadding(
-                    MapUtils.dp2px(context, 13),
-                    MapUtils.dp2px(context, 13), MapUtils.dp2px(context, 188), currentBottom);
+                    DisplayUtils.dp2px(context, 13),
+                    DisplayUtils.dp2px(context, 13), DisplayUtils.dp2px(context, 188), currentBottom);
 
             switch (state) {
                 // 2D模式

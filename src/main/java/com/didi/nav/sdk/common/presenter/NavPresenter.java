@@ -8,7 +8,7 @@ import com.didi.nav.sdk.common.R;
 import com.didi.nav.sdk.common.model.NavVoiceMessage;
 import com.didi.nav.sdk.common.presenter.contract.INavPresenter;
 import com.didi.nav.sdk.common.presenter.contract.INavView;
-import com.didi.nav.sdk.common.utils.MapUtils;
+import com.didi.nav.sdk.common.utils.DisplayUtils;
 import com.didi.nav.sdk.common.utils.FullViewHelper;
 import com.didi.nav.sdk.common.utils.NavConfig;
 import com.didi.nav.sdk.common.utils.NavLog;
@@ -292,13 +292,13 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
             if (adapter == null) {
                 return;
             }
-            int leftPadding = MapUtils.dp2px(context, 73);
-            int rightPadding = MapUtils.dp2px(context, 73);
+            int leftPadding = DisplayUtils.dp2px(context, 73);
+            int rightPadding = DisplayUtils.dp2px(context, 73);
             NavLog.d(TAG,String.format("onFullAgain currentBottom:%s", currentBottom));
             if (isNightStyle) {
-                adapter.setFullViewMargin(rightPadding, leftPadding, MapUtils.dp2px(context, 266), currentBottom);
+                adapter.setFullViewMargin(rightPadding, leftPadding, DisplayUtils.dp2px(context, 266), currentBottom);
             } else {
-                adapter.setFullViewMargin(rightPadding, leftPadding, MapUtils.dp2px(context, 188), currentBottom);
+                adapter.setFullViewMargin(rightPadding, leftPadding, DisplayUtils.dp2px(context, 188), currentBottom);
             }
             fullViewShown = true;
             viewMode = NavigationAdapter.ViewMode.FULL_2D_SECOND;

@@ -5,7 +5,7 @@ import com.didi.nav.sdk.common.BaseNavigation;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.presenter.contract.NavigationView;
 import com.didi.nav.sdk.common.presenter.contract.ParamsAdapter;
-import com.didi.nav.sdk.common.utils.MapUtils;
+import com.didi.nav.sdk.common.util.DimenUtils;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.nav.sdk.common.util.NavReporter;
 import com.didi.nav.sdk.common.util.NavigationRouteInfo;
@@ -71,11 +71,11 @@ public class NavigationPresenter extends BaseNavigation implements ParamsAdapter
 
         NavLog.d(LOG_TAG, String.format("setLineMarginBottom currentBottom:%s , defaultBottom:%s",
                 bottom, defaultBottom));
-        navigationAdapter.setLineMargin(MapUtils.dp2px(context, 13),
-                MapUtils.dp2px(context, 13),
-                MapUtils.dp2px(context, 188),
+        navigationAdapter.setLineMargin(DimenUtils.dpToPx(context, 13),
+                DimenUtils.dpToPx(context, 13),
+                DimenUtils.dpToPx(context, 188),
                 roadConditionBottom);
-        navigationAdapter.setMapPadding(0, 0, MapUtils.dp2px(context, 73.97959f), 0);
+        navigationAdapter.setMapPadding(0, 0, DimenUtils.dpToPx(context, 73.97959f), 0);
     }
 
     @Override

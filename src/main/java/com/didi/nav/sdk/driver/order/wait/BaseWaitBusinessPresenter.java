@@ -299,7 +299,7 @@ public abstract class BaseWaitBusinessPresenter extends BasePresenter<OrderInfo>
 
     // Maps the configured navigation app package to its navigation type name.
     protected String getNavigationType() {
-        String packageName = com.didi.map.setting.sdk.MapSettingStore.getInstance(context).getNavPackageName();
+        String packageName = com.didi.map.setting.sdk.MapSettings.getInstance(context).getNavPackageName();
         int navigatorIndex = -1;
         switch (packageName) {
             case "local":

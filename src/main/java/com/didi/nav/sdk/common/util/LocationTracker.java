@@ -1,4 +1,4 @@
-package com.didi.nav.sdk.common.utils;
+package com.didi.nav.sdk.common.util;
 
 import com.didi.map.outer.model.LatLng;
 
