@@ -65,9 +65,4 @@ public final class CryptoUtils {
             return null;
         }
     }
-
-    /** The AES key as the upload's "sc" expects it: encrypted with the server's public key, as {@link #sign} does. */
-    public static String encryptKey(byte[] key) {
-        return sign(key);
-    }
 }

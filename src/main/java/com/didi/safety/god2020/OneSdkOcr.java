@@ -14,7 +14,7 @@ import com.didi.safety.onesdk.OneSdkParam;
 import com.didi.safety.onesdk.CollectCallback;
 import com.didi.safety.onesdk.ResultCode;
 import com.didi.safety.onesdk.callback.GlobalListener;
-import com.didi.safety.shannon.sdk.api.ShannonResult;
+import com.didi.safety.shannon.sdk.callback.ShannonResult;
 import com.didi.security.onesdk.OneSdkManager;
 import com.didichuxing.apollo.sdk.FeatureToggles;
 import com.didichuxing.apollo.sdk.Toggle;
@@ -162,7 +162,7 @@ public class OneSdkOcr {
                                         result.setMessage(jsonObject.getString("message"));
                                         JSONObject data = jsonObject.optJSONObject("data");
                                         if (data != null) {
-                                            result.setResult(data);
+                                            result.setData(data);
                                         }
                                         shannonCallback.onOcrResult(result);
                                     } catch (JSONException e) {
@@ -185,7 +185,7 @@ public class OneSdkOcr {
                         try {
                             result.setCode(collectResult.code);
                             result.setMessage(collectResult.message);
-                            result.setResult(collectResult.result);
+                            result.setData(collectResult.result);
                         } catch (Throwable ignored) {
                             ignored.printStackTrace();
                         }
@@ -198,7 +198,7 @@ public class OneSdkOcr {
                         try {
                             result.setCode(jsonObject.getInt("code"));
                             result.setMessage(jsonObject.getString("message"));
-                            result.setResult(jsonObject.optJSONObject("result"));
+                            result.setData(jsonObject.optJSONObject("result"));
                         } catch (Throwable ignored) {
                             ignored.printStackTrace();
                         }

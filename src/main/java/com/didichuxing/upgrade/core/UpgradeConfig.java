@@ -27,18 +27,6 @@ public class UpgradeConfig {
     public static IntProvider intProvider;
     public static Md5Provider md5Provider;
     public static DeviceInfo deviceInfo;
-    /** What the upgrade notifications show */
-    public static Params params;
-
-    public interface Params {
-        int getIconResId();
-
-        String getTitle();
-
-        String getContent();
-
-        String getSubText();
-    }
 
     public interface UrlProvider {
         String get();

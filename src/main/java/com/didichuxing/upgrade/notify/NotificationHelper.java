@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import com.didichuxing.upgrade.R;
 import com.didichuxing.upgrade.util.UpgradeLog;
 import com.didichuxing.upgrade.util.AppInfo;
-import com.didichuxing.upgrade.core.UpgradeConfig;
+import com.didichuxing.upgrade.config.UpgradeConfig;
 import com.peltelin.driver.util.SystemServices;
 
 import java.io.File;

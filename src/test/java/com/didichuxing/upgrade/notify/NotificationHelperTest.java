@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.didi.sdk.business.api.ContextProviderService;
-import com.didichuxing.upgrade.core.UpgradeConfig;
+import com.didichuxing.upgrade.config.UpgradeConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

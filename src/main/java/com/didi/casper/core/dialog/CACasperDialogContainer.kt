@@ -151,7 +151,7 @@ class CACasperDialogContainer(
 
     private fun initContainerView() {
         if (containerView != null) return
-        containerView = (delegate as? CACasperDialogContainerViewDelegate)?.createDialogContainer() ?: ConstraintLayout(context)
+        containerView = (delegate as? CACasperDialogLayoutDelegate)?.layout ?: ConstraintLayout(context)
         val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

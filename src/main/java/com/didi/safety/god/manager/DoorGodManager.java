@@ -11,7 +11,7 @@ import com.didi.safety.god.util.DebugLog;
 import com.didi.safety.god.ui.style.PageStyle;
 import com.didi.safety.god.ui.style.StyleConfig;
 import com.didi.safety.god2020.DoorGod2020Manager;
-import com.didi.safety.shannon.sdk.api.ShannonResult;
+import com.didi.safety.shannon.sdk.callback.ShannonResult;
 import com.didi.safety.shannon.sdk.callback.ShannonResultListener;
 import com.didi.sdk.util.FileUtil;
 import com.didi.sec.algo.AlgDetector;
@@ -386,7 +386,7 @@ public class DoorGodManager {
 		try {
 			shannonResult.setCode(code);
 			shannonResult.setMessage(message);
-			shannonResult.setResult(data);
+			shannonResult.setData(data);
 		} catch (Exception e) {
 			DebugLog.e(e);
 		}

@@ -1,6 +1,6 @@
 package com.didi.safety.god.ocr;
 
-import com.didi.safety.shannon.sdk.api.ShannonResult;
+import com.didi.safety.shannon.sdk.callback.ShannonResult;
 
 /** The OCR entry's parameters and callback, and the host's default camera-permission text. */
 public final class OcrManager {

@@ -34,7 +34,7 @@ import com.didi.safety.god.ui.ImageDetector;
 import com.didi.safety.god.ui.LoadingDialog;
 import com.didi.safety.god.ui.UploadFailFragment;
 import com.didi.safety.god.ui.ZoomImageFragment;
-import com.didichuxing.dfbasesdk.utils.BitmapUtils;
+import com.didi.safety.god.util.BitmapUtils;
 import com.didi.safety.god.util.CardTypeUtils;
 import com.didi.safety.god.util.DebugLog;
 import com.didi.safety.god.util.ExifUtils;
@@ -49,7 +49,7 @@ import com.didi.safety.god2020.ui.VinQueryClickListener;
 import com.didi.sdk.util.ToastHelper;
 import com.didi.sdk.view.dialog.ProgressDialogFragment;
 import com.didi.sec.algo.DetectResult;
-import com.didichuxing.dfbasesdk.utils.CryptoUtils;
+import com.didichuxing.dfbasesdk.crypto.CryptoUtils;
 import com.didichuxing.dfbasesdk.http.UploadForm;
 import com.didichuxing.dfbasesdk.utils.JsonUtils;
 import com.didichuxing.dfbasesdk.utils.ThreadUtils;
@@ -938,7 +938,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
         String md5 = "";
         if (video != null) {
             DebugLog.debug("upload video file = " + video.getAbsolutePath());
-            dataSource.put("video", CryptoUtils.encrypt(video, key));
+            dataSource.put("video", CryptoUtils.encryptFile(video, key));
             md5 = FileUtils.md5(video);
         }
 

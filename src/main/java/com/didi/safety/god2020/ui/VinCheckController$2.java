@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.didi.safety.god.R;
-import com.didi.safety.god.http.ApiReporter;
+import com.didi.safety.god.http.ApiTracker;
 import com.didi.safety.god.http.ResponseCallback;
 import com.didi.safety.god.http.SafetyResponse2;
 import com.didi.safety.god.http.X1RuleCheckResp2;
@@ -45,7 +45,7 @@ public class VinCheckController$2
   {
     params.put("apiCode", Integer.valueOf(100000));
     params.put("code", Integer.valueOf(1));
-    ApiReporter.report(params);
+    ApiTracker.track(params);
     dialog.dismiss();
     if (flag) {
       button.setOnClickListener(new ExitClickListener(this));
@@ -65,7 +65,7 @@ public class VinCheckController$2
       params.put("code", Integer.valueOf(2));
     }
     params.put("errMsg", errorMsg);
-    ApiReporter.report(params);
+    ApiTracker.track(params);
     dialog.dismiss();
     String title = "";
     String body;

@@ -1,6 +1,6 @@
 package com.didi.safety.shannon.hundredfiftysevenfxhtoizn;
 
-import com.didi.safety.god.http.EventTracker;
+import com.didi.safety.god.http.EventReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +32,6 @@ public class EventCodes {
     public static void report(String eventId){
         Map<String,Object>map = new HashMap<>();
         map.put("eventid",eventId);
-        EventTracker.track(map);
+        EventReporter.report(map);
     }
 }

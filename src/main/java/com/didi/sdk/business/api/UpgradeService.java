@@ -11,7 +11,7 @@ import com.didi.sdk.foundation.net.core.NetRequestType;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.upgrade.bean.UpgradeInfo;
 import com.didichuxing.upgrade.bean.UpgradeRequest;
-import com.didichuxing.upgrade.core.UpgradeConfig;
+import com.didichuxing.upgrade.config.UpgradeConfig;
 import com.didichuxing.upgrade.core.UpgradeDownloader;
 import com.didichuxing.upgrade.core.UpgradeListener;
 import com.didichuxing.upgrade.notify.NotificationHelper;

@@ -65,10 +65,10 @@ object CasperInitHelper {
 
             // 配置监听activity事件
             config.application?.let {
-                com.lorretro.libdynamic.utils.ActivityLifecycleManager.init(
+                com.lorretro.libdynamic.activity.ActivityStackMonitor.instance.register(
                     it,
                     object :
-                        com.lorretro.libdynamic.utils.OnBackgroundObserver {
+                        com.lorretro.libdynamic.activity.OnActivityChangedListener {
                         override fun onActivityChanged(stack: SparseArray<String>, isEmpty: Boolean) {
                             if (!isEmpty) {
                                 GlobalScope.launch(

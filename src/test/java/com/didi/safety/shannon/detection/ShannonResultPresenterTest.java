@@ -18,7 +18,7 @@ import com.didi.safety.god.http.SafetyHttp;
 import com.didi.safety.god.manager.DoorGodManager;
 import com.didi.safety.god.ui.DetectionView;
 import com.didi.safety.god.ui.ImageDetector;
-import com.didi.safety.shannon.sdk.api.ShannonResult;
+import com.didi.safety.shannon.sdk.callback.ShannonResult;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.google.gson.Gson;
 
