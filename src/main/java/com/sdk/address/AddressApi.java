@@ -129,4 +129,13 @@ public interface AddressApi {
      */
     void queryCommonByName(Context context, AddressParam param, String name, ResultCallback<RpcCommon> callback) throws AddressException;
 
+    /**
+     * Open Address search-and-select page to pick a home or company address.
+     *
+     * @param activity    Caller activity.
+     * @param param       Address parameter, addressType 3 (home) or 4 (company).
+     * @param requestCode Request code for {@link Activity#onActivityResult(int, int, Intent)}.
+     */
+    void selectAddress(Activity activity, AddressParam param, int requestCode) throws AddressException;
+
 }

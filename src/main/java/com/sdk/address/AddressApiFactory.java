@@ -55,6 +55,13 @@ public class AddressApiFactory {
         return implement;
     }
 
+    /**
+     * Get Address SDK entry with default UI style, as {@link #create(Context)}.
+     */
+    public static AddressApi getAddressApi(Context context) {
+        return create(context);
+    }
+
     private static void initSdk(Context context) {
         SystemUtil.init(context);
     }

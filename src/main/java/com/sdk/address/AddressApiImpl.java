@@ -186,6 +186,11 @@ class AddressApiImpl implements AddressApi {
         navigator.queryAddress(context, param, name, reply(callback));
     }
 
+    @Override
+    public void selectAddress(Activity activity, AddressParam param, int requestCode) throws AddressException {
+        navigator.openAddress(activity, param, requestCode, false);
+    }
+
     private static <T> AddressCallback<T> reply(final ResultCallback<T> callback) {
         return callback == null ? null : new AddressCallback<T>() {
             @Override

@@ -16,7 +16,7 @@ import com.sdk.address.city.CityParam;
 import com.sdk.address.city.request.CityRequester;
 import com.sdk.address.city.view.CityActivity;
 import com.sdk.address.fastframe.EmptyUtils;
-import com.sdk.address.util.AddressRequestUtil;
+import com.sdk.address.util.AddressUtils;
 import com.sdk.address.waypoint.view.WayPointActivity;
 import com.sdk.poibase.AddressCallback;
 import com.sdk.poibase.AddressParam;
@@ -72,7 +72,7 @@ public class AddressNavigator implements AddressLauncher {
 
     private void startAddressActivity(Activity from, AddressParam param,
                                       int requestCode, boolean clearTop) throws AddressException {
-        AddressRequestUtil.checkParam(param);
+        AddressUtils.checkParam(param);
         Intent intent = new Intent(from, AddressActivity.class);
         intent.putExtra("ExtraAddressParam", param);
         if (this.theme != null) {
@@ -103,7 +103,7 @@ public class AddressNavigator implements AddressLauncher {
 
     private void startAddressActivity(Fragment from, AddressParam param,
                                       int requestCode, boolean clearTop) throws AddressException {
-        AddressRequestUtil.checkParam(param);
+        AddressUtils.checkParam(param);
         Intent intent = new Intent(from.getActivity(), AddressActivity.class);
         intent.putExtra("ExtraAddressParam", param);
         if (this.theme != null) {
@@ -134,7 +134,7 @@ public class AddressNavigator implements AddressLauncher {
 
     private void startAddressActivityForSug(Activity from, AddressParam param,
                                             int requestCode, boolean clearTop, RpcRecSug param2) throws AddressException {
-        AddressRequestUtil.checkParam(param);
+        AddressUtils.checkParam(param);
         Intent intent = new Intent(from, AddressActivity.class);
         intent.putExtra("ExtraAddressParam", param);
         if (this.theme != null) {
@@ -167,7 +167,7 @@ public class AddressNavigator implements AddressLauncher {
 
     private void startAddressActivityForSug(Fragment from, AddressParam param,
                                             int requestCode, boolean clearTop, RpcRecSug param2) throws AddressException {
-        AddressRequestUtil.checkParam(param);
+        AddressUtils.checkParam(param);
         Intent intent = new Intent(from.getActivity(), AddressActivity.class);
         intent.putExtra("ExtraAddressParam", param);
         if (this.theme != null) {
@@ -195,7 +195,7 @@ public class AddressNavigator implements AddressLauncher {
         if (from == null || param == null) {
             return;
         }
-        AddressRequestUtil.checkUserParam(param);
+        AddressUtils.checkCommonParam(param);
         Intent intent = new Intent(from, CommonAddressActivity.class);
         intent.putExtra("ExtraAddressParam", param);
         if (this.theme != null) {
@@ -221,7 +221,7 @@ public class AddressNavigator implements AddressLauncher {
         if (from == null || !from.isAdded() || param == null) {
             return;
         }
-        AddressRequestUtil.checkParam(param);
+        AddressUtils.checkParam(param);
         Intent intent = new Intent(from.getActivity(), CommonAddressActivity.class);
         intent.putExtra("ExtraAddressParam", param);
         if (this.theme != null) {
@@ -291,7 +291,7 @@ public class AddressNavigator implements AddressLauncher {
         if (context == null) {
             throw new NullPointerException("context is null");
         }
-        AddressRequestUtil.checkUserParam(param);
+        AddressUtils.checkCommonAddressesParam(param);
         AddressRequester requester = new AddressRequester(context, param.isGlobalRequest);
         requester.queryCommonAddresses(param, new AddressCallback<RpcCommon>() {
 
@@ -323,7 +323,7 @@ public class AddressNavigator implements AddressLauncher {
         if (context == null) {
             throw new NullPointerException("context is null");
         }
-        AddressRequestUtil.checkHomeCompanyParam(param, poi);
+        AddressUtils.checkPoiParam(param, poi);
         AddressRequester requester = new AddressRequester(context, param.isGlobalRequest);
         requester.queryPoiAddress(param, poi, callback);
     }
@@ -334,7 +334,7 @@ public class AddressNavigator implements AddressLauncher {
         if (context == null) {
             throw new NullPointerException("context is null");
         }
-        AddressRequestUtil.checkNameParam(param, query);
+        AddressUtils.checkQueryParam(param, query);
         AddressRequester requester = new AddressRequester(context, param.isGlobalRequest);
         requester.queryAddress(param, query, callback);
     }

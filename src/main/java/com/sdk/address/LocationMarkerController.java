@@ -17,7 +17,7 @@ import com.didichuxing.bigdata.dp.locsdk.ErrInfo;
  * 输出当前位置及朝向箭头图标
  *
  */
-public class LocationMarkerController implements com.didi.nav.driving.sdk.orientation.OrientationCallback
+public class LocationMarkerController implements com.didi.common.sensor.OrientationListener
 {
     private Map map;
     private Context context;
@@ -100,7 +100,7 @@ public class LocationMarkerController implements com.didi.nav.driving.sdk.orient
 
 
     @Override
-    public void onOrientation(float newDeg, float s, float e) {
+    public void onOrientationChanged(float newDeg, float s, float e) {
         if (arrowOptions != null && arrowMarker != null) {
             // Only rotate the arrow when the heading changed by more than 5 degrees
             if (Math.abs(newDeg - arrowMarker.getRotation()) > 5) {
@@ -120,12 +120,12 @@ public class LocationMarkerController implements com.didi.nav.driving.sdk.orient
         DIDILocationUpdateOption option = manager.getDefaultLocationUpdateOption();
         option.setModuleKey("sug_destination");
         manager.requestLocationUpdates(locationListener, option);
-        com.didi.nav.driving.sdk.orientation.OrientationManager.getInstance(context).addListener(this);
+        com.didi.common.sensor.OrientationManager.getInstance(context).addOrientationListener(this);
     }
 
     public void stopLocationUpdates() {
         DIDILocationManager.getInstance(context).removeLocationUpdates(locationListener);
-        com.didi.nav.driving.sdk.orientation.OrientationManager.getInstance(context).removeListener(this);
+        com.didi.common.sensor.OrientationManager.getInstance(context).removeOrientationListener(this);
     }
 
     public void destroy() {

@@ -1,5 +1,5 @@
 package com.sdk.poibase;
 
 public interface CommonAddressCallback {
-    void onCommonAddressChanged();
+    void onChanged();
 }

@@ -38,9 +38,9 @@ public class LocationMarkerControllerTest {
         Marker arrow = added.get(1);
         assertEquals(new LatLng(39.9, 116.4), arrow.getPosition());
 
-        controller.onOrientation(90f, 0f, 0f);
+        controller.onOrientationChanged(90f, 0f, 0f);
         assertEquals(90f, arrow.getRotation(), 0.01f);
-        controller.onOrientation(93f, 0f, 0f);
+        controller.onOrientationChanged(93f, 0f, 0f);
         assertEquals(90f, arrow.getRotation(), 0.01f);
     }
 }

@@ -40,6 +40,20 @@ public class AddressUtil {
         return ((WindowManager) SystemServices.getSystemService(context, "window")).getDefaultDisplay().getHeight();
     }
 
+    public static int screenWidth(Context context) {
+        return MapLocationUtil.getScreenWidth(context);
+    }
+
+    /** 当前连接的 Wi-Fi，随推荐请求上报 */
+    public static String getWifiInfo() {
+        return MapLocationUtil.getConnectedWifi();
+    }
+
+    /** 远程开关（地图选点入口等） */
+    public static boolean isSwitchOn(String key, boolean defaultValue) {
+        return ConfigUtil.getBoolean(key, defaultValue);
+    }
+
     public static boolean isSameLocations(ArrayList<RpcPoi> locationInfo1, ArrayList<RpcPoi> locationInfo2) {
         if (locationInfo1 == null || locationInfo2 == null || locationInfo1.isEmpty() || locationInfo1.size() != locationInfo2.size()) {
             return false;

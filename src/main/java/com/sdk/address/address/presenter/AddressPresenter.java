@@ -7,9 +7,8 @@ import com.sdk.address.R;
 import com.sdk.address.address.AddressTrack;
 import com.sdk.address.AddressManager;
 import com.sdk.address.fastframe.EmptyUtils;
-import com.sdk.address.util.ConfigUtil;
-import com.sdk.address.util.MapLocationUtil;
-import com.sdk.address.util.NetworkErrorUtil;
+import com.sdk.address.util.AddressUtil;
+import com.sdk.address.util.NetworkUtil;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.ResponseListener;
 import com.sdk.poibase.model.HttpResultBase;
@@ -55,7 +54,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
     public void requestRecSug(final AddressParam param) {
         view.resetView();
         view.showTipsInfo((TipsInfo) null);
-        param.wifiInfor = MapLocationUtil.getConnectedWifi();
+        param.wifiInfor = AddressUtil.getWifiInfo();
         final long startTime = System.currentTimeMillis();
 
         final com.sdk.poibase.PoiSearchService poiService = AddressManager.getInstance().getPoiSearchService(sourceType);
@@ -95,7 +94,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
 
                 @Override
                 public void onFailure(IOException e) {
-                    if (NetworkErrorUtil.isConnectError(e)) {
+                    if (NetworkUtil.isNetworkError(e)) {
                         AddressTrack.trackError(param, false, AddressTrack.ErrorType.network_abnormal);
                         showHomeCompanyTip(param, view.getString(R.string.poi_one_address_error_net));
                     } else {
@@ -139,7 +138,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
                                 } else {
                                     view.showContentView();
                                     // 添加地图选择入口
-                                    boolean isDisplayMapEntrance = ConfigUtil.getBoolean("rec_switch", param.isDispalyDestinationMapEntrance);
+                                    boolean isDisplayMapEntrance = AddressUtil.isSwitchOn("rec_switch", param.isDispalyDestinationMapEntrance);
                                     isDisplayMapEntrance = isDisplayMapEntrance && param.addressType == 2 && !param.isGlobalRequest;
                                     view.showMapEntrance(isDisplayMapEntrance);
                                 }
@@ -152,11 +151,11 @@ public abstract class AddressPresenter implements IAddressPresenter {
                         @Override
                         public void onFailure(IOException e) {
                             // 添加地图选择入口
-                            boolean isDisplayMapEntrance = ConfigUtil.getBoolean("rec_switch", param.isDispalyDestinationMapEntrance);
+                            boolean isDisplayMapEntrance = AddressUtil.isSwitchOn("rec_switch", param.isDispalyDestinationMapEntrance);
                             if (isDisplayMapEntrance && !param.isGlobalRequest) {
                                 view.showMapEntrance(false);
                             }
-                            if (NetworkErrorUtil.isConnectError(e)) {
+                            if (NetworkUtil.isNetworkError(e)) {
                                 AddressTrack.trackError(param, false, AddressTrack.ErrorType.network_abnormal);
                                 showHomeCompanyTip(param, view.getString(R.string.poi_one_address_error_net));
                             } else {
@@ -188,7 +187,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
                 showCommonAddresses(
                         model.getCommonAddressCache(param.getUserInfoCallback.getUid()));
             } else {
-                RpcCommon rpcCommon = com.sdk.address.util.CommonAddressConverter.toCommon(view, recSug);
+                RpcCommon rpcCommon = com.sdk.address.util.CommonAddressUtil.fromRecSug(view, recSug);
                 model.saveCommonAddressCache(param.getUserInfoCallback.getUid(), rpcCommon);
                 showCommonAddresses(rpcCommon);
             }
@@ -265,7 +264,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
                 @Override
                 public void onFailure(IOException e) {
                     view.setSugListVisible(false);
-                    if (NetworkErrorUtil.isConnectError(e)) {
+                    if (NetworkUtil.isNetworkError(e)) {
                         AddressTrack.trackError(param, true, AddressTrack.ErrorType.network_abnormal);
                         showError(view.getString(R.string.poi_one_address_error_net));
                     } else {
@@ -307,7 +306,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
                             view.setTipsVisible(true);
                             view.showTipsInfo(poiSug.tips_info);
                         }
-                        boolean isDisplayMapEntrance = ConfigUtil.getBoolean("sug_switch", param.isDispalyDestinationMapEntrance);
+                        boolean isDisplayMapEntrance = AddressUtil.isSwitchOn("sug_switch", param.isDispalyDestinationMapEntrance);
                         isDisplayMapEntrance = isDisplayMapEntrance && param.addressType == 2 && !param.isGlobalRequest;
                         view.showMapEntrance(isDisplayMapEntrance);
                         view.setSugListVisible(true);
@@ -328,12 +327,12 @@ public abstract class AddressPresenter implements IAddressPresenter {
                 public void onFailure(IOException e) {
                     view.showDataProviderLogo("");
                     // 添加地图选择入口
-                    boolean isDisplayMapEntrance = ConfigUtil.getBoolean("sug_switch", param.isDispalyDestinationMapEntrance);
+                    boolean isDisplayMapEntrance = AddressUtil.isSwitchOn("sug_switch", param.isDispalyDestinationMapEntrance);
                     if (isDisplayMapEntrance && !param.isGlobalRequest) {
                         view.showMapEntrance(false);
                     }
                     view.setSugListVisible(false);
-                    if (NetworkErrorUtil.isConnectError(e)) {
+                    if (NetworkUtil.isNetworkError(e)) {
                         AddressTrack.trackError(param, true, AddressTrack.ErrorType.network_abnormal);
                         showError(view.getString(R.string.poi_one_address_error_net));
                     } else {
@@ -376,7 +375,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
 
             @Override
             public void onFailure(IOException e) {
-                if (NetworkErrorUtil.isConnectError(e)) {
+                if (NetworkUtil.isNetworkError(e)) {
                     showError(view.getString(R.string.poi_one_address_error_net));
                 } else {
                     showError(view.getString(R.string.poi_one_address_fastframe_server_error_sug));
@@ -406,7 +405,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
             @Override
             public void onFailure(IOException e) {
                 view.dismissProgressDialog();
-                if (NetworkErrorUtil.isConnectError(e)) {
+                if (NetworkUtil.isNetworkError(e)) {
                     view.showToastError(view.getString(R.string.poi_one_address_error_net));
                 } else {
                     view.showToastError(view.getString(R.string.poi_one_address_error_message));
@@ -440,7 +439,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
             @Override
             public void onFailure(IOException e) {
                 view.dismissProgressDialogV2();
-                if (NetworkErrorUtil.isConnectError(e)) {
+                if (NetworkUtil.isNetworkError(e)) {
                     view.showToastError(view.getString(R.string.rec_delete_net_error_msg));
                     return;
                 }
@@ -455,6 +454,51 @@ public abstract class AddressPresenter implements IAddressPresenter {
         model.deleteRecRecord(addressParam, baseInfo, null);
     }
 
+
+    /**
+     * 页面的会话 id：接入方的检索服务、扩展参数按它取
+     */
+    public void attach(int sessionId) {
+        setSourceType(sessionId);
+    }
+
+    /**
+     * 输入为空：推荐列表
+     */
+    public void loadDefault(AddressParam param) {
+        requestRecSug(param);
+    }
+
+    public void search(AddressParam param, String query, boolean research) {
+        requestSug(param, query, research);
+    }
+
+    /**
+     * 登出：清掉该用户缓存的家/公司
+     */
+    public void onLogout(AddressParam param) {
+        requestCommonAddress(param);
+    }
+
+    /**
+     * 地址已选中：结果由页面返回
+     */
+    public void onAddressPicked(AddressParam param, RpcPoi poi) {
+    }
+
+    /**
+     * 家/公司页选中 poi：保存为常用地址
+     */
+    public void onPoiConfirm(AddressParam param, RpcPoi poi) {
+        saveCommonAddress(param, poi);
+    }
+
+    /**
+     * 选中不可直接选的 poi：先取详情
+     */
+    public void onPoiSelect(AddressParam param, RpcPoi poi) {
+        requestPoiDetail(param, poi);
+    }
 
     public abstract void loadAddresses(AddressParam param);
 

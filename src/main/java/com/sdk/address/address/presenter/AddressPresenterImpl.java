@@ -6,7 +6,7 @@ import com.sdk.address.R;
 import com.sdk.address.address.service.AddressService;
 import com.sdk.address.address.service.AddressServiceImpl;
 import com.sdk.address.address.view.AddressView;
-import com.sdk.address.util.NetworkErrorUtil;
+import com.sdk.address.util.NetworkUtil;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.ResultCallback;
 import com.sdk.poibase.model.HttpResultBase;
@@ -54,7 +54,7 @@ public class AddressPresenterImpl extends AddressPresenter {
             public void onFailure(IOException e) {
                 view.dismissProgressDialog();
                 view.showEmptyView();
-                if (NetworkErrorUtil.isConnectError(e)) {
+                if (NetworkUtil.isNetworkError(e)) {
                     view.showToastError(view.getString(R.string.poi_one_address_error_net));
                 } else {
                     view.showToastError(view.getString(R.string.poi_one_address_error_message));
@@ -89,7 +89,7 @@ public class AddressPresenterImpl extends AddressPresenter {
             @Override
             public void onFailure(IOException e) {
                 view.dismissProgressDialog();
-                if (NetworkErrorUtil.isConnectError(e)) {
+                if (NetworkUtil.isNetworkError(e)) {
                     view.showToastError(view.getString(R.string.poi_one_address_error_net));
                 } else {
                     view.showToastError(view.getString(R.string.poi_one_address_error_message));

@@ -44,7 +44,7 @@ class Hundredfiftysevenvhfhu2Closure5 implements com.sdk.poibase.model.ResponseC
 			}
 		}
 		// add new poi
-		RpcCommonPoi newPoi = com.sdk.address.util.CommonAddressConverter.toCommonPoi(addressPoi);
+		RpcCommonPoi newPoi = com.sdk.address.util.PoiConverter.toCommonPoi(addressPoi);
 		newPoi.type = param.addressType;
 		localData.commonAddresses.add(newPoi);
 		// save new data

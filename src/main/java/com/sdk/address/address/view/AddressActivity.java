@@ -30,7 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.didichuxing.apollo.sdk.ApolloExperiment;
 import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.ApolloToggle;
-import com.sdk.address.AddressSessionStore;
+import com.sdk.address.AddressCache;
 import com.sdk.address.AddressManager;
 import com.sdk.address.CityCallback;
 import com.sdk.address.R;
@@ -47,11 +47,13 @@ import com.sdk.address.city.view.CityFragment;
 import com.sdk.address.report.ReportPoiActivity;
 import com.sdk.address.fastframe.BaseActivity;
 import com.sdk.address.fastframe.EmptyUtils;
+import com.sdk.address.util.AddAddressUtil;
 import com.sdk.address.util.AddressParamChecker;
+import com.sdk.address.util.CityNameUtil;
 import com.sdk.address.util.ConfigUtil;
-import com.sdk.address.util.AddressUtil;
+import com.sdk.address.util.DensityUtils;
 import com.sdk.address.util.LogUtil;
-import com.sdk.address.util.CommonAddressConverter;
+import com.sdk.address.util.PoiConverter;
 import com.sdk.address.widget.EmptyView;
 import com.sdk.address.widget.TouchListView;
 import com.sdk.poibase.AddressParam;
@@ -178,7 +180,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
             return;
         }
 
-        AddressSessionStore.getInstance().setId(hashCode());
+        AddressCache.getInstance().register(hashCode());
 
         ImageButton back = (ImageButton) findViewById(R.id.address_activity_back_button);
         backButton = back;
@@ -190,7 +192,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
         });
 
         presenter = new AddressPresenterImpl(param.isGlobalRequest, this, this);//数据加载器，设置回调this
-        presenter.setSourceType(hashCode());
+        presenter.attach(hashCode());
 
         headerView = (AddressHeaderView) findViewById(R.id.header_view_title);
         headerView.showKeyboard(param.showKeyboard);
@@ -216,7 +218,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
         headerView.setShowSelectCity(param.showSelectCity);
         headerView.initParam(param);
         if (param.targetAddress != null) {
-            headerView.setCity(AddressUtil.formatCityName(this, param.targetAddress.city_name));//页面的城市名，以目的地为准
+            headerView.setCity(CityNameUtil.getCityName(this, param.targetAddress.city_name));//页面的城市名，以目的地为准
         }
 
         //是否使用选择城市UI
@@ -278,7 +280,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
 
         //尝试加入头部View
-        headerExtraView = AddressSessionStore.getInstance().getContentView(hashCode());
+        headerExtraView = AddressCache.getInstance().getHeaderView(hashCode());
         if (headerExtraView != null && headerExtraView.getParent() == null) {
             headerExtraView.setVisibility(View.GONE);//这里先隐藏，当网络请求回调后处理是否显示
             listHeaderView.addView(headerExtraView, 0);
@@ -350,7 +352,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                         headerView.getSearchAddressEditText(), headerView.getSearchCityEditText());
 
                 if (city != null) {
-                    CityCallback callback = AddressSessionStore.getInstance().getCityCallback(AddressActivity.this.hashCode());
+                    CityCallback callback = AddressCache.getInstance().getCityCallback(AddressActivity.this.hashCode());
                     if (callback != null) {
                         callback.onCitySelected(city);
                     }
@@ -387,7 +389,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                         AddressActivity.this).unregisterReceiver(this);
                 logoutReceiver = null;
 
-                presenter.requestCommonAddress(param);
+                presenter.onLogout(param);
             }
         };
         //注册登出广播
@@ -420,7 +422,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
     }
 
     private void updateMapOverlay() {
-        View overlay = AddressSessionStore.getInstance().getActionView(hashCode());
+        View overlay = AddressCache.getInstance().getMapView(hashCode());
         RelativeLayout parentView = (RelativeLayout) findViewById(R.id.list_container);
 
         if (overlay == null) {
@@ -460,11 +462,11 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
             if (TextUtils.isEmpty(str)) {//输入为空展示默认
 
-                presenter.requestRecSug(param);//初始化展示默认
+                presenter.loadDefault(param);//初始化展示默认
 
             } else {
 
-                presenter.requestSug(param, str, bResearch);
+                presenter.search(param, str, bResearch);
             }
         } else {
             showRecList(true, recSugInfo, recPoiList);
@@ -533,7 +535,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
     @Override
     public void updateOperationStatus(int leftDrawableId) {
         if (param != null && param.searchOperationStatusCallback != null) {
-            int y = AddressUtil.dpToPx(this, 36.0F);
+            int y = DensityUtils.dp2px(this, 36.0F);
             if (headerView != null) {
                 int[] location1 = new int[2];
                 headerView.getLocationOnScreen(location1);
@@ -631,7 +633,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
         //1.当重试为默认地址搜索时，显示添加地址按钮；
         //2.当重试为其他搜索时，不显示添加地址按钮
-        emptyView.setAddAddressVisable(retry && AddressParamChecker.isTrafficReportAllowed(param));
+        emptyView.setAddAddressVisable(retry && AddAddressUtil.canAddAddress(param));
     }
 
     @Override
@@ -651,7 +653,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
             emptyView.setErrorText(getResources()
                     .getText(R.string.poi_one_address_error_search_change_keyword));
 
-            emptyView.setAddAddressVisable(AddressParamChecker.isTrafficReportAllowed(param));
+            emptyView.setAddAddressVisable(AddAddressUtil.canAddAddress(param));
             boolean isDisplayDestinationMapEntrance = param.addressType == 2 && ConfigUtil.getBoolean("noresult_switch", param.isDispalyDestinationMapEntrance) && !param.isGlobalRequest;
             if (isDisplayDestinationMapEntrance) {
                 emptyView.setSelectEndInMapEntranceVisible(true);
@@ -701,7 +703,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
      */
     @Override
     public void onAddressSelected(int addressType, RpcPoi poi) {
-        presenter.onPoiClick(param, poi);
+        presenter.onAddressPicked(param, poi);
 
         Intent intent = new Intent();
         AddressResult addressResult = new AddressResult();
@@ -745,7 +747,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
             //更新city_id，lat/lng以新city为准
             param.city_id = city.cityId;
-            param.targetAddress.city_name = AddressUtil.formatCityName(this, city.name);
+            param.targetAddress.city_name = CityNameUtil.getCityName(this, city.name);
             param.targetAddress.city_id = city.cityId;
             param.targetAddress.lat = city.lat;
             param.targetAddress.lng = city.lng;
@@ -777,22 +779,22 @@ public class AddressActivity extends BaseActivity implements AddressView {
             AddressResult addressResult = (AddressResult) data
                     .getSerializableExtra("ExtraAddressResult");
             if (REQUEST_COMPANY == requestCode) {
-                RpcCommonPoi poi = CommonAddressConverter.toCommonPoi(addressResult.address);
+                RpcCommonPoi poi = PoiConverter.toCommonPoi(addressResult.address);
                 poi.name = getString(R.string.poi_one_address_company);
                 poi.type = 4;
                 setCompany(poi);
 
                 if (param.commonAddressCallback != null) {
-                    param.commonAddressCallback.onCommonAddressChanged();
+                    param.commonAddressCallback.onChanged();
                 }
             } else if (REQUEST_HOME == requestCode) {
-                RpcCommonPoi poi = CommonAddressConverter.toCommonPoi(addressResult.address);
+                RpcCommonPoi poi = PoiConverter.toCommonPoi(addressResult.address);
                 poi.name = getString(R.string.poi_one_address_home);
                 poi.type = 3;
                 setHome(poi);
 
                 if (param.commonAddressCallback != null) {
-                    param.commonAddressCallback.onCommonAddressChanged();
+                    param.commonAddressCallback.onChanged();
                 }
             }
 
@@ -817,7 +819,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
             parentView.removeView(mapOverlayView);
             mapOverlayView = null;
         }
-        AddressSessionStore.getInstance().clear(hashCode());
+        AddressCache.getInstance().unregister(hashCode());
         super.onDestroy();
     }
 
@@ -849,7 +851,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 if (address != null) {
                     AddressTrack.trackHome(param, address);
                 }
-                onAddressSelected(2, CommonAddressConverter.toRpcPoi(address));
+                onAddressSelected(2, PoiConverter.toPoi(address));
             } else {
                 AddressParam p = param.copy();
                 p.hideHomeCompany = true;
@@ -880,7 +882,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 if (address != null) {
                     AddressTrack.trackCompany(param, address);
                 }
-                onAddressSelected(3, CommonAddressConverter.toRpcPoi(address));
+                onAddressSelected(3, PoiConverter.toPoi(address));
             } else {
                 AddressParam p = param.copy();
                 p.addressType = 4;
@@ -923,7 +925,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 //poi选中回调
                 if (param.addressType == 3 ||
                         param.addressType == 4) {
-                    presenter.saveCommonAddress(param, poi);
+                    presenter.onPoiConfirm(param, poi);
 
                 } else {
                     poi.base_info.searchId=recSugInfo.searchId;
@@ -931,7 +933,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
                 }
             } else {//选择地址
 
-                presenter.requestPoiDetail(param, poi);
+                presenter.onPoiSelect(param, poi);
             }
             if (presenter != null && poi != null) {
                 presenter.onPoiUpdated(param, poi.base_info, null);

@@ -9,7 +9,7 @@ import com.sdk.poibase.model.recsug.TipsInfo;
 
 import java.util.ArrayList;
 
-public interface AddressView extends IAddressView {
+public interface AddressView extends BaseView, IAddressView {
 
     public void showEmpty();
 

@@ -104,8 +104,8 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
                         param.city_id = param.targetAddress.city_id;
                     }
                     try {
-                        com.sdk.address.AddressManager.getInstance(CommonAddressActivity.this)
-                                .startAddress(CommonAddressActivity.this, param, REQUEST_HOME_ADDRESS, false);
+                        com.sdk.address.AddressApiFactory.getAddressApi(CommonAddressActivity.this)
+                                .selectAddress(CommonAddressActivity.this, param, REQUEST_HOME_ADDRESS);
                     } catch (AddressException e) {
                         e.printStackTrace();
                     }
@@ -146,8 +146,8 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
                     // 4: 公司
                     param.addressType = 4;
                     try {
-                        com.sdk.address.AddressManager.getInstance(CommonAddressActivity.this)
-                                .startAddress(CommonAddressActivity.this, param, REQUEST_COMPANY_ADDRESS, false);
+                        com.sdk.address.AddressApiFactory.getAddressApi(CommonAddressActivity.this)
+                                .selectAddress(CommonAddressActivity.this, param, REQUEST_COMPANY_ADDRESS);
                     } catch (AddressException e) {
                         e.printStackTrace();
                     }
@@ -183,7 +183,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
     @Override
     public void updateCommonAddress(ArrayList<RpcCommonPoi> commonAddresses) {
         if (addressParam.commonAddressCallback != null) {
-            addressParam.commonAddressCallback.onCommonAddressChanged();
+            addressParam.commonAddressCallback.onChanged();
         }
         setSingleMenu(null, null);
 

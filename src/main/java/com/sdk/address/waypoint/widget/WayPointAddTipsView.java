@@ -8,13 +8,12 @@ import android.widget.RelativeLayout;
 
 import com.sdk.address.R;
 import com.sdk.address.util.AddressUtil;
-import com.sdk.address.util.MapLocationUtil;
 
 public class WayPointAddTipsView extends RelativeLayout {
 
     public ImageView closeImageView = null;
 
-    private int screenWidth = MapLocationUtil.getScreenWidth(getContext());
+    private int screenWidth = AddressUtil.screenWidth(getContext());
     private int rightPadding = AddressUtil.dpToPx(getContext(), 8.0F);
     private int closeIconSize = AddressUtil.dpToPx(getContext(), 25.0F);
 
