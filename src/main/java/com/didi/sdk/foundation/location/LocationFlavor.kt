@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.business.api.LocationServiceProvider
 import com.didi.sdk.foundation.location.model.NGeoReverseResponse
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetEngine
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallbackAdapter
 import com.didi.sdk.foundation.net.core.NetRequestType
@@ -56,7 +56,7 @@ class LocationFlavor {
             }
 
             request = builder.build()
-            NetManager.getInstance().execute(request, object : NetRequestCallbackAdapter<NGeoReverseResponse?>() {
+            NetEngine.getInstance().execute(request, object : NetRequestCallbackAdapter<NGeoReverseResponse?>() {
                 override fun onReceiveResponse(id: String?, result: NGeoReverseResponse?) {
                     val nGeoReverseResponse: NGeoReverseResponse? = result
                     if (nGeoReverseResponse == null || nGeoReverseResponse.errno != 0) {

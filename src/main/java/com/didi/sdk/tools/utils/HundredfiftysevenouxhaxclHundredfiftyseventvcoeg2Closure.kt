@@ -12,7 +12,9 @@ class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure(private val symbo
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return srcSpanNoEmpty.applyFontSizeStyle(startIndex,
+        return SpanUtils.setSymbolFontSize(
+            srcSpanNoEmpty,
+            startIndex,
             endIndex,
             symbolFontSize,
             isDp

@@ -12,7 +12,9 @@ class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure10(private val sym
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return srcSpanNoEmpty.applyVerticalCenterAlignStyle(startIndex,
+        return SpanUtils.setSymbolFontSizeInPx(
+            srcSpanNoEmpty,
+            startIndex,
             endIndex,
             symbolFontSizeInPx
         )

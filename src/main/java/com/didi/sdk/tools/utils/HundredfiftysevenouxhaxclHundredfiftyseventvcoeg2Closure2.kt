@@ -11,6 +11,6 @@ class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure2(private val colo
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return srcSpanNoEmpty.applyHighLightStyle(startIndex, endIndex, color)
+        return SpanUtils.setSymbolColor(srcSpanNoEmpty, startIndex, endIndex, color)
     }
 }

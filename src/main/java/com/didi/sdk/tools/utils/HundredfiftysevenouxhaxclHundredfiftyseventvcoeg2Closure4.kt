@@ -11,6 +11,6 @@ object HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure4 : Function3<Spa
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return srcSpanNoEmpty.applyBoldStyle(startIndex, endIndex)
+        return SpanUtils.setSymbol(srcSpanNoEmpty, startIndex, endIndex)
     }
 }

@@ -12,6 +12,6 @@ class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure8(private val symb
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return srcSpanNoEmpty.applyScaleStyle(startIndex, endIndex, symbolScale)
+        return SpanUtils.setSymbolScale(srcSpanNoEmpty, startIndex, endIndex, symbolScale)
     }
 }

@@ -12,7 +12,9 @@ class HundredfiftysevenouxhaxclHundredfiftyseventvcoeg2Closure9(private val symb
         startIndex: Int,
         endIndex: Int
     ): SpannableString {
-        return srcSpanNoEmpty.applyVerticalCenterAlignStyle(startIndex,
+        return SpanUtils.setSymbolFontSizeInPx(
+            srcSpanNoEmpty,
+            startIndex,
             endIndex,
             symbolFontSizeInPx
         )

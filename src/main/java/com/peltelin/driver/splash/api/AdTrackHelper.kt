@@ -3,7 +3,8 @@ package com.peltelin.driver.splash.api
 import android.net.Uri
 import android.text.TextUtils
 
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.DefaultNetCallback as EmptyNetCallback
+import com.didi.sdk.foundation.net.NetManager as NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtil
@@ -35,8 +36,8 @@ object AdTrackHelper {
                 .requestType(NetRequestType.POST)
                 .addCommonParams(false)
                 .encrypt(false).build()
-            NetManager.getInstance()
-                .send<Any>(ad, null)
+            NetClient.getInstance()
+                .send(ad, EmptyNetCallback())
         }
     }
 

@@ -1,7 +1,6 @@
 package com.didi.sdk.foundation.core.audiorecorder
 
 import android.content.Context
-import com.didi.sdk.business.api.LocationService
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordConfig
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizAudioUploaderDelegate
@@ -77,12 +76,6 @@ internal object AudioRecordBizHolder {
     fun getUserBusinessId() = _passportManager.getUserBusinessId()
 
     fun isOrderServing() = _orderServingManager.isOrderServing()
-
-    fun getAppVersion(): String = getAppContext().let {
-        it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty()
-    }
-
-    fun getCityId(): String = LocationService.getInstance().cityId.toString()
 
     fun getLatestRecordOrder() = _latestRecordOrder
 

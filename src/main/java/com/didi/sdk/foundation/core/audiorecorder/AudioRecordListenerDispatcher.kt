@@ -135,7 +135,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerRecordStateListener(listener: AudioRecordStateListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册录音状态监听：$listener")
         _recordStateListeners.add(listener)
     }
@@ -146,7 +146,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterRecordStateListener(listener: AudioRecordStateListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册录音状态监听：$listener")
         _recordStateListeners.remove(listener)
     }
@@ -155,9 +155,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.RecordListener}
      */
     override fun onStart() {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已开始录音")
-        AudioRecordBizHolder.getRecordFlags().enableBit32()
+        AudioRecordContext.recordFlags.enableBit32()
         _recordStateListeners.toList().forEach { listener ->
             listener.onAudioRecordStart()
         }
@@ -167,9 +167,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.RecordListener}
      */
     override fun onResume() {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已继续开始录音")
-        AudioRecordBizHolder.getRecordFlags().enableBit32()
+        AudioRecordContext.recordFlags.enableBit32()
         _recordStateListeners.toList().forEach { listener ->
             listener.onAudioRecordResume()
         }
@@ -179,9 +179,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.RecordListener}
      */
     override fun onPause() {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已暂停录音")
-        AudioRecordBizHolder.getRecordFlags().disableBit32()
+        AudioRecordContext.recordFlags.disableBit32()
         _recordStateListeners.toList().forEach { listener ->
             listener.onAudioRecordPause()
         }
@@ -191,9 +191,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.RecordListener}
      */
     override fun onStop() {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 分发录音状态变化事件：已停止录音")
-        AudioRecordBizHolder.getRecordFlags().disableBit32()
+        AudioRecordContext.recordFlags.disableBit32()
         _recordStateListeners.toList().forEach { listener ->
             listener.onAudioRecordStop()
         }
@@ -205,7 +205,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerRecordErrorListener(listener: AudioRecordErrorListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册录音启动报错监听：$listener")
         _recordErrorListeners.add(listener)
     }
@@ -216,7 +216,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterRecordErrorListener(listener: AudioRecordErrorListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册录音启动报错监听：$listener")
         _recordErrorListeners.remove(listener)
     }
@@ -225,9 +225,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecorder.OnErrorListener}
      */
     override fun onError(errCode: Int) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 分发录音启动报错事件：$errCode")
-        AudioRecordBizHolder.getRecordFlags().disableBit32()
+        AudioRecordContext.recordFlags.disableBit32()
         _recordErrorListeners.toList().forEach { listener ->
             listener.onAudioRecordError(errCode)
         }
@@ -239,7 +239,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerRecordDurationListener(listener: AudioRecordDurationListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册录音时长监听：$listener")
         _recordDurationListeners.add(listener)
     }
@@ -250,7 +250,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterRecordDurationListener(listener: AudioRecordDurationListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册录音时长监听：$listener")
         _recordDurationListeners.remove(listener)
     }
@@ -270,7 +270,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerMicPermissionGrantListener(listener: MicPermissionCheckCallback) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册麦克风授权状态变化监听：$listener")
         _micPermissionChangedListeners.add(listener)
     }
@@ -281,7 +281,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterMicPermissionGrantListener(listener: MicPermissionCheckCallback) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册麦克风授权状态变化监听：$listener")
         _micPermissionChangedListeners.remove(listener)
     }
@@ -290,10 +290,10 @@ internal class AudioRecordListenerDispatcher(
      * 通知麦克风授权事件
      */
     fun notifyMicPermissionGranted() {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 分发麦克风权限已授予事件")
-        AudioRecordBizHolder.getRecordFlags().enableReadyBit()
-        AudioRecordBizHolder.getEventTracker().trackMicPermission(
+        AudioRecordContext.recordFlags.enableReadyBit()
+        AudioRecordContext.eventTracker.trackMicPermission(
             true
         )
         _micPermissionChangedListeners.toList()
@@ -306,10 +306,10 @@ internal class AudioRecordListenerDispatcher(
      * 通知麦克风禁止事件
      */
     fun notifyMicPermissionDenied() {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 分发麦克风权限已禁止事件")
-        AudioRecordBizHolder.getRecordFlags().disableReadyBit()
-        AudioRecordBizHolder.getEventTracker().trackMicPermission(
+        AudioRecordContext.recordFlags.disableReadyBit()
+        AudioRecordContext.eventTracker.trackMicPermission(
             false
         )
         _micPermissionChangedListeners.toList()
@@ -324,7 +324,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener - 监听器
      */
     fun registerAudioUploadListener(listener: AudioRecordUploadListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册录音上传结果监听：$listener")
         _audioUploadListeners.add(listener)
     }
@@ -335,7 +335,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener - 监听器
      */
     fun unregisterAudioUploadListener(listener: AudioRecordUploadListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册录音上传结果监听：$listener")
         _audioUploadListeners.remove(listener)
     }
@@ -344,9 +344,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioUploader.UploadListener}
      */
     override fun onSuccess(recordResult: RecordResult) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 录音上传成功：$recordResult")
-        AudioRecordBizHolder.getEventTracker().trackUploadSuccess(
+        AudioRecordContext.eventTracker.trackUploadSuccess(
             recordResult
         )
 
@@ -364,9 +364,9 @@ internal class AudioRecordListenerDispatcher(
         errNo: Int,
         throwable: Throwable?
     ) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 录音上传失败：errNo = $errNo, $recordResult")
-        AudioRecordBizHolder.getEventTracker().trackUploadFailed(
+        AudioRecordContext.eventTracker.trackUploadFailed(
             recordResult, errNo, throwable
         )
 
@@ -395,7 +395,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerLoginStateChangedListener(listener: AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册登录状态变化监听：$listener")
         _loginStateListeners.add(listener)
     }
@@ -406,7 +406,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterLoginStateChangedListener(listener: AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册登录状态变化监听：$listener")
         _loginStateListeners.remove(listener)
     }
@@ -415,15 +415,15 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener}
      */
     override fun onLoginStateChanged(isLogin: Boolean) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> ${if (isLogin) "已登录" else "已登出"}")
-        val recordFlags = AudioRecordBizHolder.getRecordFlags()
+        val recordFlags = AudioRecordContext.recordFlags
         if (isLogin) {
             recordFlags.enableBit128()
         } else {
             recordFlags.disableBit128()
         }
-        AudioRecordBizHolder.getEventTracker().trackLoginState(
+        AudioRecordContext.eventTracker.trackLoginState(
             isLogin
         )
         _loginStateListeners.toList().forEach { listener ->
@@ -437,7 +437,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerOnlineStateChangedListener(listener: AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册出收车状态变化监听：$listener")
         _onlineStateListeners.add(listener)
     }
@@ -448,7 +448,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterOnlineStateChangedListener(listener: AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册出收车状态变化监听：$listener")
         _onlineStateListeners.remove(listener)
     }
@@ -457,7 +457,7 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener}
      */
     override fun onOnlineStateChanged(isOnline: Boolean, triggeredBySetOnline: Boolean) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info(
                 "AudioRecordListenerDispatcher -> ${if (triggeredBySetOnline) "手动" else "被动"}${
                     if (
@@ -465,13 +465,13 @@ internal class AudioRecordListenerDispatcher(
                     ) "出车" else "收车"
                 }成功"
             )
-        val recordFlags = AudioRecordBizHolder.getRecordFlags()
+        val recordFlags = AudioRecordContext.recordFlags
         if (isOnline) {
             recordFlags.enableReadyBit()
         } else {
             recordFlags.disableReadyBit()
         }
-        AudioRecordBizHolder.getEventTracker().trackOnlineState(
+        AudioRecordContext.eventTracker.trackOnlineState(
             isOnline, triggeredBySetOnline
         )
         _onlineStateListeners.toList().forEach { listener ->
@@ -485,7 +485,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册订单状态变化监听：$listener")
         _servingStateListeners.add(listener)
     }
@@ -496,7 +496,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterTravelServingStateChangedListener(listener: AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册订单状态变化监听：$listener")
         _servingStateListeners.remove(listener)
     }
@@ -505,9 +505,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener}
      */
     override fun onTravelBegin() {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 行程开始服务")
-        AudioRecordBizHolder.getRecordFlags().enableServingBit()
+        AudioRecordContext.recordFlags.enableServingBit()
         _servingStateListeners.toList().forEach { listener ->
             listener.onTravelBegin()
         }
@@ -517,9 +517,9 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizOrderServingManager.TravelServingStateChangedListener}
      */
     override fun onTravelEnd() {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 行程停止服务")
-        AudioRecordBizHolder.getRecordFlags().disableServingBit()
+        AudioRecordContext.recordFlags.disableServingBit()
         _servingStateListeners.toList().forEach { listener ->
             listener.onTravelEnd()
         }
@@ -531,7 +531,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerOrderOrStateChangeListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册订单或其状态变化监听：$listener")
         _orderOrStateListeners.add(listener)
     }
@@ -542,7 +542,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterOrderOrStateChangeListener(listener: AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册订单或其状态变化监听：$listener")
         _orderOrStateListeners.remove(listener)
     }
@@ -551,7 +551,7 @@ internal class AudioRecordListenerDispatcher(
      * 实现 {@link AudioRecordBizManagers.BizOrderServingManager.OrderOrStateChangedListener}
      */
     override fun onOrderOrStateChanged(order: AudioRecordBizManagers.BizOrderServingManager.BizOrder) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 订单或其状态已变化：${order.orderId}")
         _orderOrStateListeners.toList().forEach { listener ->
             listener.onOrderOrStateChanged(order)
@@ -564,7 +564,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun registerTtsListener(listener: AudioRecordBizManagers.TtsService.TtsListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 注册TTS播报监听：$listener")
         _ttsListeners.add(listener)
     }
@@ -575,7 +575,7 @@ internal class AudioRecordListenerDispatcher(
      * @param listener 监听器
      */
     fun unregisterTtsListener(listener: AudioRecordBizManagers.TtsService.TtsListener) {
-        LogUtil.getLogger()
+        AudioRecordContext.logger
             .info("AudioRecordListenerDispatcher -> 反注册TTS播报监听：$listener")
         _ttsListeners.remove(listener)
     }

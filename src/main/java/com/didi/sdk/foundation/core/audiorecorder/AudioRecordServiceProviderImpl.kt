@@ -97,7 +97,7 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
 
         this.curServiceConfig = serviceConfig
         logger.log("录音服务初始化：配置刷新开始：$recordConfig")
-        AudioRecordBizHolder.doInit(
+        RecordOrderState.create(
             HundredfiftysevenngomqtzdoClosure12(serviceConfig),
             HundredfiftysevenngomqtzdoClosure13(serviceConfig),
             logger,

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.passport.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.didi.sdk.tools.utils.StringUtils;
+import com.didi.sdk.tools.utils.StringUtil;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -18,7 +18,7 @@ public abstract class BasePrefs {
 
     public BasePrefs(Context context) {
         String prefName = getPrefsName();
-        prefs = context.getSharedPreferences(StringUtils.isEmpty((CharSequence) prefName) ? this.getClass()
+        prefs = context.getSharedPreferences(StringUtil.isEmpty((CharSequence) prefName) ? this.getClass()
                 .getSimpleName() : prefName, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }

@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.push.ThirdPartyPush
 import com.didi.sdk.messagecenter.MessageCenter
 import com.didi.sdk.messagecenter.model.ExternalMessage
 import com.didi.sdk.tools.utils.StringUtils
-import com.didichuxing.foundation.spi.ServiceLoader
+import com.didichuxing.foundation.spi.Services
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
 
@@ -19,7 +19,7 @@ object ThirdPartyPushCenter : ExternalMessage.Handler(ThirdPartyPush.bizType),
 
     private var _listener: ThirdPartyPushListener? = null
     init {
-        _listener = ServiceLoader.load(ThirdPartyPushListener::class.java).get()
+        _listener = Services.find(ThirdPartyPushListener::class.java).get()
     }
 
     fun init(context: Context) {

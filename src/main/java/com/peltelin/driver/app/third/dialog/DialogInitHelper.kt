@@ -26,7 +26,7 @@ import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvid
 import com.didi.sdk.business.core.modesettings.api.ModeSettingBusinessService
 import com.didi.sdk.business.core.safety.api.SafetyBusinessService
 import com.didi.sdk.foundation.net.NetRequest
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetManager as NetService
 import com.didi.sdk.util.SystemUtil
 import com.didi.sdk.tools.utils.permission.FloatWindowPermissionUtil
 import com.didichuxing.foundation.rpc.annotation.ThreadType
@@ -60,7 +60,7 @@ object DialogInitHelper {
                             .setApi("dInterceptNotice")
                             .setParams(params)
                             .build()
-                        NetManager.getInstance().send<Any>(
+                        NetService.getInstance().send<Any>(
                             request, null
                         )
                     }

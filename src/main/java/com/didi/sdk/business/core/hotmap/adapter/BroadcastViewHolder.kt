@@ -9,7 +9,7 @@ import com.didi.sdk.business.core.hotmap.mode.KFPanelInfo
 import com.didi.sdk.business.core.hotmap.mode.XHotMapInfoResponse
 import com.didi.sdk.business.core.hotmap.util.ColorUtil
 import com.didi.sdk.foundation.tools.DrawableUtil
-import com.didi.sdk.foundation.tools.SizeTools
+import com.didi.sdk.keyreport.tools.DisplayUtil
 import com.didi.sdk.tools.utils.StringUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
@@ -33,7 +33,10 @@ class BroadcastViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 bannerContent?.backgroundColorEnd,
                 1.toFloat()
             )
-            val radius = SizeTools.dp2px(13).toFloat()
+            val radius = DisplayUtil.dp2px(
+                newsBroadcastContainer.context,
+                13.0f
+            ).toFloat()
             newsBroadcastContainer.background = DrawableUtil.createGradient(
                 GradientDrawable(),
                 bgColor,

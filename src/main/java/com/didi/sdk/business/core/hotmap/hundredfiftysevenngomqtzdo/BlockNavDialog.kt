@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.core.hotmap.R
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFragment
-import com.didi.sdk.foundation.tools.ResourceUtils
+import com.didi.sdk.foundation.tools.ScreenUtils
 import com.didi.sdk.tools.widgets.KfTextView
 
 class BlockNavDialog(dialogInfo: DialogServiceProvider.DialogInfo): HHDialogFragment(dialogInfo) {
@@ -18,8 +18,8 @@ class BlockNavDialog(dialogInfo: DialogServiceProvider.DialogInfo): HHDialogFrag
     override fun getMainIconView(): ImageView? {
         return super.getMainIconView()?.also {
             val params = it.layoutParams
-            params.height = ResourceUtils.getDimensionPixelSize(R.dimen._150_dp)
-            params.width = ResourceUtils.getDimensionPixelSize(R.dimen._150_dp)
+            params.height = ScreenUtils.dp2px(R.dimen._150_dp)
+            params.width = ScreenUtils.dp2px(R.dimen._150_dp)
             it.layoutParams = params
         }
     }

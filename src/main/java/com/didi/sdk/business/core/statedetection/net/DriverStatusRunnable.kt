@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.statedetection.net
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.assistantwindow.api.AssistantWindowBusinessService
 import com.didi.sdk.foundation.net.BaseNetResponse
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetManager as NetClient
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
 
@@ -15,7 +15,7 @@ class DriverStatusRunnable(private val callback: NetRequestCallback<BaseNetRespo
             .method("dCheckDriverStatus")
             .param("message_notice_status", if (AssistantWindowBusinessService.getInstance().isMessageNoticeOn) 1 else 0)
             .build()
-        NetManager.getInstance()
+        NetClient.getInstance()
             .send(request, callback)
     }
 

@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.NetRequestCallback
-import com.didi.sdk.foundation.net.NetRequestManager
+import com.didi.sdk.foundation.net.NetRequestManager as NetRequestSender
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.ThreadUtils
 
@@ -41,7 +41,7 @@ internal class StateDetectRemoteBiz {
                     .param("gps_type", LocationService.getInstance().lastLocation.coordinateType)
                     .build()
 
-                NetRequestManager.getInstance()
+                NetRequestSender.getInstance()
                     .send(request, object : NetRequestCallback<StateDetectHotMapRecommendResponse> {
                         override fun onReceiveResponse(
                             id: String?,
@@ -87,7 +87,7 @@ internal class StateDetectRemoteBiz {
                     .param("session_id", System.currentTimeMillis())
                     .build()
 
-                NetRequestManager.getInstance()
+                NetRequestSender.getInstance()
                     .send(request,
                         object : NetRequestCallback<StateDetectSelectorOrderListResponse> {
                             override fun onReceiveResponse(
@@ -129,7 +129,7 @@ internal class StateDetectRemoteBiz {
                     .body(params)
                     .build()
 
-                NetRequestManager.getInstance().send(request, object : NetRequestCallback<BaseNetResponse> {
+                NetRequestSender.getInstance().send(request, object : NetRequestCallback<BaseNetResponse> {
                     override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
                         callback?.onReceiveResponse(id, response)
                         if (response?.errno == 0) {

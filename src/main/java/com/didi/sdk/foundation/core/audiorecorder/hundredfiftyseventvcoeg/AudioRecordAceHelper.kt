@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.core.audiorecorder.hundredfiftyseventvcoeg
 import com.didi.sdk.audiorecorder.service.multiprocess.client.MultiProcessAudioRecorder
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig
 import com.didi.sdk.foundation.core.audiorecorder.delegate.BizTtsServiceDelegate
-import com.didi.sdk.foundation.core.audiorecorder.LogUtil
+import com.didi.sdk.foundation.core.audiorecorder.log.AudioRecordLog
 import com.didi.sdk.tools.utils.ThreadUtils
 
 internal class AudioRecordAceHelper(private val _ttsService: BizTtsServiceDelegate) : AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener {
@@ -14,13 +14,13 @@ internal class AudioRecordAceHelper(private val _ttsService: BizTtsServiceDelega
     private var mCanceledTaskId: Int = 0
 
     fun doInit() {
-        LogUtil.getLogger().info("AudioRecordAceHelper -> 初始化")
+        AudioRecordLog.logger().info("AudioRecordAceHelper -> 初始化")
         MultiProcessAudioRecorder.getInstance().doInit()
         _ttsService.addTtsListener(this)
     }
 
     fun deInit() {
-        LogUtil.getLogger().info("AudioRecordAceHelper -> 反初始化")
+        AudioRecordLog.logger().info("AudioRecordAceHelper -> 反初始化")
         _ttsService.removeTtsListener(this)
         MultiProcessAudioRecorder.getInstance().clearData()
         MultiProcessAudioRecorder.getInstance().deInit()

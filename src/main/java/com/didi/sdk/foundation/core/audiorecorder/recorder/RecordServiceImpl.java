@@ -6,7 +6,7 @@ import com.didi.sdk.audiorecorder.AudioRecordContext;
 import com.didi.sdk.audiorecorder.model.UploadResponse;
 import com.didi.sdk.audiorecorder.net.Uploader;
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecorderConfig;
-import com.didi.sdk.foundation.core.audiorecorder.AudioRecordBizHolder;
+import com.didi.sdk.foundation.core.audiorecorder.FoundationPlaygroundKit;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
 import com.didi.sdk.tools.utils.navStatus;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
@@ -28,27 +28,27 @@ public class RecordServiceImpl implements AudioRecordContext {
 
     @Override
     public boolean isDebug() {
-        return AudioRecordBizHolder.INSTANCE.isDebuggable();
+        return FoundationPlaygroundKit.INSTANCE.isDebug();
     }
 
     @Override
     public Context getContext() {
-        return AudioRecordBizHolder.INSTANCE.getAppContext();
+        return FoundationPlaygroundKit.INSTANCE.getContext();
     }
 
     @Override
     public String getRecordDirPath() {
-        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getRecordDir().getAbsolutePath();
+        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getRecordDir().getAbsolutePath();
     }
 
     @Override
     public int getSampleRate() {
-        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getSampleRate();
+        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getSampleRate();
     }
 
     @Override
     public int getBitRate() {
-        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getBitRate();
+        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getBitRate();
     }
 
     @Override
@@ -58,12 +58,12 @@ public class RecordServiceImpl implements AudioRecordContext {
 
     @Override
     public long getMaxDuration() {
-        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getMaxDuration();
+        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getMaxDuration();
     }
 
     @Override
     public String getAudioFormat() {
-        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getAudioFormat();
+        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getAudioFormat();
     }
 
     @Override
@@ -86,27 +86,27 @@ public class RecordServiceImpl implements AudioRecordContext {
 
     @Override
     public String getToken() {
-        return AudioRecordBizHolder.INSTANCE.getUserToken();
+        return FoundationPlaygroundKit.INSTANCE.getToken();
     }
 
     @Override
     public String getAppVersion() {
-        return AudioRecordBizHolder.INSTANCE.getAppVersion();
+        return FoundationPlaygroundKit.INSTANCE.getAppVersion();
     }
 
     @Override
     public String getUserId() {
-        return AudioRecordBizHolder.INSTANCE.getUserId();
+        return FoundationPlaygroundKit.INSTANCE.getUserId();
     }
 
     @Override
     public String getCityId() {
-        return AudioRecordBizHolder.INSTANCE.getCityId();
+        return FoundationPlaygroundKit.INSTANCE.getCityId();
     }
 
     @Override
     public String getOrderId() {
-        return AudioRecordBizHolder.INSTANCE.getLatestRecordOrderId();
+        return FoundationPlaygroundKit.INSTANCE.getOrderId();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RecordServiceImpl implements AudioRecordContext {
         JSONObject values = new JSONObject();
         try {
             //0 行中，1 行外
-            values.put("scene_flag", (AudioRecordBizHolder.INSTANCE.isOrderServing() ? 0 : 1));
+            values.put("scene_flag", (FoundationPlaygroundKit.INSTANCE.isOrderServing() ? 0 : 1));
         } catch (Exception e) {
         }
         return values.toString();
@@ -154,7 +154,7 @@ public class RecordServiceImpl implements AudioRecordContext {
 
     @Override
     public String getFileSuffix() {
-        return AudioRecordBizHolder.INSTANCE.getRecordConfig().getFileSuffix();
+        return FoundationPlaygroundKit.INSTANCE.getRecordConfig().getFileSuffix();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class RecordServiceImpl implements AudioRecordContext {
 
         @Override
         public void upload(String uri, final Map<String, Object> parameters, final Uploader.Callback callback) {
-            AudioRecordBizHolder.INSTANCE.getUploadService().upload(uri, parameters, new AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadCallback() {
+            FoundationPlaygroundKit.INSTANCE.getAudioUploader().upload(uri, parameters, new AudioRecordServiceConfig.AudioRecordBizManagers.BizAudioUploader.UploadCallback() {
                 @Override
                 public void onFailure() {
                     callback.onFailure();
@@ -195,12 +195,12 @@ public class RecordServiceImpl implements AudioRecordContext {
 
         @Override
         public void log(String message) {
-            AudioRecordBizHolder.INSTANCE.getLogger().log(message);
+            FoundationPlaygroundKit.INSTANCE.getLogger().log(message);
         }
 
         @Override
         public void log(String message, Throwable t) {
-            AudioRecordBizHolder.INSTANCE.getLogger().log(message, t);
+            FoundationPlaygroundKit.INSTANCE.getLogger().log(message, t);
         }
     }
 }

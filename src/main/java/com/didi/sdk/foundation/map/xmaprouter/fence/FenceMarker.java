@@ -10,7 +10,7 @@ import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.MarkerOptions;
 import com.didi.map.outer.model.Marker;
 import com.didi.sdk.foundation.map.R;
-import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
+import com.didi.sdk.foundation.map.xmaprouter.util.ViewBitmapUtil;
 
 public class FenceMarker {
     private final Builder builder;
@@ -26,7 +26,7 @@ public class FenceMarker {
         markerView = LayoutInflater.from(builder.context).inflate(R.layout.xmap_fence_marker_unselect_view,null);
         contentView = (TextView)markerView.findViewById(R.id.xMapFenceContent);
         contentView.setText(builder.text);
-        Bitmap bitmap = MapUtils.viewToBitmap(markerView);
+        Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
         builder.setSelected(false);
         return addMarker(bitmap);
     }
@@ -36,7 +36,7 @@ public class FenceMarker {
         markerView = LayoutInflater.from(builder.context).inflate(R.layout.xmap_fence_marker_selected_view,null);
         contentView = (TextView)markerView.findViewById(R.id.xMapFenceContent);
         contentView.setText(builder.text);
-        Bitmap bitmap = MapUtils.viewToBitmap(markerView);
+        Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
         builder.setSelected(true);
 
         return addMarker(bitmap);

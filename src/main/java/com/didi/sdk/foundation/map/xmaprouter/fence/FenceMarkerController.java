@@ -16,7 +16,7 @@ import com.didi.map.outer.model.PolygonOptions;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.sdk.foundation.map.xmaprouter.base.BaseMapController;
 import com.didi.sdk.foundation.map.xmaprouter.data.FenceData;
-import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
+import com.didi.sdk.foundation.map.xmaprouter.util.FenceMapUtil;
 import com.peltelin.driver.util.TextUtil;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class FenceMarkerController extends BaseMapController {
             LatLng pointFirst = item.getPosition();
             if (pointFirst != null) {
                 fitPoints.add(pointFirst);
-                LatLng pointSecond = MapUtils.reflect(pointFirst, coord);
+                LatLng pointSecond = FenceMapUtil.getSymmetricPoint(pointFirst, coord);
                 fitPoints.add(pointSecond);
             }
         }
@@ -173,7 +173,7 @@ public class FenceMarkerController extends BaseMapController {
                                     }
                                     tmpFenceItem.setMarker(marker);
                                 }
-                                List<LatLng> points = MapUtils.parsePoints(fenceInfo.geoData);
+                                List<LatLng> points = FenceMapUtil.parsePoints(fenceInfo.geoData);
                                 if (!CollectionUtils.isEmpty(points)) {
                                     if (fence.fenceStyle != null) {
                                         FenceData.FenceStyle fenceStyle = fence.fenceStyle;
@@ -212,7 +212,7 @@ public class FenceMarkerController extends BaseMapController {
                         FenceData.FenceStyle fenceStyle = fence.fenceStyle;
                         LatLng position = null;
                         int level = 0;
-                        List<LatLng> points = MapUtils.parsePoints(fenceInfo.geoData);
+                        List<LatLng> points = FenceMapUtil.parsePoints(fenceInfo.geoData);
                         if (pos != null) {
                             position = pos.position;
                             level = pos.level;
@@ -350,7 +350,7 @@ public class FenceMarkerController extends BaseMapController {
             for (FenceItem item : fenceItems) {
                 if (item != null) {
                     Polygon polygon = item.getPolygon();
-                    if (polygon != null && MapUtils.isInside(latlng.latitude,
+                    if (polygon != null && FenceMapUtil.isPointInPolygon(latlng.latitude,
                             latlng.longitude, polygon.getPoints(), true)) {
                         return item;
                     }

@@ -13,7 +13,7 @@ import com.didi.map.outer.model.BitmapDescriptorFactory;
 import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.MarkerOptions;
 import com.didi.sdk.foundation.map.R;
-import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
+import com.didi.sdk.foundation.map.xmaprouter.util.ViewUtils;
 
 public class AroundMarkerCreator {
 
@@ -31,7 +31,7 @@ public class AroundMarkerCreator {
             if (options.icon != null) {
                 aroundMarkerImage.setImageDrawable(options.icon);
             }
-            Bitmap bitmap = MapUtils.viewToBitmap(aroundMarkerView);
+            Bitmap bitmap = ViewUtils.toBitmap(aroundMarkerView);
             if (bitmap == null) {
                 return null;
             }

@@ -14,6 +14,7 @@ import com.didi.map.outer.model.Marker;
 import com.didi.map.outer.model.MarkerOptions;
 import com.didi.nav.sdk.common.utils.MapUtils;
 import com.didi.sdk.foundation.map.R;
+import com.didi.sdk.foundation.map.xmaprouter.util.MarkerUtils;
 
 public class RecommendMarker {
 
@@ -32,8 +33,8 @@ public class RecommendMarker {
 
         TextView textView = (TextView) everseenView.findViewById(R.id.mapRecommendText);
         textView.setGravity(Gravity.LEFT);
-        textView.setText(com.didi.sdk.foundation.map.xmaprouter.util.MapUtils.wrapTitle(builder.name));
-        Bitmap pinBmp = com.didi.sdk.foundation.map.xmaprouter.util.MapUtils.viewToBitmap(everseenView);
+        textView.setText(MarkerUtils.formatText(builder.name));
+        Bitmap pinBmp = MarkerUtils.viewToBitmap(everseenView);
         if (pinBmp == null) {
             return null;
         }

@@ -8,7 +8,7 @@ import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.sdk.foundation.map.xmaprouter.base.BaseMarkerManager;
 import com.didi.sdk.foundation.map.xmaprouter.data.HeatInfoResult;
 import com.didi.sdk.foundation.map.xmaprouter.util.MarkerUtils;
-import com.didi.sdk.foundation.map.xmaprouter.util.MapTracker;
+import com.didi.sdk.foundation.map.xmaprouter.util.RecommendTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class RecommendMarkerManager extends BaseMarkerManager {
                                 if (recommendClickListener != null) {
                                     recommendClickListener.onRecommendClick(marker.getPosition(), dispatchId);
                                 }
-                                MapTracker.recPoiClick(name);
+                                RecommendTracker.trackClick(name);
                             }
                         });
                 Marker newMarker = mapMarker.build().build();
@@ -72,7 +72,7 @@ public class RecommendMarkerManager extends BaseMarkerManager {
                 }
             }
 
-            MapTracker.recPoiSwitch(strBuilder.toString());
+            RecommendTracker.trackShow(strBuilder.toString());
             clearRecommendMarkers();
 
             NavLog.log(TAG, "add all mNewRecommendMarkers :" + newMarkers.size());

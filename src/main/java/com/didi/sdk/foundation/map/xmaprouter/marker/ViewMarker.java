@@ -8,7 +8,7 @@ import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.model.LatLng;
 import com.didi.map.outer.model.MarkerOptions;
 import com.didi.map.outer.model.Marker;
-import com.didi.sdk.foundation.map.xmaprouter.util.MapUtils;
+import com.didi.sdk.foundation.map.xmaprouter.util.ViewBitmapUtil;
 
 public class ViewMarker {
     private final Builder builder;
@@ -19,7 +19,7 @@ public class ViewMarker {
 
     public Marker unselectedMarker(View markerView) {
         if (builder != null && builder.map != null && markerView != null) {
-            Bitmap bitmap = MapUtils.viewToBitmap(markerView);
+            Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
             builder.selected = false;
             return addMarker(bitmap);
         }
@@ -29,7 +29,7 @@ public class ViewMarker {
 
     public Marker selectedMarker(View markerView) {
         if (builder != null && builder.map != null && markerView != null) {
-            Bitmap bitmap = MapUtils.viewToBitmap(markerView);
+            Bitmap bitmap = ViewBitmapUtil.fromView(markerView);
             builder.selected = true;
             return addMarker(bitmap);
         }

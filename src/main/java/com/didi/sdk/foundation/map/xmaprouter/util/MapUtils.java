@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.didi.map.outer.model.LatLng;
-import com.didi.hawaii.mapsdkv2.jni.MathUtil;
+import com.didi.nav.sdk.common.utils.MathUtil;
 import com.peltelin.driver.util.TextUtil;
 
 import java.util.ArrayList;

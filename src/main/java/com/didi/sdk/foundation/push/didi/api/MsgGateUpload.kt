@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push.didi.api
 
-import com.didi.sdk.foundation.net.NetManager
+import com.didi.sdk.foundation.net.NetEngine
 import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.foundation.push.PushConfig
@@ -35,11 +35,11 @@ class MsgGateUpload : PushKey, PushReceiveListener<ByteArrayPushResponse> {
     }
 
     private fun uploadPushId(pid: String) {
-        val engine = NetManager.getInstance()
+        val engine = NetEngine.getInstance()
         engine.execute<Any>(
             NetRequest.Builder()
                 .method(NetRequestType.GET)
-                .host(NetManager.getHost(PushConfig.host))
+                .host(NetEngine.resolveHost(PushConfig.host))
                 .path("/server/msgmonitor/update")
                 .params(
                     PushParams.fromMap(

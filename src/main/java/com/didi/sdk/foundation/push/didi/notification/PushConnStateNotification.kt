@@ -6,14 +6,14 @@ import com.didi.sdk.foundation.push.PushLog
 import com.didi.sdk.foundation.push.didi.PushSwitch
 import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.foundation.tools.NotificationHelper
-import com.didichuxing.foundation.spi.ServiceLoader
+import com.didichuxing.foundation.spi.ServiceFinder
 
 /**
  * Manage the notification for Push Service
  */
 class PushConnStateNotification {
     private val _provider: PushNotificationProvider by lazy {
-        ServiceLoader.load(PushNotificationProvider::class.java).get() ?: DefaultPushNotificationProvider()
+        ServiceFinder.getService(PushNotificationProvider::class.java).get() ?: DefaultPushNotificationProvider()
     }
 
     /**

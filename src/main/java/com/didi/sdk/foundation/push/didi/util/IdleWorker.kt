@@ -3,8 +3,8 @@ package com.didi.sdk.foundation.push.didi.util
 import android.os.Looper
 import android.os.MessageQueue
 
-import com.didi.sdk.foundation.push.PushLog
-import com.didi.sdk.tools.utils.Schedulers
+import com.didi.sdk.foundation.push.PushLogger
+import com.didi.sdk.tools.utils.ThreadUtils as UiThreadHandler
 
 class IdleWorker @JvmOverloads constructor(private val task: Task, private val backupDelayTimeMs: Long = BACKUP_EXECUTE_DELAY_TIME_MS) : MessageQueue.IdleHandler {
 
@@ -27,28 +27,28 @@ class IdleWorker @JvmOverloads constructor(private val task: Task, private val b
         // Runs the task anyway if the main queue does not become idle within the delay
         val runnable = object : Runnable {
             override fun run() {
-                PushLog.info(
+                PushLogger.log(
                     "PushConnService -> ", "IdleWorker backup execute"
                 )
                 Looper.getMainLooper().queue.removeIdleHandler(this@IdleWorker)
                 task.execute()
             }
         }
-        Schedulers.executeOnMainThreadDelay(runnable, backupDelayTimeMs)
+        UiThreadHandler.postDelayed(runnable, backupDelayTimeMs)
         backUpRunnable = runnable
         Looper.getMainLooper().queue.addIdleHandler(this@IdleWorker)
     }
 
     fun stop() {
         backUpRunnable?.let {
-            Schedulers.removeTaskFromMainThread(it)
+            UiThreadHandler.removeCallbacks(it)
         }
         Looper.getMainLooper().queue.removeIdleHandler(this@IdleWorker)
     }
 
     override fun queueIdle(): Boolean {
         backUpRunnable?.let {
-            Schedulers.removeTaskFromMainThread(it)
+            UiThreadHandler.removeCallbacks(it)
         }
 
         task.execute()

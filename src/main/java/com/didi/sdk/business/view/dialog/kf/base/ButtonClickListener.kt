@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.didi.sdk.business.api.DialogService
 import com.didi.sdk.business.api.DialogServiceProvider
 import com.didi.sdk.business.api.TrackManager
-import com.didi.sdk.tools.utils.FastClickUtil
+import com.didi.sdk.tools.utils.ClickUtils
 import com.didi.sdk.tools.utils.StringUtils
 
 internal class ButtonClickListener(
@@ -15,7 +15,7 @@ internal class ButtonClickListener(
     private val fragment: AbsDialogFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (FastClickUtil.isFastClick()) return
+        if (ClickUtils.isFastClick()) return
         // stop dismiss timer
         val timer = fragment.getDismissTimer()
         if (timer != null) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import com.didi.sdk.business.core.home.R
-import com.didi.sdk.foundation.tools.ResourceUtils
+import com.didi.sdk.foundation.tools.ResourceUtils as ResourceHelper
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
@@ -19,7 +19,7 @@ open class HomeV2BottomBtn : LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.hh_home_layout_home_v2_bottom_btn, this, true)
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL;
-        setPadding(ResourceUtils.getDimensionPixelSize(R.dimen._6_dp), paddingTop, ResourceUtils.getDimensionPixelSize(R.dimen._6_dp), ResourceUtils.getDimensionPixelSize(R.dimen._6_dp))
+        setPadding(ResourceHelper.getDimensionPixelSize(R.dimen._6_dp), paddingTop, ResourceHelper.getDimensionPixelSize(R.dimen._6_dp), ResourceHelper.getDimensionPixelSize(R.dimen._6_dp))
         val array = context.obtainStyledAttributes(attrs, R.styleable.HHHomeBottomBtn)
         val resId = array.getResourceId(R.styleable.HHHomeBottomBtn_HHHomeBottomBtn_icon, 0)
         val desc = array.getString(R.styleable.HHHomeBottomBtn_HHHomeBottomBtn_desc)

@@ -11,7 +11,7 @@ import com.didi.sdk.business.core.home.util.HomeTrackUtil
 import com.didi.sdk.business.core.orderselector.api.OrderSelectorApi
 import com.didi.sdk.business.view.BaseRawActivity
 import com.didi.sdk.foundation.tools.ResourceUtils as ResourceHelper
-import com.peltelin.driver.util.ClickUtils
+import com.didi.sdk.tools.utils.ClickUtils
 
 class HomeV2CyborgBtnView : HomeV2BottomBtn, View.OnClickListener {
 

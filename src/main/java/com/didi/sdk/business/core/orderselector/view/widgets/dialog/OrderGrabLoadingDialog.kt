@@ -18,7 +18,7 @@ import com.didi.sdk.business.core.orderselector.constants.GrabDialogRes
 import com.didi.sdk.business.core.orderselector.constants.GrabDialogResHelper
 import com.didi.sdk.business.view.DialogManager
 import com.didi.sdk.tools.utils.StringUtils
-import com.didi.sdk.tools.utils.ThreadUtils
+import com.didi.sdk.tools.utils.ThreadUtils as HandlerUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.LottieSupportNetImageView
 
@@ -86,7 +86,7 @@ class OrderGrabLoadingDialog : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        ThreadUtils.removeCallbacks(playAnimTask)
+        HandlerUtils.removeCallbacks(playAnimTask)
         super.onDestroyView()
     }
 
@@ -107,6 +107,6 @@ class OrderGrabLoadingDialog : DialogFragment() {
     private fun performPlayAnim(res: GrabDialogRes) {
         tipsView?.text = StringUtils.getString(res.text)
         animView?.setAnimUrl(res.animUrl)
-        ThreadUtils.postDelayed(playAnimTask, res. duration)
+        HandlerUtils.postDelayed(playAnimTask, res. duration)
     }
 }
