@@ -185,7 +185,7 @@ public class LauncherActivity extends FragmentActivity {
     private void showRejectedHome() {
         PrivacyProtocolManager.INSTANCE.log(
                 "LauncherActivity onCreate() -> targetPage: LAUNCHER_SETUP_PAGE_BROWSE");
-        PrivacyProtocolRejectedHomeActivity.actionStart(this);
+        PrivacyProtocolRejectedHomeActivity.start(this);
         finish();
     }
 
@@ -235,7 +235,7 @@ public class LauncherActivity extends FragmentActivity {
      */
     public void onPrivacyRejected() {
         HandlePrivacyPermisSpUtil.getInstance().setAgreed(false);
-        PrivacyProtocolRejectedHomeActivity.actionStart(this);
+        PrivacyProtocolRejectedHomeActivity.start(this);
         finish();
     }
 

@@ -33,7 +33,7 @@ class PrivacyProtocolRejectedHomeActivity : AppCompatActivity(),
          * 启动拒绝隐私协议后的游客首页
          */
         @JvmStatic
-        fun actionStart(context: Context) {
+        fun start(context: Context) {
             OmegaSDK.setUserState(OMGUserStateSetting.OMGUserState.OMGUserStateNotAuthorized)
             initNecessaryLibrary()
             context.startActivity(Intent(context, PrivacyProtocolRejectedHomeActivity::class.java))

@@ -9,7 +9,7 @@ public final class GeoUtils {
 
 
     // Haversine great-circle distance in meters
-    public static double distance(double lat1, double lon1, double lat2, double lon2) {
+    public static double distanceBetween(double lat1, double lon1, double lat2, double lon2) {
         double radLat1 = Math.toRadians(lat1);
         double radLat2 = Math.toRadians(lat2);
         double radLon1 = Math.toRadians(lon1);

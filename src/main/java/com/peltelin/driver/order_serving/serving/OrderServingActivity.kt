@@ -179,7 +179,7 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
     private fun startEndChargeMonitor() {
         val info = order ?: return
         val location = LocationService.getInstance().lastLocation() ?: return
-        EndChargeDelayBehaviorMonitor.newInstance(info, GeoUtils.distance(info.mToLat, info.mToLng, location.lat, location.lng).toInt())?.start()
+        EndChargeDelayBehaviorMonitor.newInstance(info, GeoUtils.distanceBetween(info.mToLat, info.mToLng, location.lat, location.lng).toInt())?.start()
     }
 
     private fun showDrunkReport(info: DrunkReportInfo.Data) {

@@ -2,6 +2,7 @@ package com.peltelin.driver.other.privacy
 
 import com.didi.sdk.business.api.DriverInfoServiceInitConfig
 import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.PrivacyProtocolService
 
 /**
  * @description DriverInfoServiceInitConfig implementation for PrivacyProtocolManager.
@@ -13,6 +14,6 @@ class PrivacyProtocolInitConfig(
     override fun getLawList(): List<DriverInfoServiceProvider.Law> = laws
 
     override fun isPrivacyProtocolSigned(): Boolean {
-        return HandlePrivacyPermisSpUtil.getInstance().isAgreed
+        return PrivacyProtocolService.getInstance().isPrivacyProtocolSigned
     }
 }

@@ -3,13 +3,13 @@ package com.peltelin.driver.order_serving.serving.util
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.SystemClock
 import com.didi.sdk.business.api.LocationService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.LogService
 import com.didi.sdk.business.api.ToggleManager
+import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.Schedulers
 import com.didi.sdk.tools.utils.GeoUtils
 import com.peltelin.driver.order_serving.serving.model.NOrderInfo
@@ -64,7 +64,7 @@ class EndChargeDelayBehaviorMonitor(
                         val lastKnownLocation = LocationService.getInstance().lastLocation()
                         // an unknown location does not prevent monitoring
                         if (lastKnownLocation == null
-                            || GeoUtils.distance(order.mToLat, order.mToLng, lastKnownLocation.lat, lastKnownLocation.lng).toLong() < distanceThreshold
+                            || GeoUtils.distanceBetween(order.mToLat, order.mToLng, lastKnownLocation.lat, lastKnownLocation.lng).toLong() < distanceThreshold
                         ) {
                             // the order is complete nearly to destination, now check if we can monitor it
                             LogService.getInstance().info(TAG, "开启监控")
@@ -109,12 +109,12 @@ class EndChargeDelayBehaviorMonitor(
      */
     fun start() {
         if (!_started) {
-            LocalBroadcastManager.getInstance(ContextProviderService.appContext).registerReceiver(
-                this, IntentFilter().apply { listOf("action_end_charge_success", "action_order_status_changed",
+            BroadcastHelper.register(
+                this, "action_end_charge_success", "action_order_status_changed",
                 "action_order_canceled_by_driver", "action_order_cancel_by_passenger",
                 "action_order_serving_activity_finished",
                 "didi.intent.action.loginOut_success"
-            ).forEach(::addAction) })
+            )
             _started = true
 
             // register detectors
@@ -133,7 +133,7 @@ class EndChargeDelayBehaviorMonitor(
                 if (lastKnownLocation != null) {
                     LogService.getInstance().info(TAG, "目的地经纬度——lat：" + destLat + "  lng：" + destLng
                             + " 司机经纬度——lat：" + lastKnownLocation.lat + "  lng：" + lastKnownLocation.lng);
-                    val distanceToDestination = GeoUtils.distance(
+                    val distanceToDestination = GeoUtils.distanceBetween(
                         destLat,
                         destLng,
                         lastKnownLocation.lat,
@@ -176,7 +176,7 @@ class EndChargeDelayBehaviorMonitor(
         if (_started) {
             _started = false
             _futureTask?.cancel(true)
-            LocalBroadcastManager.getInstance(ContextProviderService.appContext).unregisterReceiver(this)
+            BroadcastHelper.unregister(this)
         }
     }
 

@@ -13,12 +13,12 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.peltelin.driver.SchemeRouter
 import com.didi.sdk.foundation.tools.ResourceUtil
-import com.peltelin.driver.util.TextUtil
+import com.didi.sdk.tools.utils.TextUtil
 import com.didi.sdk.tools.utils.ViewOutlineUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
-import com.peltelin.driver.splash.api.AdTrackHelper
+import com.peltelin.driver.splash.api.SplashRepository
 import com.peltelin.driver.util.PopupTrackUtil
 
 class ImageFragment : PopupBannerItemFragment() {
@@ -67,7 +67,7 @@ class ImageFragment : PopupBannerItemFragment() {
             PopupTrackUtil.trackClick("", mData.getBannerId())
             if (mData.getLinkUrl() != null) {
                 SchemeRouter.getInstance().open(it.context, mData.getLinkUrl()!!)
-                AdTrackHelper.doSendReq(mData.getClickTrack())
+                SplashRepository.report(mData.getClickTrack())
                 imgView.postDelayed({ closeAll() }, 300)
             } else {
                 close()
@@ -76,7 +76,7 @@ class ImageFragment : PopupBannerItemFragment() {
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         ivClose.setOnClickListener {
             close()
-            AdTrackHelper.doSendReq(mData.getCloseTrack())
+            SplashRepository.report(mData.getCloseTrack())
         }
 
         val poupSource = view.findViewById<KfTextView>(R.id.tv_popup_source)
@@ -91,7 +91,7 @@ class ImageFragment : PopupBannerItemFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdTrackHelper.doSendReq(mData.getShowTrack())
+        SplashRepository.report(mData.getShowTrack())
     }
 
     override fun onDestroyView() {

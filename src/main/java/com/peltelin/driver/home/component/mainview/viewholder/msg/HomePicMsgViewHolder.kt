@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
-import com.didi.sdk.business.core.home.util.HtmlUtils
+import com.didi.sdk.tools.utils.TextStyleUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 import com.peltelin.driver.R
@@ -40,7 +40,7 @@ class HomePicMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), Vie
         val content = msg.mText ?: ""
         //解析加粗的特殊样式
         val appInfo = AppInfoService.getInstance()
-        _contentView.text = HtmlUtils.toSpannedThemed(content, true)
+        _contentView.text = TextStyleUtil.parseStyledText(content, appInfo.appContext)
 
         _picView.loadImage(msg.mLeftPicUrl)
     }

@@ -12,7 +12,7 @@ import com.didi.sdk.business.api.ToggleManager
 import com.didi.sdk.foundation.hybrid.view.OnWebRenderProcessGoneListener
 import com.didi.sdk.foundation.hybrid.view.SimpleFusionWebView
 import com.didi.sdk.foundation.tools.ResourceUtils
-import com.didi.sdk.tools.utils.ScreenUtil
+import com.didi.sdk.tools.utils.ScreenUtils
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.R
 import com.peltelin.driver.home.HomeToggles
@@ -229,7 +229,7 @@ class HomeRewardWebCardViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHol
     }
 
     private fun getCardHeight(cardRation: Float): Float {
-        val wh = (ScreenUtil.getWindowWidth() - PADDING_LEFT - PADDING_RIGHT).coerceAtLeast(0)
+        val wh = (ScreenUtils.getScreenWidth() - PADDING_LEFT - PADDING_RIGHT).coerceAtLeast(0)
         return cardRation * wh
     }
 
