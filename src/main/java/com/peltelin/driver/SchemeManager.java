@@ -12,7 +12,7 @@ import com.didi.map.setting.sdk.NavigationSettingManager;
 import com.didi.sdk.business.api.ContextProviderService;
 import com.didi.sdk.business.api.DialogService;
 import com.didi.sdk.business.api.DialogServiceProvider;
-import com.didi.sdk.business.api.DriverInfoService;
+import com.didi.sdk.business.api.DriverInfoServiceProvider;
 import com.didi.sdk.business.api.HybridServiceProvider;
 import com.didi.sdk.business.api.LocationServiceProvider;
 import com.didi.sdk.business.api.LogServiceProvider;
@@ -23,14 +23,15 @@ import com.didi.sdk.business.api.PermissionTracker;
 import com.didi.sdk.business.api.PoiSelectServiceProvider;
 import com.didi.sdk.business.api.QrScanServiceProvider;
 import com.didi.sdk.business.api.ToastServiceProvider;
-import com.didi.sdk.business.api.WebPageService;
-import com.didi.sdk.business.core.modesettings.api.ModeSettingBusinessService;
+import com.didi.sdk.business.api.WebServiceProvider;
+import com.didi.sdk.business.core.modesettings.api.ModeSettingsServiceProvider;
 import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity;
 import com.didi.sdk.business.core.setting.NotificationSettingsActivity;
 import com.didi.sdk.business.core.setting.PermissionManageActivity;
+import com.didi.sdk.business.view.BaseRawActivity;
 import com.didi.sdk.foundation.hybrid.HybridPageLauncher;
 import com.didi.sdk.foundation.permission.PermissionUtil;
-import com.peltelin.driver.util.TextUtil;
+import com.didi.sdk.tools.utils.TextUtil;
 import com.peltelin.driver.home.main.MainActivity;
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
 import com.peltelin.driver.util.DriverUtil;
@@ -88,7 +89,7 @@ public class SchemeManager {
         }
 
         if (context == null) {
-            context = ContextProviderService.getInstance().getCurrentActivity();
+            context = BaseRawActivity.getCurrentActivity();
             if (com.didi.sdk.tools.utils.ActivityUtil.isFinishing((Activity) context)) {
                 context = ContextProviderService.getInstance().getAppContext();
             }
@@ -96,7 +97,7 @@ public class SchemeManager {
         switch (jumpPath) {
             case "home/main":
                 if (LoginServiceProvider.getInstance().isLoggedIn()) {
-                    if (null == ContextProviderService.getInstance().getCurrentActivity()) {
+                    if (null == BaseRawActivity.getFrontActivity()) {
                         Intent intentMainActivity = new Intent(context, MainActivity.class);
                         if (!(context instanceof Activity)) {
                             intentMainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -107,7 +108,7 @@ public class SchemeManager {
                 }
                 break;
             case "home/qrscan":
-                QrScanServiceProvider.getInstance().openScanner(ContextProviderService.getInstance().getCurrentActivity());
+                QrScanServiceProvider.getInstance().openScanner(BaseRawActivity.getCurrentActivity());
                 break;
             case "passport/modifypwd":
                 LoginServiceProvider.getInstance().openModifyPassword(context);
@@ -116,7 +117,7 @@ public class SchemeManager {
                 String url = uri.getQueryParameter(URL_PARAM);
                 if (!TextUtil.isEmpty((CharSequence) url)) {
                     try {
-                        WebPageService.getInstance().open(context, URLDecoder.decode(url, "UTF-8"));
+                        WebServiceProvider.getInstance().openWebPage(context, URLDecoder.decode(url, "UTF-8"));
                         LogServiceProvider.getInstance().debug("processSchemeUri： jump web  ");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
@@ -157,10 +158,10 @@ public class SchemeManager {
                 setting.openSetting(context);
                 break;
             case "modesetting":
-                ModeSettingBusinessService.getInstance().openModeSettings(1); // ModeOpenSource.OTHER
+                ModeSettingsServiceProvider.getInstance().openModeSetting();
                 break;
             case "orderpickhall":
-                com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider.getInstance().openOrderHall(ContextProviderService.getInstance().getCurrentActivity());
+                com.didi.sdk.business.core.orderselector.api.OrderSelectorServiceProvider.getInstance().openOrderHall(BaseRawActivity.getCurrentActivity());
                 break;
             case "orderpick/reservedetail":
             case "orderpick/reservedetail/tograb":
@@ -195,7 +196,7 @@ public class SchemeManager {
                 context.startActivity(intentToM);
                 break;
             case "home/message":
-                if (com.didi.sdk.business.core.msg.api.MsgBusinessService.getInstance().isNewVersion()) {
+                if (com.didi.sdk.business.core.msg.api.MsgServiceProvider.getInstance().isNewMsgBox()) {
                     LogServiceProvider.getInstance().info("消息中心新版本-processSchemeUri");
                     MsgBoxActivity.start(context);
                 } else {
@@ -204,7 +205,7 @@ public class SchemeManager {
                 }
                 break;
             case "heatmap": // 热力图
-                com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider.getInstance().openHotMap(ContextProviderService.getInstance().getCurrentActivity());
+                com.didi.sdk.business.core.hotmap.api.HotMapServiceProvider.getInstance().openHotMap(BaseRawActivity.getCurrentActivity());
                 break;
             case "setting/contactcustomerservice" :
                 DriverUtil.openCustomerService(context);
@@ -281,19 +282,19 @@ public class SchemeManager {
     }
 
     private void showChangePhoneDialog() {
-        String desc = DriverInfoService.INSTANCE.getChangePhoneDesc();
+        String desc = DriverInfoServiceProvider.getInstance().getDriverInfo().getChangePhoneDesc();
         if (TextUtil.isEmpty((CharSequence) desc)) {
             return;
         }
 
-        DialogService.getInstance().showDialog(ContextProviderService.getInstance().getCurrentActivity(),
+        DialogService.getInstance().showDialog(BaseRawActivity.getCurrentActivity(),
                 new DialogServiceProvider.DialogInfo.Builder()
-                        .setTitle(ContextProviderService.getInstance().getCurrentActivity().getString(R.string.hh_main_change_number_dialog_title))
+                        .setTitle(BaseRawActivity.getCurrentActivity().getString(R.string.hh_main_change_number_dialog_title))
                         .setContent(desc)
                         .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setType(2)
-                                .setText(ContextProviderService.getInstance().getCurrentActivity().getString(R.string.hh_main_driver_sdk_cancel)).build())
+                                .setText(BaseRawActivity.getCurrentActivity().getString(R.string.hh_main_driver_sdk_cancel)).build())
                         .addButton(new DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder().setType(1).setHighlight(true)
-                                .setText(ContextProviderService.getInstance().getCurrentActivity().getString(R.string.hh_main_driver_sdk_confirm)).build()).build(), (which, scene, text) -> {
+                                .setText(BaseRawActivity.getCurrentActivity().getString(R.string.hh_main_driver_sdk_confirm)).build()).build(), (which, scene, text) -> {
                     onChangePhoneDialogResult(which, scene, text);
                 });
     }
@@ -315,7 +316,7 @@ public class SchemeManager {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setPackage(ContextProviderService.getInstance().getAppContext().getPackageName());
+            intent.setPackage(com.didi.sdk.business.api.AppInfoService.getInstance().getPackageName());
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(newUrl);
             if (!(context instanceof Activity)) {
@@ -381,7 +382,7 @@ public class SchemeManager {
         LogServiceProvider.getInstance().debug("isProcessSchemeUri-jumpToPage,newUrl:" + newUrl );
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setPackage(ContextProviderService.getInstance().getAppContext().getPackageName());
+        intent.setPackage(com.didi.sdk.business.api.AppInfoService.getInstance().getPackageName());
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(newUrl);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

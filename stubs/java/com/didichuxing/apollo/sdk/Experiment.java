@@ -44,6 +44,11 @@ public class Experiment implements ApolloExperiment {
         }
     }
 
+    /** The int parameter under [key], [defaultValue] without one (as getInt). */
+    public int getValue(String key, int defaultValue) {
+        return getInt(key, defaultValue);
+    }
+
     public String getGroupName() {
         return groupName;
     }

@@ -6,6 +6,11 @@ public interface IToggle {
 
     Experiment getExperiment();
 
+    /** The toggle's experiment (the same as getExperiment). */
+    default Experiment experiment() {
+        return getExperiment();
+    }
+
     /** The toggle's parameters (the same as its experiment's). */
     default Experiment getConfig() {
         return getExperiment();

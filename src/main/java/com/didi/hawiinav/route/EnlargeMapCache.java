@@ -7,7 +7,7 @@ import com.didi.hawaii.task.MapTask;
 import com.didi.hawaii.utils.StringUtils;
 import com.didi.hawaii.utils.TraceUtil;
 import com.didi.hawiinav.outer.navigation.NavigationGlobal;
-import com.didi.sdk.business.api.ErrorReporter;
+import com.didi.util.CrashReporter;
 
 public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.download.DataRequester, com.didi.map.core.download.DownloadListener {
 
@@ -115,7 +115,7 @@ public class EnlargeMapCache implements EnlargeMapCallback, com.didi.map.core.do
                                 loader.post(item.url, pbData);
                                 TraceUtil.trace("导航引擎回调.路口放大图下载");
                             } catch (Exception e) {
-                                ErrorReporter.getInstance().reportError("EnlargeMapCache", e);
+                                CrashReporter.report(e);
                             }
                         } else {
                             Bitmap bm = getLocalBitmap(item);

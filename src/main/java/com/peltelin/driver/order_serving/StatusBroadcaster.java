@@ -11,7 +11,7 @@ import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider;
 import com.didi.sdk.business.core.carstatus.api.OnlineStateManager;
-import com.didi.sdk.business.api.ContextProviderService;
+import com.peltelin.driver.app.AppContextHolder;
 
 public class StatusBroadcaster extends BroadcastReceiver implements OnlineStateBusinessServiceProvider.OnlineStateListener {
     public static final String ACTION_USER_STATE_CHANGED;
@@ -27,8 +27,8 @@ public class StatusBroadcaster extends BroadcastReceiver implements OnlineStateB
     static {
         // 订阅在线/离线事件
         OnlineStateManager.getInstance().addListener(new StatusBroadcaster());
-        ACTION_USER_STATE_CHANGED = ContextProviderService.getInstance().getAppContext().getPackageName() + ".action.DRIVER_USER_STATE_CHANGED";
-        ACTION_ORDER_STATE_CHANGED = ContextProviderService.getInstance().getAppContext().getPackageName() + ".action.DRIVER_ORDER_STATE_CHANGED";
+        ACTION_USER_STATE_CHANGED = AppContextHolder.getAppContext().getPackageName() + ".action.DRIVER_USER_STATE_CHANGED";
+        ACTION_ORDER_STATE_CHANGED = AppContextHolder.getAppContext().getPackageName() + ".action.DRIVER_ORDER_STATE_CHANGED";
     }
 
     @Override
@@ -118,7 +118,7 @@ public class StatusBroadcaster extends BroadcastReceiver implements OnlineStateB
         // 添加 phone 字段
         intent.putExtra(KEY_PHONE, DriverInfoService.getInstance().getPhone());
 
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext()).sendBroadcast(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContextHolder.getAppContext()).sendBroadcast(intent);
         logStatus(intent);
     }
 

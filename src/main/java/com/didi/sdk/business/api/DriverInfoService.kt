@@ -7,7 +7,7 @@ import com.didi.unifylogin.api.OneLoginFacade
 /**
  * The logged-in driver: session, ids and login state, kept in SharedPreferences.
  */
-object DriverInfoService {
+object DriverInfoService : DriverInfoServiceProvider, DriverInfoServiceProvider.DriverInfo {
 
     private const val SP_NAME = "driver_info"
 
@@ -36,13 +36,15 @@ object DriverInfoService {
     val registeredCity: String? get() = sp.getString("registered_city", null)
 
     /** The notice shown before changing the phone number; empty when the driver may not change it. */
-    var changePhoneDesc: String?
+    override var changePhoneDesc: String?
         get() = sp.getString("change_phone_desc", null)
         set(value) {
             sp.edit().putString("change_phone_desc", value).apply()
         }
 
     fun getDriverId(): Long = uid.toLongOrNull() ?: 0L
+
+    override fun getDriverInfo(): DriverInfoServiceProvider.DriverInfo = this
 
     /** Whether the account is admitted (准入): a logged-in driver here. */
     val accessState: AccessState get() = AccessState(isLogin)

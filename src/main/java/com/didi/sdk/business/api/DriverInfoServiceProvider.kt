@@ -16,4 +16,18 @@ interface DriverInfoServiceProvider {
     interface LoginListener {
         fun getProtocolItems(): List<ProtocolItems.ProtocolItem>
     }
+
+    /** The driver's account details. */
+    interface DriverInfo {
+        /** The notice shown before changing the phone number; empty when the driver may not change it. */
+        val changePhoneDesc: String?
+    }
+
+    fun getDriverInfo(): DriverInfo
+
+    companion object {
+        /** The business layer's driver account: [DriverInfoService]. */
+        @JvmStatic
+        fun getInstance(): DriverInfoServiceProvider = DriverInfoService
+    }
 }

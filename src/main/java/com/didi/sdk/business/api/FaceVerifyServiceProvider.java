@@ -32,8 +32,7 @@ public interface FaceVerifyServiceProvider {
         }
     }
 
-    interface ResultCallback {
-        void handleCallback(FaceResult result);
+    interface ResultCallback extends FaceVerifyContract.Callback {
     }
 
     /**
@@ -43,7 +42,7 @@ public interface FaceVerifyServiceProvider {
         void handleCallback(int result);
     }
 
-    class FaceParams {
+    class FaceParams implements FaceVerifyContract.Param {
         private final String mBizCode;
         private final String mSessionId;
 
@@ -52,6 +51,7 @@ public interface FaceVerifyServiceProvider {
             mSessionId = sessionId;
         }
 
+        @Override
         public String getBizCode() {
             return mBizCode;
         }

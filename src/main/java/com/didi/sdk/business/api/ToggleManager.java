@@ -65,19 +65,19 @@ public class ToggleManager {
     }
 
     /** 读开关并监听其变化（未下发的开关为关） */
-    public ToggleServiceProvider.Toggle getToggle(String name, boolean defaultValue,
-                                                 ToggleServiceProvider.OnToggleChangedListener listener) {
+    public IToggle getToggle(String name, boolean defaultValue,
+                             ToggleServiceProvider.OnToggleChangedListener listener) {
         addToggleChangedListener(name, listener);
-        return getToggle(name);
+        return getToggle(name).getApolloToggle();
     }
 
     public IToggle getToggle(String name, ToggleApi.OnToggleChangedListener listener) {
-        addToggleChangedListener(name, toggle -> listener.onToggleChanged(toggle.getApolloToggle()));
+        addToggleChangedListener(name, listener::onToggleChanged);
         return getToggle(name).getApolloToggle();
     }
 
     public IToggle getToggle(String name, ToggleApi.ToggleChangeListener listener) {
-        addToggleChangedListener(name, toggle -> listener.onToggleChanged(toggle.getApolloToggle()));
+        addToggleChangedListener(name, listener::onToggleChanged);
         return getToggle(name).getApolloToggle();
     }
 
@@ -109,7 +109,7 @@ public class ToggleManager {
         }
         if (listeners != null) {
             for (ToggleServiceProvider.OnToggleChangedListener listener : listeners) {
-                listener.onToggleChanged(toggle);
+                listener.onToggleChanged(toggle.getApolloToggle());
             }
         }
     }

@@ -74,6 +74,6 @@ public interface ToggleServiceProvider {
     }
 
     interface OnToggleChangedListener {
-        void onToggleChanged(Toggle toggle);
+        void onToggleChanged(com.didichuxing.apollo.sdk.IToggle toggle);
     }
 }

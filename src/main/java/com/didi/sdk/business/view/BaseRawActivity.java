@@ -29,6 +29,11 @@ public class BaseRawActivity extends FragmentActivity {
         return ContextProviderService.getInstance().getCurrentActivity();
     }
 
+    /** 在前台的页面（同 getCurrentActivity），没有时为 null */
+    public static Activity getFrontActivity() {
+        return getCurrentActivity();
+    }
+
     /** 栈顶页面：页面自己登记的栈顶，否则前台页面 */
     public static Activity getTopActivity() {
         return ActivityStackManager.getInstance().getTopActivity();

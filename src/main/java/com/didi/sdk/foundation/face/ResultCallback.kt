@@ -1,12 +1,12 @@
 package com.didi.sdk.foundation.face
 
-import com.didi.sdk.business.api.FaceVerifyServiceProvider
+import com.didi.sdk.business.api.FaceVerifyContract
 import com.didi.sdk.business.api.FaceVerifyService
 import com.didichuxing.diface.core.DiFaceResult
 import com.didichuxing.diface.hundredfiftysevenvhfhu_2.hundredfiftyseventvcoeg_2
 
-internal class ResultCallback(private val request: FaceVerifyServiceProvider.FaceParams,
-                     private val listener: FaceVerifyServiceProvider.ResultCallback?) : hundredfiftyseventvcoeg_2 {
+internal class ResultCallback(private val request: FaceVerifyContract.Param,
+                     private val listener: FaceVerifyContract.Callback?) : hundredfiftyseventvcoeg_2 {
     override fun onResult(result: DiFaceResult) {
         val parseResult = FaceResultHandler.parseResult(result)
         if (parseResult != null) {

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.annotations.SerializedName;
 import com.peltelin.driver.R;
-import com.didi.sdk.business.api.ContextProviderService;
+import com.peltelin.driver.app.AppContextHolder;
 import com.peltelin.driver.util.StringUtil;
 
 public class NewVersionPaidHomeMsg extends HomeMsg{
@@ -50,14 +50,14 @@ public class NewVersionPaidHomeMsg extends HomeMsg{
             String name = msg.mPayStatusText;
             i.putExtra("params_pay_type_txt",
                     StringUtil.isEmpty(name) ?
-                            StringUtil.getString(ContextProviderService.getInstance().getAppContext(),
+                            StringUtil.getString(AppContextHolder.getAppContext(),
                                     R.string.hh_main_trip_end_order_pay) : name);
 
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(ContextProviderService.getInstance().getAppContext())
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppContextHolder.getAppContext())
                     .sendBroadcast(i);
 
             // 订单存在时记录，后续同一订单的支付消息不再处理
-            if (com.didi.sdk.business.api.serving.OrderServingService.getInstance().getOrderCache().getOrder(curOid) != null) {
+            if (com.peltelin.driver.order_serving.OrderServingRegistry.find(curOid) != null) {
                 lastPaidOid = curOid;
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.apollo.sdk.IToggle;
 
 import org.junit.Test;
 
@@ -18,7 +19,7 @@ public class ToggleManagerTest {
     public void toggleKeepsItsValueUntilRefreshThenListenersGetTheNewOne() {
         ToggleManager manager = ToggleManager.getInstance();
         manager.init(new ToggleConfig.Builder().setNamespace("gulf_driver").build());
-        List<ToggleServiceProvider.Toggle> changed = new ArrayList<>();
+        List<IToggle> changed = new ArrayList<>();
         manager.addToggleChangedListener("hh_driver_toggle_refresh_check", changed::add);
         assertFalse(manager.getToggle("hh_driver_toggle_refresh_check").isAllow());
 
@@ -28,6 +29,6 @@ public class ToggleManagerTest {
 
         assertTrue(manager.getToggle("hh_driver_toggle_refresh_check").isAllow());
         assertEquals(1, changed.size());
-        assertEquals(5, changed.get(0).getExperiment().getParam("time_interval", 20));
+        assertEquals(5, changed.get(0).getExperiment().getInt("time_interval", 20));
     }
 }

@@ -25,7 +25,7 @@ class FlavorBroadOrderManager {
             if (broadOrder.isSerialOrder()) {// 过桥单
                 var currentServingOrder = OrderServingService.getInstance().orderCache.getCurrentOrder()
                 // a serial order is only shown while the current serving order has status 4
-                if (null == currentServingOrder || currentServingOrder.orderStatus != 4) {
+                if (null == currentServingOrder || currentServingOrder.status != 4) {
                     BroadOrderManager.getInstance().popupManager.dismiss()
                     return
                 }
@@ -55,7 +55,7 @@ class FlavorBroadOrderManager {
         @JvmStatic public fun successToServing(broadOrder: BroadOrder) {
             if (broadOrder.isSerialOrder()) {// 过桥单
                 var currentServingOrder = OrderServingService.getInstance().orderCache.getCurrentOrder()
-                if (null == currentServingOrder || currentServingOrder.orderStatus != 4) {
+                if (null == currentServingOrder || currentServingOrder.status != 4) {
                     return
                 }
                 updateSpeedSerialOrder(broadOrder.orderId())

@@ -49,6 +49,7 @@ public interface ServingState extends IMServiceProvider.IMOrderInfo, OrderServic
 
     @Override
     int getOrderStatus();
+    default int getStatus() { return getOrderStatus(); }
 
     @Override
     int getBusinessId();

@@ -47,6 +47,18 @@ public interface OnlineStateBusinessServiceProvider {
     }
 
     /**
+     * 出车/收车状态的提供方
+     */
+    final class Holder {
+        private Holder() {
+        }
+
+        public static OnlineStateBusinessService getProvider() {
+            return OnlineStateBusinessService.getInstance();
+        }
+    }
+
+    /**
      * 出车状态
      */
     enum Status {

@@ -4,6 +4,7 @@ import com.didi.sdk.business.api.DiagnosticLog
 import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.ToggleServiceProvider
 import com.didi.sdk.business.api.ToggleManager
+import com.didichuxing.apollo.sdk.IToggle
 import kotlin.annotation.AnnotationRetention
 import kotlin.jvm.JvmStatic
 
@@ -36,13 +37,13 @@ class LocationReportTrackUtil {
             refreshLocReportErrCountLimit(toggle)
         }
 
-        override fun onToggleChanged(toggle: ToggleServiceProvider.Toggle) {
+        override fun onToggleChanged(toggle: IToggle) {
             refreshLocReportErrCountLimit(toggle)
         }
 
-        private fun refreshLocReportErrCountLimit(toggle: ToggleServiceProvider.Toggle) {
+        private fun refreshLocReportErrCountLimit(toggle: IToggle) {
             if (toggle.allow()) {
-                locUploadErrCountLimit = toggle.experiment()?.getParam(
+                locUploadErrCountLimit = toggle.experiment()?.getValue(
                     "loc_report_err_count_down",
                     0
                 ) ?: 0

@@ -30,9 +30,17 @@ data class StateDetectBean(
         @SerializedName("button")
         var button: Button? = null
 
+        /** The card's id under the names the cards report it by. */
+        val code: Int get() = id
+        val reportId: Int get() = id
+        val index: Int get() = id
+
         class Button {
             @SerializedName("text")
             var text: String? = null
+
+            /** The button's action, shown as its text. */
+            val action: String? get() = text
 
             @SerializedName("url")
             var url: String? = null

@@ -15,6 +15,9 @@ public final class HhStateDetectionItemStrongButtonStateDetectLayoutBinding impl
 
     public final KfTextView btSetting;
 
+    /** The same button, as the location card names it. */
+    public final KfTextView txButton;
+
     public final KfTextView txContent;
 
     public final KfTextView txTitle;
@@ -27,6 +30,7 @@ public final class HhStateDetectionItemStrongButtonStateDetectLayoutBinding impl
     private HhStateDetectionItemStrongButtonStateDetectLayoutBinding(ConstraintLayout rootView, KfTextView btSetting, KfTextView txContent, KfTextView txTitle) {
         this.rootView = rootView;
         this.btSetting = btSetting;
+        this.txButton = btSetting;
         this.txContent = txContent;
         this.txTitle = txTitle;
     }

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.core.statedetection.viewmodel
 
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
-import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
+import com.didi.sdk.business.core.statedetection.net.DriverFeatureNetRequest
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ internal class RequestUpdateDriverFeatureCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        StateDetectRemoteBiz().requestUpdateDriverFeature(
+        DriverFeatureNetRequest().sendUpdate(
             updateFeature,
             callback
         )

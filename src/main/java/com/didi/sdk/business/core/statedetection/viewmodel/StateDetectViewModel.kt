@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.data.StateDetectEvent
 import com.didi.sdk.business.core.statedetection.data.StateDetectPushBean
 import com.didi.sdk.business.core.statedetection.data.StatusResult
-import com.didi.sdk.business.core.statedetection.net.StateDetectRemoteBiz
+import com.didi.sdk.business.core.statedetection.net.StateDetectNet
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.ThreadUtils
@@ -48,7 +48,7 @@ class StateDetectViewModel : ViewModel() {
         //如果20秒还未拿到push，置为超时状态
         ThreadUtils.postDelayed(mTimeoutRunnable, TIME_OUT)
 
-        StateDetectRemoteBiz().doOrderListeningStateCheckRequest(object : NetRequestCallback<BaseNetResponse> {
+        StateDetectNet().fetchStateDetect(object : NetRequestCallback<BaseNetResponse> {
             override fun onReceiveResponse(s: String?, response: BaseNetResponse?) {
                 if (response == null || response.errno != 0) {
                     _stateDetectStatus.value = StatusResult.Error

@@ -13,8 +13,7 @@ import com.peltelin.driver.SchemeRouter
 import com.didi.sdk.tools.widgets.KfTextView
 import com.peltelin.driver.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
-import com.didi.sdk.business.core.home.util.BannerStatistics
-import com.peltelin.driver.splash.api.AdTrackHelper
+import com.peltelin.driver.splash.api.SplashTracker
 import com.peltelin.driver.util.TrackUtil
 
 open class PopupWebViewFragment : PopupBannerItemFragment() {
@@ -63,7 +62,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
 
         requireView().findViewById<View>(R.id.view_placeholder).setOnClickListener {
             TrackUtil.track("", mData.clickEvent)
-            BannerStatistics.report(mData.itemId, "")
+            SplashTracker.track(mData.itemId)
             if (mData.linkUrl != null) {
                 SchemeRouter.getInstance().open(requireContext(), mData.linkUrl!!)
                 webView?.postDelayed({ closeAll() }, 300)
@@ -74,7 +73,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
 
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
             close()
-            AdTrackHelper.doSendReq(mData.closeEvent)
+            SplashTracker.track(mData.closeEvent)
         }
 
         val tvPopupSource = view.findViewById<KfTextView>(R.id.tv_popup_source)
@@ -103,7 +102,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
 
     override fun onResume() {
         super.onResume()
-        AdTrackHelper.doSendReq(mData.trackingId)
+        SplashTracker.track(mData.trackingId)
     }
 
     override fun onDestroyView() {

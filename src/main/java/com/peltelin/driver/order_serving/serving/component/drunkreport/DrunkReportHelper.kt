@@ -1,9 +1,9 @@
 package com.peltelin.driver.order_serving.serving.component.drunkreport
 
+import com.didi.sdk.business.api.BusinessApi
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.api.LogService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.StringUtils
@@ -72,7 +72,7 @@ class DrunkReportHelper private constructor() {
                     answerType
                 )
             ) {
-                LogService.getInstance().info(
+                BusinessApi.getInstance().log(
                     "",
                     "report cancel"
                 )

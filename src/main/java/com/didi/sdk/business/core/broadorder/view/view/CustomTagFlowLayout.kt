@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.didi.sdk.tools.widgets.tag.ITag
 import com.didi.sdk.tools.widgets.tag.TagFlowLayout
-import com.peltelin.driver.ui.tag.TagView
 
 class CustomTagFlowLayout @JvmOverloads constructor(
     context: Context,
@@ -22,7 +21,7 @@ class CustomTagFlowLayout @JvmOverloads constructor(
 
             override fun onBind(itemView: View, tag: ITag) {
                 if (itemView is TagView) {
-                    itemView.update(tag)
+                    itemView.bind(tag)
                 }
             }
         }

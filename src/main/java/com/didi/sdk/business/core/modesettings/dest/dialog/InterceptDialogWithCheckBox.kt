@@ -42,12 +42,12 @@ class InterceptDialogWithCheckBox(dialogInfo: DialogServiceProvider.DialogInfo) 
     ) {
         super.refreshButtonViews(button, titleViewShown, msgViewShown)
         val params =
-            getButtonLayout()?.layoutParams as? LinearLayout.LayoutParams
+            kfDialogMessageButtonBottomLayout?.layoutParams as? LinearLayout.LayoutParams
         if (params != null) {
             params.topMargin = resources.getDimensionPixelSize(
                 if (msgViewShown) R.dimen._34_dp else R.dimen._0_dp
             )
-            getButtonLayout()?.layoutParams = params
+            kfDialogMessageButtonBottomLayout?.layoutParams = params
         }
     }
 }

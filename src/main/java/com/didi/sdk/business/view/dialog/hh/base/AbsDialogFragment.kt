@@ -424,7 +424,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo?) 
         return getTitleView()?.let {
             if (!StringUtil.isEmpty(title)) {
                 it.text = StringUtil.highlight(title, if (StringUtil.isEmpty(highlightColor)) {
-                    AppInfoService.getInstance().primaryColorStr
+                    AppInfoService.getInstance().appName
                 } else {
                     highlightColor
                 })
@@ -458,7 +458,7 @@ abstract class AbsDialogFragment(dialogInfo: DialogServiceProvider.DialogInfo?) 
                     it.setUrlSpanStyle("UNDERLINE_URL_SPAN", null)
                 }
                 val msgContent = StringUtil.highlight(content, if (StringUtil.isEmpty(highlightColor)) {
-                    AppInfoService.getInstance().primaryColorStr
+                    AppInfoService.getInstance().appName
                 } else {
                     highlightColor
                 })

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo
 import com.didi.sdk.business.api.DialogServiceProvider.DialogInfo.DialogButtonInfo
-import com.didi.sdk.business.api.WebPageService
+import com.didi.sdk.business.api.WebLinkProvider
 import com.didi.sdk.business.view.R
 import com.didi.sdk.business.view.dialog.kf.base.AbsDialogFragment
 import com.didi.sdk.tools.widgets.KfTextView
@@ -77,6 +77,8 @@ open class KfDialogFragment(private val dialogInfo: DialogInfo? = null) : AbsDia
         return mButtonLayout;
     }
 
+    protected val kfDialogMessageButtonBottomLayout: ViewGroup? get() = mButtonLayout
+
     override fun getButtonByIndex(index: Int): TextView? {
         return when (index) {
             0 -> mFirstButton
@@ -138,7 +140,7 @@ open class KfDialogFragment(private val dialogInfo: DialogInfo? = null) : AbsDia
     }
 
     override fun onTextLinkClicked(linkText: String, linkUrl: String) {
-        context?.let { it1 -> WebPageService.getInstance().open(it1, linkUrl) }
+        context?.let { it1 -> WebLinkProvider.getInstance().openLink(it1, linkUrl, linkText) }
     }
 
 

@@ -5,10 +5,10 @@ import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
-import com.didi.sdk.business.core.home.msg.HomeMsgClickHandler
+import com.didi.sdk.business.core.home.msg.HomeMsgHelper
+import com.didi.sdk.business.core.home.util.HomeStatistics
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.widgets.KfTextView
-import com.peltelin.driver.util.StatisticsUtil
 
 abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewHolder(itemView) {
 
@@ -48,13 +48,13 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : HHHomeListAdapter.AbsViewH
     }
 
     protected open fun performButtonClick(msgHH: HHHomeMsg) {
-        HomeMsgClickHandler.handleClick(itemView.getContext(), msgHH, TYPE_JUMP_BOTTOM)
-        StatisticsUtil.record("home", msgHH.mStatisticsContent)
+        HomeMsgHelper.jump(itemView.getContext(), msgHH, TYPE_JUMP_BOTTOM)
+        HomeStatistics.sendStatistic("home", msgHH.mStatisticsContent)
 
     }
 
     protected open fun performCardClick(msgHH: HHHomeMsg) {
-        HomeMsgClickHandler.handleClick(itemView.getContext(), msgHH, TYPE_JUMP_CARD)
-        StatisticsUtil.record("home", msgHH.mStatisticsContent)
+        HomeMsgHelper.jump(itemView.getContext(), msgHH, TYPE_JUMP_CARD)
+        HomeStatistics.sendStatistic("home", msgHH.mStatisticsContent)
     }
 }

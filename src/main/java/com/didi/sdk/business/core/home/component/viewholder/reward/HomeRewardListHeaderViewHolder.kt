@@ -10,7 +10,7 @@ import com.didi.sdk.business.core.home.HHHomeListAdapter
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.api.HomeItemViewType
 import com.peltelin.driver.home.model.HomeRewardInfo
-import com.peltelin.driver.util.Tracker
+import com.didi.sdk.business.core.home.util.HomeUtils
 import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.core.home.util.UrlBuilder
 import com.didi.sdk.tools.utils.StringUtils
@@ -82,7 +82,7 @@ class HomeRewardListHeaderViewHolder(itemView: View)
                 val urlBuilder = UrlBuilder(this)
                 urlBuilder.addParam("fr", "1")
                 UrlRouter.getInstance().openUrl(itemView.context, urlBuilder.build())
-                Tracker.report()
+                HomeUtils.Tracker.track()
             }
         }
     }

@@ -4,8 +4,8 @@ import com.peltelin.driver.home.banner.model.PopupBannerItem
 
 interface ChildBannerEventListener {
 
-    fun onClose(data: PopupBannerItem.Data)
+    fun onBannerAction(data: PopupBannerItem.Data)
 
-    fun closeAll()
+    fun onCloseAll()
 
 }

@@ -25,18 +25,18 @@ abstract class PopupBannerItemFragment : HybridFragment() {
      * 关闭当前弹窗
      */
     protected fun close() {
-        mEventListener?.onClose(getData())
+        mEventListener?.onBannerAction(getData())
     }
 
     /**
      * 关闭所有弹窗
      */
     protected fun closeAll() {
-        mEventListener?.closeAll()
+        mEventListener?.onCloseAll()
     }
 
     protected fun onClickBanner() {
-        mEventListener?.onClose(getData())
+        mEventListener?.onBannerAction(getData())
     }
 
     override fun onResume() {

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.peltelin.driver.SchemeRouter
 import com.didi.sdk.business.core.home.R
 import com.peltelin.driver.home.banner.model.PopupBannerItem
-import com.didi.sdk.business.core.home.util.AdTrackHelper
 import com.didi.sdk.business.core.home.util.BannerStatistics
+import com.didi.sdk.business.core.home.util.BannerTracker
 
 /**
  * H5弹窗
@@ -72,7 +72,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
         // 占位点击事件
         requireView().findViewById<View>(R.id.view_placeholder).setOnClickListener {
             BannerStatistics.report(mData.reportId, "")
-            AdTrackHelper.doSendReq(mData.clickTrack)
+            BannerTracker.track(mData.clickTrack)
 
             if (mData.link != null) {
                 SchemeRouter.getInstance().open(requireContext(), mData.link!!)
@@ -88,7 +88,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
         // 关闭按钮
         requireView().findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
             onClickBanner()
-            AdTrackHelper.doSendReq(mData.closeTrack)
+            BannerTracker.track(mData.closeTrack)
         }
     }
 
@@ -108,7 +108,7 @@ open class PopupWebViewFragment : PopupBannerItemFragment() {
     override fun onResume() {
         super.onResume()
 
-        AdTrackHelper.doSendReq(mData.impressionTrack)
+        BannerTracker.track(mData.impressionTrack)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.didi.sdk.business.core.orderselector.R
 import com.didi.sdk.business.core.orderselector.model.OrderSelectorSortType
-import com.didi.sdk.business.view.tools.DrawableUtil
+import com.didi.sdk.business.view.tools.ViewStyleUtils
 import com.didi.sdk.foundation.tools.CommonUtils
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.view.picker.FreePicker
@@ -47,12 +47,12 @@ class OrderSortTypeDialog(
         val bottomView = CommonUtils.inflate(R.layout.hh_orderselector_layout_reserve_picker_dialog_bottom, null, false)
         mCancelBtn = bottomView.findViewById(R.id.cancelBtn)
         mCancelBtn.setOnClickListener(this)
-        DrawableUtil.setRippleDrawableForButton(mCancelBtn, R.drawable.hh_shape_bg_btn_normal, false, 3)
+        ViewStyleUtils.setButtonBg(mCancelBtn, R.drawable.hh_shape_bg_btn_normal, false, 3)
 
         mConfirmBtn = bottomView.findViewById(R.id.confirmBtn)
         mConfirmBtn.text = mConfirmBtn.getResources()?.getString(R.string.confirm)
         mConfirmBtn.setOnClickListener(this)
-        DrawableUtil.setRippleDrawableForButton(mConfirmBtn, R.drawable.hh_shape_bg_btn_highlight, false, 3)
+        ViewStyleUtils.setButtonBg(mConfirmBtn, R.drawable.hh_shape_bg_btn_highlight, false, 3)
 
         bottomView.let { setBottomView(it) }
         isCancelable = true

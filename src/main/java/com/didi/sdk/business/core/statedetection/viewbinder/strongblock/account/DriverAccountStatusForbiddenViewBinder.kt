@@ -12,7 +12,7 @@ import com.didi.sdk.business.api.UrlRouter
 import com.didi.sdk.business.core.statedetection.R
 import com.didi.sdk.business.core.statedetection.data.StateDetectBean
 import com.didi.sdk.business.core.statedetection.databinding.HhStateDetectionItemStrongButtonStateDetectLayoutBinding
-import com.didi.sdk.business.core.statedetection.report.StateDetectReporter
+import com.didi.sdk.business.core.statedetection.track.StateDetectTrack
 import com.didi.sdk.tools.utils.TextFormatUtils
 
 import me.drakeet.multitype.ItemViewBinder
@@ -30,7 +30,7 @@ class DriverAccountStatusForbiddenViewBinder(private val mContext: Context):
         )
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectBean.StrongInfo) {
-        StateDetectReporter.report(1, item.id)
+        StateDetectTrack.report(1, item.code)
         with(holder.binding) {
             txTitle.text = item.title
             txContent.text = TextFormatUtils.format(item.content, AppInfoService.getInstance().appFlavor)
@@ -47,7 +47,7 @@ class DriverAccountStatusForbiddenViewBinder(private val mContext: Context):
                             }
                         }
                         val actionDesc = item.button?.text ?: ""
-                        StateDetectReporter.report(1, item.id,actionDesc)
+                        StateDetectTrack.report(1, item.code,actionDesc)
                     }
                 })
             } else {

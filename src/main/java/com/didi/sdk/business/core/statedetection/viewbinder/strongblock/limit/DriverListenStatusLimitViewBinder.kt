@@ -20,7 +20,7 @@ internal class DriverListenStatusLimitViewBinder :
     ItemViewBinder<StateDetectBean.StrongInfo, DriverListenStatusLimitViewBinder.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectBean.StrongInfo) {
-        StateDetectReporter.report(1, item.id)
+        StateDetectReporter.report(1, item.reportId)
         with(holder.binding) {
             txTitle.text = item.title
             txContent.text = item.content

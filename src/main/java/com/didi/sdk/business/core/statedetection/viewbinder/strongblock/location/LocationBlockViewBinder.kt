@@ -25,19 +25,19 @@ class LocationBlockViewBinder : ItemViewBinder<StateDetectBean.StrongInfo, Locat
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: StateDetectBean.StrongInfo) {
-        StateDetectReporter.report(1, item.id)
+        StateDetectReporter.report(1, item.index)
         holder.binding.apply {
             txTitle.text = item.title
             txContent.text = item.content
-            btSetting.apply {
+            txButton.apply {
                 visibility = View.VISIBLE
                 setTextColor(resources.getColor(R.color.white))
-                text = item.button?.text
+                text = item.button?.action
 
                 setBackgroundResource(R.drawable.hh_state_detection_bg_item_strong_solid_button)
                 setOnClickListener {
                     LocationServiceProvider.getInstance().openLocationTogglePage(ContextProviderService.getInstance().appContext, null)
-                    StateDetectReporter.report(1, item.id, item.button?.text ?: "")
+                    StateDetectReporter.report(1, item.index, item.button?.action ?: "")
                 }
             }
         }
