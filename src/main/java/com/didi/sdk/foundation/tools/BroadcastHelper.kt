@@ -36,6 +36,11 @@ object BroadcastHelper {
     }
 
     @JvmStatic
+    fun dispatch(action: String, config: (Intent) -> Intent) {
+        manager().sendBroadcast(config(Intent(action)))
+    }
+
+    @JvmStatic
     fun sendAction(action: String, config: (Intent) -> Unit) {
         ActionCenter.sendAction(action, config)
     }

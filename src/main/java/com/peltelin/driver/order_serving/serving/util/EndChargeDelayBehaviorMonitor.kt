@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import com.didi.sdk.business.api.LocationService
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.didi.sdk.business.api.ContextProviderService
-import com.didi.sdk.business.api.LogService
+import com.didi.sdk.business.api.LogService as Logger
 import com.didi.sdk.business.api.ToggleManager
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.Schedulers
@@ -67,7 +65,7 @@ class EndChargeDelayBehaviorMonitor(
                             || GeoUtils.distanceBetween(order.mToLat, order.mToLng, lastKnownLocation.lat, lastKnownLocation.lng).toLong() < distanceThreshold
                         ) {
                             // the order is complete nearly to destination, now check if we can monitor it
-                            LogService.getInstance().info(TAG, "开启监控")
+                            Logger.getInstance().info(TAG, "开启监控")
                             if (!monitorOrderCache.contains(order.mOrderId)) {
                                 // request monitor and bypass for the same order
                                 monitorOrderCache.add(order.mOrderId)
@@ -131,7 +129,7 @@ class EndChargeDelayBehaviorMonitor(
                 val locationService = LocationService.getInstance()
                 val lastKnownLocation = locationService.lastLocation()
                 if (lastKnownLocation != null) {
-                    LogService.getInstance().info(TAG, "目的地经纬度——lat：" + destLat + "  lng：" + destLng
+                    Logger.getInstance().info(TAG, "目的地经纬度——lat：" + destLat + "  lng：" + destLng
                             + " 司机经纬度——lat：" + lastKnownLocation.lat + "  lng：" + lastKnownLocation.lng);
                     val distanceToDestination = GeoUtils.distanceBetween(
                         destLat,
@@ -205,9 +203,9 @@ class EndChargeDelayBehaviorMonitor(
         protected abstract fun performDetect(distance: Long): Boolean
 
         protected fun notifyBehaviorDetected(behaviorEnum: Int) {
-            LocalBroadcastManager.getInstance(ContextProviderService.appContext).sendBroadcast(
-                Intent(ACTION_END_CHARGE_BEHAVIOR_TIMEOUT).let(
-                EndChargeDelayBehaviorMonitorHundredfiftysevenvhfhu2Closure(behaviorEnum))
+            BroadcastHelper.dispatch(
+                ACTION_END_CHARGE_BEHAVIOR_TIMEOUT,
+                EndChargeDelayBehaviorMonitorHundredfiftysevenvhfhu2Closure(behaviorEnum)
             )
         }
     }

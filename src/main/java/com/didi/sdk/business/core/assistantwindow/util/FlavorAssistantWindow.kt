@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.didi.sdk.business.core.assistantwindow.R
 import com.didi.sdk.foundation.tools.SizeTools
-import com.didi.sdk.tools.utils.ScreenUtil
+import com.didi.sdk.tools.utils.ScreenUtils
 
 class FlavorAssistantWindow {
     companion object {
@@ -17,7 +17,7 @@ class FlavorAssistantWindow {
 
         // Two thirds of the screen height
         @JvmField
-        val DEFAULT_GUARD_ICON_Y = ScreenUtil.getWindowHeight() * 2 / 3
+        val DEFAULT_GUARD_ICON_Y = ScreenUtils.getScreenHeight() * 2 / 3
 
         @JvmStatic
         fun getFloatViewHeight(context: Context): Int {

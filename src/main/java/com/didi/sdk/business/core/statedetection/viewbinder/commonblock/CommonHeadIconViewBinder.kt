@@ -14,7 +14,7 @@ class CommonHeadIconViewBinder : ItemViewBinder<CommonHeadIconBean, CommonHeadIc
 	}
 
 	override fun onBindViewHolder(holder: ViewHolder, item: CommonHeadIconBean) {
-		holder.binding.headIcon.loadImage(item.iconUrl)
+		holder.binding.headIcon.setImageUrl(item.iconUrl)
 	}
 
 	class ViewHolder(

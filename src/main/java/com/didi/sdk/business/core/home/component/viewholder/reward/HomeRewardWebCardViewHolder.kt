@@ -20,7 +20,7 @@ import com.peltelin.driver.home.component.mainview.viewholder.webviewclient.Cust
 import com.didi.sdk.foundation.hybrid.view.OnWebRenderProcessGoneListener
 import com.didi.sdk.foundation.hybrid.view.SimpleFusionWebView
 import com.didi.sdk.foundation.tools.toPixelSize
-import com.didi.sdk.tools.utils.ScreenUtil
+import com.didi.sdk.tools.utils.ScreenUtils
 import com.didichuxing.apollo.sdk.Apollo
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
@@ -190,7 +190,7 @@ class HomeRewardWebCardViewHolder(itemView: View) :
      */
     private fun getCardHeight(ratio: Float): Float {
         val availableContentWidth =
-            (ScreenUtil.getWindowWidth() - PADDING_LEFT - PADDING_RIGHT).coerceAtLeast(
+            (ScreenUtils.getScreenWidth() - PADDING_LEFT - PADDING_RIGHT).coerceAtLeast(
                 0
             )
         return ratio * availableContentWidth
