@@ -35,7 +35,6 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     override fun onReceive(data: JSONObject?) {
         data?.let {
             for ((msgTypeId, handlerSet) in _listeners) {
-                if (msgTypeId.toString() != data.optString("msg_type")) continue
 
                 for (handler in handlerSet) {
                     performDispatchDmcMsg(handler, data)
