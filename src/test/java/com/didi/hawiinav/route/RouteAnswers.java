@@ -100,6 +100,13 @@ public final class RouteAnswers {
         return answer(0, twoRoutes().toByteArray());
     }
 
+    /** One new route (id 2001, 700 s, 4000 m) from (39.905, 116.402) to (39.93, 116.43), as a re-plan answers. */
+    public static byte[] newRouteAnswer() {
+        RouteGuidanceInfo route = new RouteGuidanceInfo.Builder().routeid(2001L).distance(4000).traffictime(700)
+                .coor(Arrays.asList(point(39905000, 116402000), point(39930000, 116430000))).build();
+        return answer(0, new RouteGuidanceInfos.Builder().rginfo(Collections.singletonList(route)).build().toByteArray());
+    }
+
     public static NaviPoi poi(double lat, double lng) {
         NaviPoi poi = new NaviPoi();
         poi.point = new LatLng(lat, lng);

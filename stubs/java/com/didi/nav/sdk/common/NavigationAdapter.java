@@ -1,4 +1,4 @@
-/* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so it guides nothing: route searches and plans go to the route service through the project's route requesters (and a reroute when told the car is off the route); it keeps the route and the listeners it is given (which the engine would call back) and what the driver answered. */
+/* Stand-in for the nav SDK's adapter to the navigation engine: no engine runs here, so it guides nothing: route searches and plans go to the route service through the project's route requesters (and a reroute when told the car is off the route, whose good answer becomes the guided route); it keeps the route and the listeners it is given (which the engine would call back) and what the driver answered. */
 package com.didi.nav.sdk.common;
 
 import android.content.Context;
@@ -41,6 +41,8 @@ public class NavigationAdapter {
     private NavigationListener navigationListener;
     private NavRouteSearch.SearchListener searchListener;
     private DynamicRouteListener naviListener;
+    private NaviMissionListener missionListener;
+    private NavTtsListener ttsInfoListener;
     private NavigationRoute route;
     private Boolean dynamicRouteChoice;
     private ViewMode viewMode = ViewMode.LIGHT;
@@ -183,9 +185,21 @@ public class NavigationAdapter {
     }
 
     public void setMissionListener(NaviMissionListener listener) {
+        missionListener = listener;
+    }
+
+    /** The mission listener the engine would call back. */
+    public NaviMissionListener getMissionListener() {
+        return missionListener;
     }
 
     public void setTtsInfoListener(NavTtsListener listener) {
+        ttsInfoListener = listener;
+    }
+
+    /** The voice (TTS) listener the engine would call back. */
+    public NavTtsListener getTtsInfoListener() {
+        return ttsInfoListener;
     }
 
     public void setRoute(NavigationRoute route) {
@@ -228,6 +242,8 @@ public class NavigationAdapter {
         navigationListener = null;
         searchListener = null;
         naviListener = null;
+        missionListener = null;
+        ttsInfoListener = null;
     }
 
     public void searchNavigationRoute(LatLng start, LatLng end, List<DriverRouteParamReq.AvoidZone> avoidZones,
@@ -323,6 +339,10 @@ public class NavigationAdapter {
 
             @Override
             public void onRerouteFinished(ArrayList<NavRoute> routes, String errorCode, int requestState) {
+                if (routes != null && !routes.isEmpty() && "0".equals(errorCode)) {
+                    searchedRoutes = routes;
+                    route = new NavigationRoute(routes.get(0).getRouteId());
+                }
                 listener.onFinishToSearch(routes, errorCode, true);
                 listener.onOffRouteEnd();
             }

@@ -1,5 +1,5 @@
 /* Stand-in for the DiDi location SDK (GPS): no positioning runs here; fixes come in through deliverLocation
- * (as a test's GPS), are kept as the last/recent locations and passed to the registered listeners. */
+ * (Android's fixes from GpsHost, or a test's GPS), are kept as the last/recent locations and passed to the registered listeners. */
 package com.didichuxing.bigdata.dp.locsdk;
 
 import android.content.Context;

@@ -34,6 +34,7 @@ public abstract class BaseNavigation {
         boolean mapDisplayed = true;
         boolean voiceAssistShowing;
         boolean bigPictureVisible;
+        boolean voiceOpen;
         int routeState;
         String routeKey = "";
     }
@@ -63,6 +64,15 @@ public abstract class BaseNavigation {
     /** Guidance started (or stopped) along the session's route. */
     protected void setNavigating(boolean navigating) {
         state.navigating = navigating;
+    }
+
+    /** The navigation voice is on (or off). */
+    protected void setVoiceOpen(boolean voiceOpen) {
+        state.voiceOpen = voiceOpen;
+    }
+
+    protected boolean isVoiceOpen() {
+        return state.voiceOpen;
     }
 
     protected boolean isMapDisplayed() {

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import com.didi.map.outer.map.DidiMap;
 import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
+import com.didi.nav.sdk.common.BaseNavigation;
 import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.NavigationBase;
 import com.didi.nav.sdk.common.navi.api.INavigation;
@@ -65,6 +66,9 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
     private NavigationController controller;
     private NavigationWindow window;
     private NavigationViewImpl guidanceView;
+    private DynamicNavigationView dynamicView;
+    private NavPresenter navPresenter;
+    private BaseNavigation[] parts;
 
     public DiDiNavigation(Context context, MapView mapView, NavigationOptions options) {
         this(context, mapView, options, new NavMapController(context, mapView));
@@ -86,9 +90,13 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
         navigation = new com.didi.nav.sdk.common.navigation.DiDiNavigation(navigationAdapter, guidanceView);
         presenter = new NavigationPresenter(navigationAdapter);
         controller = new NavigationController(navigationAdapter);
-        window = new NavigationWindow(context, navigationAdapter);
-        presenter.join(context, navigation, guidanceView, controller,
-                new DynamicNavigationView(context, navigationAdapter, mapView), new NavPresenter(navigationAdapter, panel));
+        window = new NavigationWindow(context, navigationAdapter, panel);
+        window.setDismissListener(this::stopNav);
+        panel.setPresenter(window);
+        dynamicView = new DynamicNavigationView(context, navigationAdapter, mapView);
+        navPresenter = new NavPresenter(navigationAdapter, panel);
+        parts = new BaseNavigation[] {navigation, guidanceView, controller, dynamicView, navPresenter};
+        presenter.join(context, parts);
         NavLog.log(TAG, "DiDiNavigation: DiDiNavigation (" + context + ","
                 + mapView + "," + options + "," + mapController + ")");
     }
@@ -111,6 +119,18 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
     /** Shows the engine's guidance on the panel. */
     public NavigationViewImpl getGuidanceView() {
         return guidanceView;
+    }
+
+    /**
+     * Ends the guidance: the presenter stops (it no longer navigates) and the next one goes on over the same pieces,
+     * in the session's state (voice, route), for the next start.
+     */
+    public void stopNav() {
+        presenter.stopNav();
+        NavigationPresenter next = new NavigationPresenter(navigationAdapter);
+        presenter.join(context, next);
+        next.join(context, parts);
+        presenter = next;
     }
 
     public void clearData() {
@@ -198,6 +218,7 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
     public void setNavTtsCallback(NavTtsCallback navTtsCallback) {
         NavLog.log(TAG, "DiDiNavigation: setNavTtsCallback (" + navTtsCallback + ")");
         this.guideListener = navTtsCallback;
+        navPresenter.setGuideListener(navTtsCallback == null ? null : navTtsCallback::onVoice);
     }
 
     @Override
@@ -288,6 +309,7 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
     public void setNavMissionListener(NaviMissionListener naviMissionListener) {
         NavLog.log(TAG, "DiDiNavigation: setNavMissionListener (" + naviMissionListener + ")");
         this.missionListener = naviMissionListener;
+        dynamicView.setNaviMissionListener(naviMissionListener);
     }
 
     @Override

@@ -162,6 +162,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
   public void setNavVoiceOpen(boolean navVoiceOpen) {
     NavLog.log(TAG, "DiDiNavigation: setNavVoiceOpen (" + navVoiceOpen + ")");
     this.isPaused = navVoiceOpen;
+    setVoiceOpen(navVoiceOpen);
     if (navView != null) {
       navView.setVoiceOpen(navVoiceOpen);
     }

@@ -73,6 +73,11 @@ public class DynamicNavigationView extends BaseNavigation implements NavigationV
         this.routeView = new RouteChoiceView(context);
     }
 
+    /** The page's listener of the missions the engine shows or hides. */
+    public void setNaviMissionListener(NaviMissionListener listener) {
+        this.missionListener = listener;
+    }
+
     {
     naviListener = new DynamicRouteListener() {
         @Override

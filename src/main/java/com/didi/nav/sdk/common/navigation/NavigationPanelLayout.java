@@ -5,11 +5,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.didi.map.sdk.assistant.AssistantCardInfo;
+import com.didi.nav.sdk.common.R;
+import com.didi.nav.sdk.common.assistant.VoiceAssistCardListener;
 import com.didi.nav.sdk.common.navigation.contract.NavigationPanelView;
+import com.didi.nav.sdk.common.navigation.view.NavigationPresenter;
+import com.didi.nav.sdk.common.navigation.view.NavigationView;
 import com.didi.nav.sdk.common.presenter.contract.INavView;
 import com.didi.nav.sdk.common.widget.roadcondition.RoadConditionView;
 import com.didi.navi.core.model.NavSpeedInfo;
@@ -17,9 +23,10 @@ import com.didi.navi.outer.navigation.LaneInfo;
 
 /**
  * The guidance panel of a navigation session over the map: distance and road of the next turn, what is left of
- * the route, the crossing picture, the side-road prompt and the tips of the guidance.
+ * the route, the crossing picture, the side-road prompt and the tips of the guidance; its buttons (full view,
+ * voice assistant, close, zoom reset) act through the session's window.
  */
-public class NavigationPanelLayout extends LinearLayout implements NavigationPanelView, INavView {
+public class NavigationPanelLayout extends LinearLayout implements NavigationPanelView, INavView, NavigationView {
 
     private final TextView distanceView;
     private final TextView roadNameView;
@@ -39,6 +46,20 @@ public class NavigationPanelLayout extends LinearLayout implements NavigationPan
         crossingView = add(new ImageView(context));
         roadYawView.setVisibility(GONE);
         crossingView.setVisibility(GONE);
+    }
+
+    /** The buttons act through the window. */
+    public void setPresenter(NavigationPresenter window) {
+        addButton(R.string.nav_panel_full_view, v -> window.fullScreen(1));
+        addButton(R.string.nav_panel_voice_assist, v -> window.onClickVoiceAssistIcon());
+        addButton(R.string.nav_panel_close, v -> window.onCloseClick());
+        addButton(R.string.nav_panel_reset_zoom, v -> window.resetToDefaultZoom());
+    }
+
+    private void addButton(int text, OnClickListener listener) {
+        Button button = add(new Button(getContext()));
+        button.setText(text);
+        button.setOnClickListener(listener);
     }
 
     private <V extends View> V add(V view) {
@@ -176,5 +197,43 @@ public class NavigationPanelLayout extends LinearLayout implements NavigationPan
 
     @Override
     public void onFullView() {
+    }
+
+    @Override
+    public OverlayView getOverlayView() {
+        return null;
+    }
+
+    @Override
+    public void hideRouteOverlay() {
+    }
+
+    @Override
+    public void hideVoiceAssistCard() {
+    }
+
+    @Override
+    public void onEnter2D() {
+    }
+
+    @Override
+    public void onEnter3D() {
+    }
+
+    @Override
+    public void onVoiceAssistCardShown() {
+    }
+
+    @Override
+    public void setAudioPermissionForbidden(boolean audioPermissionForbidden) {
+    }
+
+    @Override
+    public void showFullViewButton(boolean show, int type) {
+    }
+
+    @Override
+    public void showVoiceAssistCard(boolean night, String avatarPath, VoiceAssistCardListener listener,
+                                    boolean needUpload, AssistantCardInfo cardInfo) {
     }
 }

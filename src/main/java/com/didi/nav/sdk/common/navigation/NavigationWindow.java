@@ -81,10 +81,17 @@ public class NavigationWindow extends BaseWindow implements NavigationPresenter 
     private NavigationHelper navigationHelper;
     private RouteHelper routeHelper;
 
-    /** The panels and buttons of a session's window over the map, driving the engine adapter. */
-    public NavigationWindow(android.content.Context context, NavigationAdapter navigationAdapter) {
+    /** The panels and buttons of a session's window over the map (shown by the view), driving the engine adapter. */
+    public NavigationWindow(android.content.Context context, NavigationAdapter navigationAdapter,
+                            NavigationView assistantView) {
         this.context = context;
         this.navigationAdapter = navigationAdapter;
+        this.assistantView = assistantView;
+    }
+
+    /** Hears the close of the navigation. */
+    public void setDismissListener(NavigationPresenter.DismissListener dismissListener) {
+        this.dismissListener = dismissListener;
     }
 
     @Override

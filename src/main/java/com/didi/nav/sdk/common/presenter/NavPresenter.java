@@ -75,6 +75,11 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
         this.uiCallback = uiCallback;
     }
 
+    /** The page's listener of the voice messages (engine guidance while the voice is on, off-route tips). */
+    public void setGuideListener(INavPresenter.GuideListener guideListener) {
+        this.guideListener = guideListener;
+    }
+
 
     {
     searchListener
@@ -261,6 +266,7 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
             if (ttsInfo == null) {
                 return;
             }
+            isPaused = isVoiceOpen();
             if (routeTimer != null) {
                 routeTimer.onTtsInfo(ttsInfo);
             }

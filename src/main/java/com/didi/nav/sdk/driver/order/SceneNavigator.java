@@ -105,7 +105,7 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
         if (navigating && route != null) {
             navigation.getPresenter().startNav(new NavigationRoute(route.getRouteId()));
         } else if (!navigating) {
-            navigation.getPresenter().stopSDKNav();
+            navigation.stopNav();
         }
     }
 
@@ -140,7 +140,14 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
     public void calculateRoute(NaviPoi from, NaviPoi to, List<DriverRouteParamReq.RoutePoint> wayPoints) {
         this.from = from;
         this.to = to;
-        navigation.getController().getRouteSearcher().searchRoute(from, to, null,
+        List<DriverRouteParamReq.WayPoint> passPoints = new ArrayList<>();
+        for (DriverRouteParamReq.RoutePoint wayPoint : wayPoints != null ? wayPoints
+                : new ArrayList<DriverRouteParamReq.RoutePoint>()) {
+            DriverRouteParamReq.WayPoint passPoint = new DriverRouteParamReq.WayPoint();
+            passPoint.point = wayPoint.point;
+            passPoints.add(passPoint);
+        }
+        navigation.getController().getRouteSearcher().searchRoute(from, to, passPoints,
                 new NavigationContract.Presenter.RouteListCallback() {
                     @Override
                     public void onRoute(NavRoute planned) {

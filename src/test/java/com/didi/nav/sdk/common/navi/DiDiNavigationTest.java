@@ -18,6 +18,8 @@ import com.didi.map.outer.map.MapView;
 import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.presenter.NavigationContract;
 import com.didi.navi.outer.navigation.NavRoute;
+import com.didi.navi.outer.navigation.NavTtsInfo;
+import com.didi.navi.outer.navigation.NaviMissionListener;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.squareup.wire.Wire;
 import com.didi.nav.sdk.common.NavigationAdapter;
@@ -38,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -110,7 +114,7 @@ public class DiDiNavigationTest {
     }
 
     @Test
-    public void offTheRouteANewRouteIsAskedAndAFailedOneEndsInTheRetryTip() throws Exception {
+    public void offTheRouteANewRouteIsAskedAFailedOneEndsInTheRetryTipAndAGoodOneIsGuided() throws Exception {
         LocalBackend backend = LocalBackend.start().answer(ROUTE_API, RouteAnswers.twoRoutesAnswer());
         startGuidance();
 
@@ -123,6 +127,49 @@ public class DiDiNavigationTest {
                 DriverOrderRouteReq.class);
         assertEquals("a re-plan from where the car is", Integer.valueOf(1), reroute.requestType);
         assertEquals(Boolean.FALSE, reroute.firstRoute);
+        assertEquals("1001", navigation.navigationAdapter.getCurrentRoute().getRouteId());
+
+        backend.answer(ROUTE_API, RouteAnswers.newRouteAnswer());
+        navigation.navigationAdapter.onOffRoute(new LatLng(39.905, 116.402));
+        waitFor(() -> "2001".equals(navigation.navigationAdapter.getCurrentRoute().getRouteId()));
+        assertEquals("the new route is the one guided along", "2001",
+                navigation.navigationAdapter.getRouteInfo().getRouteId());
+    }
+
+    @Test
+    public void aMissionTheEngineShowsOrHidesReachesThePage() {
+        List<String> page = new ArrayList<>();
+        navigation.setNavMissionListener(new NaviMissionListener() {
+            public void needShowMission(NaviMissionInfo info) {
+                page.add("show " + info.missionId);
+            }
+
+            public void needHideMission() {
+                page.add("hide");
+            }
+        });
+        navigation.getPresenter().startNav(new NavigationRoute("route-1"));
+
+        NaviMissionListener.NaviMissionInfo mission = new NaviMissionListener.NaviMissionInfo();
+        mission.missionId = 7L;
+        navigation.navigationAdapter.getMissionListener().needShowMission(mission);
+        navigation.navigationAdapter.getMissionListener().needHideMission();
+        assertEquals(Arrays.asList("show 7", "hide"), page);
+    }
+
+    @Test
+    public void theEnginesVoiceTextReachesThePageOnlyWithTheVoiceOn() {
+        List<String> spoken = new ArrayList<>();
+        navigation.setNavTtsCallback(message -> spoken.add(message.text));
+        navigation.getPresenter().startNav(new NavigationRoute("route-1"));
+        NavTtsInfo tts = new NavTtsInfo();
+        tts.text = "前方300米右转";
+
+        navigation.getNavigation().setNavVoiceOpen(true);
+        navigation.navigationAdapter.getTtsInfoListener().textToSpeech(tts);
+        navigation.getNavigation().setNavVoiceOpen(false);
+        navigation.navigationAdapter.getTtsInfoListener().textToSpeech(tts);
+        assertEquals(Collections.singletonList(tts.text), spoken);
     }
 
     private String panelText(int row) {

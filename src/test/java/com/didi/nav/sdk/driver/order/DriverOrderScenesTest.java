@@ -1,11 +1,13 @@
 package com.didi.nav.sdk.driver.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -144,6 +146,14 @@ public class DriverOrderScenesTest {
         adapterOf(navigator.navigation).getNavigationListener()
                 .onArriveDestination(new NavArrivedEventBackInfo(new LatLng(39.93027, 116.43)));
         assertEquals(Arrays.asList("updateRoute", "arrived", "passArriveDest:order-1"), order.calls);
+
+        // the driver closes the navigation on its panel: the guidance ends, and opens again on the next switch
+        assertTrue(navigator.isNavigating());
+        button((ViewGroup) navigator.getNavView(), app.getString(com.didi.nav.sdk.common.R.string.nav_panel_close))
+                .performClick();
+        assertFalse(navigator.isNavigating());
+        EventBus.getDefault().post(new OpenNavEvent(true));
+        assertTrue(navigator.isNavigating());
         scene.onStop();
     }
 
@@ -166,15 +176,7 @@ public class DriverOrderScenesTest {
         waitFor(() -> order.calls.contains("updateRoute"));
 
         // the map's report button opens the road-event report
-        ViewGroup map = pageOf(scene).getMapView();
-        String report = app.getString(com.didi.nav.sdk.R.string.nav_map_button_report);
-        Button reportButton = null;
-        for (int i = 0; i < map.getChildCount(); i++) {
-            if (map.getChildAt(i) instanceof Button && report.contentEquals(((Button) map.getChildAt(i)).getText())) {
-                reportButton = (Button) map.getChildAt(i);
-            }
-        }
-        reportButton.performClick();
+        button(pageOf(scene).getMapView(), app.getString(com.didi.nav.sdk.R.string.nav_map_button_report)).performClick();
         assertTrue(ReportManager.getInstance().isRunning());
 
         // on the route, the driver's status goes out on the long connection at the next upload (every 3 s)
@@ -245,6 +247,20 @@ public class DriverOrderScenesTest {
 
         assertEquals(new LatLng(39.91, 116.41), markers.events.get(0).getMarkers().get(0).getPosition());
         scene.onStop();
+    }
+
+    /** The button with the text on the view or in its views. */
+    private static Button button(ViewGroup group, String text) {
+        Button found = null;
+        for (int i = 0; i < group.getChildCount() && found == null; i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button && text.contentEquals(((Button) child).getText())) {
+                found = (Button) child;
+            } else if (child instanceof ViewGroup) {
+                found = button((ViewGroup) child, text);
+            }
+        }
+        return found;
     }
 
     private static TripModel pageOf(TripPresenter scene) throws Exception {

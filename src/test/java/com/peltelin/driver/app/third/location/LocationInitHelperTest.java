@@ -12,6 +12,7 @@ import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.LocationService;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.peltelin.driver.app.HHDriverApplication;
+import com.sdk.address.LocationMarkerController;
 import java.util.function.BooleanSupplier;
 import okhttp3.HttpUrl;
 import org.junit.Before;
@@ -61,6 +62,23 @@ public class LocationInitHelperTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, backend.requests().size());
+    }
+
+    @Test
+    public void androidsFixesReachTheListenersOfTheDiDiLocationSdkOnceTheLocationServiceRuns() throws Exception {
+        LocationInitHelper.init(app);
+        LocationMarkerController addressMap = new LocationMarkerController(app);
+        addressMap.startLocationUpdates();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.91);
+        fix.setLongitude(116.41);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        await(() -> addressMap.getLastLocation() != null);
+        assertEquals(39.91, addressMap.getLastLocation().getLatitude(), 1e-9);
+        assertEquals(116.41, addressMap.getLastLocation().getLongitude(), 1e-9);
+        addressMap.stopLocationUpdates();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

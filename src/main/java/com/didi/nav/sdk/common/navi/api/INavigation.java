@@ -1,6 +1,7 @@
 package com.didi.nav.sdk.common.navi.api;
 
 import com.didi.map.outer.model.LatLng;
+import com.didi.nav.sdk.common.model.NavVoiceMessage;
 import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NaviMissionListener;
 
@@ -9,7 +10,9 @@ import java.util.List;
 /** What a navigation session offers its business pages. */
 public interface INavigation {
 
+    /** Hears the guidance text to speak (while the navigation voice is on). */
     interface NavTtsCallback {
+        void onVoice(NavVoiceMessage message);
     }
 
     interface CloseClickCallBack {
