@@ -1,5 +1,6 @@
 /* Stand-in for the key-report SDK's entry (road-event report and verification pages): no report page or report
-   server here, so nothing is shown or sent; a report only keeps the route it was opened for, running until dismissed. */
+   server here, so nothing is shown or sent; a report only keeps the route it was opened for, running until dismissed,
+   and the entry keeps the report's parameters (order, trip) it was made with. */
 package com.didi.sdk.keyreport;
 
 import android.app.Activity;
@@ -13,14 +14,20 @@ import com.didi.sdk.keyreport.unity.VerificationEventParam;
 
 public class ReportEntry {
     private final FixInfo fixInfo;
+    private final ReportParameter parameter;
     private String routeId;
 
     public ReportEntry(Activity activity, FixInfo fixInfo, ReportParameter parameter) {
         this.fixInfo = fixInfo;
+        this.parameter = parameter;
     }
 
     public FixInfo getFixInfo() {
         return fixInfo;
+    }
+
+    public ReportParameter getReportParameter() {
+        return parameter;
     }
 
     public void report(String sessionId, String routeId) {

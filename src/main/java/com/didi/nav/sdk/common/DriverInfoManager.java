@@ -37,6 +37,11 @@ public final class DriverInfoManager {
         return appVersion;
     }
 
+    /** The travel of the order page that runs now ("" when none does). */
+    public void setTravelId(String travelId) {
+        this.travelId = travelId;
+    }
+
     public void setTrip(String travelId, int bizType, String appVersion) {
         this.travelId = travelId;
         this.bizType = bizType;

@@ -8,6 +8,10 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.didi.map.outer.map.MapView
+import com.didi.nav.sdk.NavHost
+import com.didi.nav.sdk.common.BasePresenter
+import com.didi.nav.sdk.driver.DriverBusinessFactory
 import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.business.api.IMServiceProvider
 import com.didi.sdk.business.api.LocationService
@@ -29,6 +33,19 @@ import com.didi.sdk.foundation.tools.ActionCenter
 import com.didi.sdk.foundation.tools.BroadcastHelper
 import com.didi.sdk.tools.utils.GeoUtils
 import com.didi.sdk.tools.utils.ThreadUtils
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager
+import com.didichuxing.bigdata.dp.locsdk.ErrInfo
+import com.didichuxing.map.maprouter.sdk.base.PassengerInfo
+import com.didichuxing.map.maprouter.sdk.base.PickUpScene
+import com.didichuxing.map.maprouter.sdk.base.RoutePosition
+import com.didichuxing.map.maprouter.sdk.base.RouteRequester
+import com.didichuxing.map.maprouter.sdk.base.RouterPoi
+import com.didichuxing.map.maprouter.sdk.base.Scene
+import com.didichuxing.map.maprouter.sdk.base.TripScene
+import com.didichuxing.map.maprouter.sdk.base.WaitScene
+import com.didichuxing.map.maprouter.sdk.base.routeRequester
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.IOrderServingCallbacks
 import com.peltelin.driver.order_serving.StatusBroadcaster
@@ -57,11 +74,14 @@ import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailBottomVie
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity
 
 /**
- * 服务中页面：服务 params_oid 订单。拉取订单详情（失败按开关重试）作为当前服务中订单，随订单状态广播、实时计价推送更新，结束时进入行程结束页；
+ * 服务中页面：服务 params_oid 订单。拉取订单详情（失败按开关重试）作为当前服务中订单，随订单状态广播、实时计价推送更新，
+ * 订单刷新（action_order_status_changed）时重新拉取详情跟随服务端状态，结束时进入行程结束页；
+ * 在页面地图上承载订单状态对应的导航场景（接驾、等待乘客、行程中），交给它定位；
  * 承载服务中组件：连续抢单提示、下一单乘客栏、醉酒提醒、醉酒上报、行程底栏（收车），可取消订单
  */
 class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCallback, NavigationHost,
-    ISerialOrderView, SerialOrderComponent.VisibleController, ISubPassengerInfoView, TravelDetailContract.Presenter {
+    ISerialOrderView, SerialOrderComponent.VisibleController, ISubPassengerInfoView, TravelDetailContract.Presenter,
+    NavHost.Navigator, com.didi.nav.sdk.host.NavHost {
 
     private lateinit var oid: String
     private var order: NOrderInfo? = null
@@ -71,6 +91,19 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
     private lateinit var serialPresenter: SerialOrderPresenter
     private lateinit var subPassengerPresenter: SubPassengerInfoPresenter
     private val detailRetry = ReqRetryManager("hh_driver_serving_detail_retry", "retry_times")
+    private val sceneFactory = DriverBusinessFactory(this)
+    private var scene: BasePresenter<Any>? = null
+    private var sceneKind: Class<*>? = null
+
+    private val locationListener = object : DIDILocationListener {
+        override fun onLocationChanged(location: DIDILocation) {
+            scene?.onLocationChanged(location)
+        }
+
+        override fun onLocationError(errNo: Int, errInfo: ErrInfo?) {}
+
+        override fun onStatusUpdate(provider: String?, status: Int, extras: String?) {}
+    }
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -78,6 +111,8 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
                 StatusBroadcaster.ACTION_ORDER_STATE_CHANGED -> if (oid == intent.getStringExtra(StatusBroadcaster.KEY_ORDER_ID)) {
                     onStatusChanged(intent.getIntExtra(StatusBroadcaster.KEY_ORDER_STATE, StatusBroadcaster.STATE_UNKNOWN))
                 }
+                ServingKeys.Keys.ActionKeys.ACTION_ORDER_STATUS_CHANGED ->
+                    if (oid == intent.getStringExtra(ServingKeys.Keys.ParamKeys.PARAMS_OID)) requestDetail()
                 ChargeMsgHandler.ACTION_REALTIME_FEE -> if (oid == intent.getStringExtra("params_oid")) {
                     findViewById<TextView>(R.id.serving_fee).text = intent.getStringExtra("params_total_fee")
                 }
@@ -103,7 +138,9 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
         findViewById<View>(R.id.serving_sub_passenger).setOnClickListener { subPassengerPresenter.forwardToSubTravelDetailPage(this) }
         findViewById<View>(R.id.serving_cancel).setOnClickListener { requestPreCancelInfo() }
         findViewById<TravelDetailBottomView>(R.id.serving_travel_detail_bottom).setPresenterAndView(this, null)
-        BroadcastHelper.register(receiver, StatusBroadcaster.ACTION_ORDER_STATE_CHANGED, ChargeMsgHandler.ACTION_REALTIME_FEE)
+        BroadcastHelper.register(receiver, StatusBroadcaster.ACTION_ORDER_STATE_CHANGED,
+            ServingKeys.Keys.ActionKeys.ACTION_ORDER_STATUS_CHANGED, ChargeMsgHandler.ACTION_REALTIME_FEE)
+        DIDILocationManager.getInstance(this).requestLocationUpdates(locationListener, null)
         requestDetail()
         TripInfoRequest().getTripInfo(oid, object : NetRequestCallback<NTripInfoResponse> {
             override fun onReceiveResponse(id: String?, result: NTripInfoResponse?) {
@@ -161,6 +198,7 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
     private fun onStatusChanged(status: Int) {
         order?.mStatus = status
         findViewById<TextView>(R.id.serving_status).text = status.toString()
+        if (status < 5) order?.let { showScene(it) }
         when (status) {
             4 -> {
                 SecurityReportService.getInstance().onStartCharge(oid)
@@ -174,6 +212,57 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
             7 -> finish()
         }
     }
+
+    /** 订单状态对应的导航场景：到达前接驾，到达后等待乘客，接到乘客后行程中；场景变了才换 */
+    @Suppress("UNCHECKED_CAST")
+    private fun showScene(info: NOrderInfo) {
+        val next = when {
+            info.mStatus < 2 -> PickUpScene()
+            info.mStatus == 2 -> WaitScene()
+            else -> TripScene()
+        }
+        if (next.javaClass == sceneKind) return
+        endScene()
+        sceneFactory.setOrderId(oid)
+        sceneFactory.setOrderStage(info.mStatus)
+        scene = sceneFactory.makePresenter(this, next) as BasePresenter<Any>?
+        sceneKind = next.javaClass
+        scene?.onStart(sceneOrder(info, next))
+    }
+
+    /** 场景以订单开始：上车点、目的地（带订单号、行程号）和订单的乘客 */
+    private fun sceneOrder(info: NOrderInfo, next: Scene): Any {
+        val pickup = RouterPoi(com.didi.common.map.model.LatLng(info.mFromLat, info.mFromLng), info.mFromName)
+        val destination = RouterPoi(com.didi.common.map.model.LatLng(info.mToLat, info.mToLng), info.mToName)
+        for (poi in listOf(pickup, destination)) {
+            poi.orderId = info.mOrderId
+            poi.travelId = info.mTravelId ?: ""
+        }
+        val passengers = listOfNotNull(info.mPassengerId?.let { PassengerInfo(info.mOrderId, it).apply { point = pickup } })
+        if (next !is WaitScene) return RouteRequester(pickup, destination, passengers)
+        return routeRequester(RoutePosition(com.didi.map.outer.model.LatLng(info.mFromLat, info.mFromLng)),
+            RoutePosition(com.didi.map.outer.model.LatLng(info.mToLat, info.mToLng)), null).apply { setPassengers(passengers) }
+    }
+
+    /** 场景结束：它在地图上的视图随之移除 */
+    private fun endScene() {
+        scene?.onStop()
+        scene?.onDestroy()
+        scene = null
+        sceneKind = null
+        getMapView().removeAllViews()
+    }
+
+    // 导航场景的宿主：页面的地图，卡片叠在地图上方，不留边距
+    override fun getMapContext(): Context = this
+
+    override fun getMapView(): MapView = findViewById(R.id.serving_map)
+
+    override fun getPlayOrderMapBottomMargin(): Int = 0
+
+    override fun getPlayOrderMapLeftMargin(): Int = 0
+
+    override fun getPlayOrderMapRightMargin(): Int = 0
 
     /** 行程中、司机接近终点时监控结束计费的延迟行为 */
     private fun startEndChargeMonitor() {
@@ -283,6 +372,8 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
 
     override fun onDestroy() {
         BroadcastHelper.unregister(receiver)
+        DIDILocationManager.getInstance(this).removeLocationUpdates(locationListener)
+        endScene()
         serialPresenter.onDestroyPage()
         subPassengerPresenter.onDestroyPage()
         controller.destroy()

@@ -4,10 +4,10 @@ import com.didi.nav.sdk.common.BasePresenter;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 /**
- * Base of the presenters of the driver order scenes: their model (the scene's view over the host's navigator), the
- * order (id, stage) they show, and the business presenter of the scene they run with it.
+ * Base of the presenters of the driver order scenes: their model (the scene's view over the host's navigator, started
+ * with the order too), the order (id, stage) they show, and the business presenter of the scene they run with it.
  */
-public class DriverOrderPresenter<M> extends BasePresenter {
+public class DriverOrderPresenter<M extends DriverOrderModel> extends BasePresenter {
 
     protected final M model;
     protected String orderId;
@@ -23,6 +23,7 @@ public class DriverOrderPresenter<M> extends BasePresenter {
     @Override
     public void onStart(Object data) {
         super.onStart(data);
+        model.onStart(data);
         if (business != null) {
             business.onStart(data);
         }

@@ -37,7 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The navigation of an order scene over the host's navigator: a navigation session on its own map view plans the
+ * The navigation of an order scene over the host's navigator: a navigation session on its own map view (or the host
+ * page's) plans the
  * routes (the route drawn on its map), guides along them and tells the scene of the arrival; the scene's markers go
  * on that map.
  */
@@ -63,7 +64,12 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
     private NavigationListeners.ArrivalListener arrivalListener;
 
     public SceneNavigator(Context context) {
-        mapView = new MapView(context);
+        this(context, new MapView(context));
+    }
+
+    /** The navigation on the host page's map view. */
+    public SceneNavigator(Context context, MapView mapView) {
+        this.mapView = mapView;
         navigation = new DiDiNavigation(context, mapView, new NavigationOptions());
         navigation.getGuidanceView().setCardListener((matchedPoint, fullNav) -> {
             if (arrivalListener != null) {

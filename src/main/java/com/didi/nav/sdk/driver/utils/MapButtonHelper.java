@@ -13,8 +13,11 @@ import com.didi.nav.sdk.common.utils.NavSession;
 import com.didi.nav.sdk.driver.DriverNavigationPresenter;
 import com.didi.nav.sdk.driver.report.ReportManager;
 
-/** The map buttons of an order page: locate (back to the car) and the road-event report. */
+/** The map buttons of an order page: locate (back to the car) and the road-event report of the page's trip. */
 public final class MapButtonHelper {
+
+    /** The travel of the order page the buttons are on. */
+    private static String travelId = "";
 
     private MapButtonHelper() {
     }
@@ -22,6 +25,7 @@ public final class MapButtonHelper {
     public static void init(MapView mapView, NavMarkerManager markerManager, final Context context, DidiMap map,
             String tag, final DriverNavigationPresenter navigationPresenter, String travelId,
             final AnimationCallback callback) {
+        MapButtonHelper.travelId = travelId;
         Button locate = new Button(context);
         locate.setText(R.string.nav_map_button_locate);
         locate.setOnClickListener(v -> {
@@ -40,14 +44,15 @@ public final class MapButtonHelper {
         mapView.addView(report);
     }
 
-    /** Opens the road-event report of the route being driven. */
+    /** Opens the road-event report of the route being driven, for the page's trip. */
     public static void onReportClick(Context context, boolean night, String routeId, Object navigationManager) {
         NavSession.setRouteId(routeId);
-        ReportManager.getInstance().report(context instanceof Activity ? (Activity) context : null, "", night, null,
+        ReportManager.getInstance().report(context instanceof Activity ? (Activity) context : null, travelId, night, null,
                 false);
     }
 
     public static void release(Context context) {
+        travelId = "";
         ReportManager.getInstance().release();
     }
 

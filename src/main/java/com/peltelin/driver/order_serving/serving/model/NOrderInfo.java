@@ -8,7 +8,8 @@ import java.io.Serializable;
 
 /**
  * The order being served, as the order detail gives it; the serving state the app reads.
- * Status: 4 = in trip, 5 = finished, 7 = cancelled (as StatusBroadcaster sends them).
+ * Status: 1 = to the pick-up, 2 = arrived, 3 = passenger picked up, 4 = in trip, 5 = finished, 7 = cancelled (as
+ * StatusBroadcaster sends them).
  */
 public class NOrderInfo implements Serializable, ServingState {
 
@@ -27,11 +28,27 @@ public class NOrderInfo implements Serializable, ServingState {
     @SerializedName("travel_id")
     public String mTravelId;
 
+    /** Where the passenger is picked up. */
+    @SerializedName("from_lat")
+    public double mFromLat;
+
+    @SerializedName("from_lng")
+    public double mFromLng;
+
+    @SerializedName("from_name")
+    public String mFromName;
+
     @SerializedName("to_lat")
     public double mToLat;
 
     @SerializedName("to_lng")
     public double mToLng;
+
+    @SerializedName("to_name")
+    public String mToName;
+
+    @SerializedName("passenger_id")
+    public String mPassengerId;
 
     /** Whether the end-charge behaviour near the destination may be monitored (server flag). */
     @SerializedName("is_monitor")

@@ -7,6 +7,7 @@ import com.didi.nav.sdk.NavHost.Navigator;
 import com.didi.nav.sdk.driver.carpool.wait.CarpoolWaitContract;
 import com.didi.nav.sdk.driver.order.DriverOrderModel;
 import com.didichuxing.map.maprouter.sdk.base.PassengerLocation;
+import com.didichuxing.map.maprouter.sdk.base.RouteInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,12 @@ public class CarPoolWaitModel extends DriverOrderModel implements CarpoolWaitCon
     /** The page has no zoom button of its own: the map's best view is kept by the presenter. */
     @Override
     public void updateZoomBtnStatus(boolean operating) {
+    }
+
+    /** The wait starts with the host's carpool route: its passengers are the ones the page shows. */
+    @Override
+    public void onStart(Object data) {
+        fill(passengerLocations, data != null ? ((RouteInfo) data).getPassengers() : null, PassengerLocation::new);
     }
 
     /** The passengers' last locations the page shows (the host page's order hands them in). */

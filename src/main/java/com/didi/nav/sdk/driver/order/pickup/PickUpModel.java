@@ -4,6 +4,7 @@ import com.didi.nav.sdk.NavHost.Navigator;
 import com.didi.nav.sdk.driver.business.pickup.PickupView;
 import com.didi.nav.sdk.driver.order.DriverOrderModel;
 import com.didichuxing.map.maprouter.sdk.base.PassengerRoute;
+import com.didichuxing.map.maprouter.sdk.base.RouteRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,12 @@ public class PickUpModel extends DriverOrderModel implements PickupView {
 
     public PickUpModel(Navigator navigator) {
         super(navigator);
+    }
+
+    /** The pickup starts with the host's order: its passengers are the ones whose routes the page shows. */
+    @Override
+    public void onStart(Object data) {
+        fill(passengerRoutes, data != null ? ((RouteRequester) data).getPassengers() : null, PassengerRoute::new);
     }
 
     /** The passengers' routes the page shows (the host page's order hands them in). */

@@ -330,6 +330,7 @@ public abstract class BaseOrderBusinessPresenter extends BasePresenter<MapRouter
         pendingViewReset = false;
         OmegaExtParams.setOrderId(orderId);
         OmegaExtParams.setDriverId(DriverInfoManager.getInstance().getDriverId());
+        DriverInfoManager.getInstance().setTravelId(getTravelId());
 
         autoZoomSuspended = false;
         lastLocation = DIDILocationManager.getInstance(context).getLastKnownLocation();
@@ -856,6 +857,7 @@ public abstract class BaseOrderBusinessPresenter extends BasePresenter<MapRouter
         autoZoomSuspended = true;
         NavPresenterHelper.release(context);
         MapButtonHelper.release(context);
+        DriverInfoManager.getInstance().setTravelId("");
         DriverSettingFunctions.release(context);
         DriverSettingFunctions.unregister(context);
 

@@ -5,6 +5,7 @@ import com.didi.nav.sdk.driver.business.wait.WaitBusinessView;
 import com.didi.nav.sdk.driver.order.DriverOrderModel;
 import com.didi.nav.sdk.driver.order.presenter.OrderContract;
 import com.didichuxing.map.maprouter.sdk.base.Passenger;
+import com.didichuxing.map.maprouter.sdk.base.RouteInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,12 @@ public class WaitModel extends DriverOrderModel implements WaitBusinessView {
     @Override
     public OrderContract.MapView getMapView() {
         return getSceneNavigator();
+    }
+
+    /** The wait starts with the host's order route: its passengers are the ones the page shows. */
+    @Override
+    public void onStart(Object data) {
+        fill(passengers, data != null ? ((RouteInfo) data).getPassengers() : null, Passenger::new);
     }
 
     /** The order's passengers the page shows (the host page's order hands them in). */
