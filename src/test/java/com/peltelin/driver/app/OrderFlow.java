@@ -16,10 +16,16 @@ import com.squareup.wire.Message;
 
 import okio.ByteString;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app after login (AppInitializer run, the local backend answering) and what the push gateway sends it. */
 public final class OrderFlow {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private OrderFlow() {
     }
@@ -52,6 +58,16 @@ public final class OrderFlow {
             }
             return started[0] != null;
         });
-        return Robolectric.buildActivity(page, started[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(page, started[0]).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Ends the pages opened, as the system ends them when they leave, so nothing they run outlives the test. */
+    public static void closeAll() {
+        for (ActivityController<?> page : OPENED) {
+            page.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 }

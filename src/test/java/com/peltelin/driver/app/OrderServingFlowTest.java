@@ -2,19 +2,41 @@ package com.peltelin.driver.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import com.didi.hawiinav.route.RouteAnswers;
+import com.didi.hawiinav.v2.pb.order_route_api_proto.DriverOrderRouteReq;
+import com.didi.map.sdk.proto.driver.DriverStatus;
+import com.didi.nav.sdk.driver.order.DriverOrderModel;
+import com.didi.nav.sdk.driver.order.DriverOrderPresenter;
+import com.didi.nav.sdk.driver.order.trip.TripContract;
+import com.didi.nav.sdk.driver.psglocation.pb.UserLocationReq;
+import com.didi.nav.sdk.driver.report.ReportManager;
+import com.didi.nav.sdk.driver.upload.UploadRequest;
+import com.didi.sdk.business.api.DriverInfoService;
 import com.didi.sdk.business.api.serving.OrderServingService;
+import com.didi.sdk.business.core.broadorder.view.hundredfiftysevenvhfhu.BroadOrderCardActivity;
+import com.didi.sdk.keyreport.ReportEntry;
+import com.didi.sdk.keyreport.reportparameter.input.ReportParameter;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.didi.sdk.foundation.protobuf.DriverMsgPayReq;
 import com.didi.sdk.foundation.protobuf.DriverNewOrderComingReq;
 import com.didi.sdk.foundation.protobuf.OrderRealtimeFeeReqV2;
 import com.didi.sdk.foundation.protobuf.PushMessageType;
 import com.didi.sdk.foundation.tools.ActionCenter;
+import com.didi.sdk.push.PushClient;
+import com.didi.unifylogin.api.OneLoginFacade;
+import com.didichuxing.apollo.sdk.Apollo;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
+import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.peltelin.driver.R;
 import com.peltelin.driver.order_serving.OrderServingConstants;
 import com.peltelin.driver.order_serving.cancelconfirm.CancelConfirmActivity;
@@ -23,9 +45,13 @@ import com.peltelin.driver.order_serving.tripend.component.evaluate.view.DialogE
 import com.peltelin.driver.order_serving.tripend.view.TripEndActivity;
 import com.peltelin.driver.SchemeManager;
 import com.peltelin.driver.launcher.LaunchFlow;
+import com.squareup.wire.Wire;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +60,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderServingFlowTest {
 
-    /** Serving starts for the order (as an accepted grab starts it); the backend's detail gives its status. */
+    private static final String ROUTE_API = "navi/v1/driver/orderroute/";
+
+    @After
+    public void tearDown() {
+        OrderFlow.closeAll();
+    }
+
+    /** The order detail the backend answers: the order's status and the other fields given (each led by a comma). */
+    private static String detail(String oid, int status, String fields) {
+        return "{\"errno\":0,\"data\":{\"oid\":\"" + oid + "\",\"status\":" + status + fields + "}}";
+    }
+
     private static OrderServingActivity serve(LocalBackend backend, String oid, int status) {
-        backend.answer("dGetOrderDetail", "{\"errno\":0,\"data\":{\"oid\":\"" + oid + "\",\"status\":" + status + "}}");
+        return serve(backend, oid, status, "");
+    }
+
+    /** Serving starts for the order (as an accepted grab starts it); the backend's detail gives its status. */
+    private static OrderServingActivity serve(LocalBackend backend, String oid, int status, String fields) {
+        backend.answer("dGetOrderDetail", detail(oid, status, fields));
         OrderServingService.getInstance().getServingAction().startServing(oid, false, null, null);
         OrderServingActivity page = OrderFlow.open(OrderServingActivity.class);
         LaunchFlow.waitUntil(() -> text(page, R.id.serving_status).equals(String.valueOf(status)));
@@ -45,6 +87,135 @@ public class OrderServingFlowTest {
 
     private static String text(OrderServingActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /** The serving push (type 22) the gateway sends when the order moves on. */
+    private static void servingPush() {
+        OrderFlow.push(22, "{}".getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static long detailRequests(LocalBackend backend, String oid) {
+        return backend.requests().stream().filter(r -> r.getPath().endsWith("dGetOrderDetail")
+                && r.getBody().clone().readUtf8().contains("oid=" + oid)).count();
+    }
+
+    @Test
+    public void servingPushesMoveTheGrabbedOrderThroughArrivalPickupAndTripToTheTripEndAndNotAnotherOrder() {
+        LocalBackend backend = OrderFlow.start();
+        OrderServingActivity other = serve(backend, "g-0", 1);
+        int[] status = {1};
+        backend.answer("dGetOrderDetail", request -> detail("g-1", status[0], ""));
+        OrderFlow.push(PushMessageType.kPushMessageTypeDriverNewOrderComingReq, new DriverNewOrderComingReq.Builder()
+                .msg("{\"oid\":\"g-1\",\"push_token\":\"t1\",\"play_txt\":\"To the lake\"}").build());
+        OrderFlow.open(BroadOrderCardActivity.class).findViewById(
+                com.didi.sdk.business.core.broadorder.R.id.broad_order_grab).performClick();
+        OrderServingActivity page = OrderFlow.open(OrderServingActivity.class);
+        LaunchFlow.waitUntil(() -> text(page, R.id.serving_status).equals("1"));
+
+        // the server moves the order on: arrived, passenger picked up, in trip
+        for (int next = 2; next <= 4; next++) {
+            status[0] = next;
+            servingPush();
+            String shown = String.valueOf(next);
+            LaunchFlow.waitUntil(() -> text(page, R.id.serving_status).equals(shown));
+        }
+        status[0] = 5;
+        servingPush();
+        OrderFlow.open(TripEndActivity.class);
+        assertTrue(page.isFinishing());
+        // none of these pushes was about the other order: its page did not ask again
+        assertEquals("1", text(other, R.id.serving_status));
+        assertEquals(1, detailRequests(backend, "g-0"));
+    }
+
+    /** The navigation of the scene the page runs (on the page's map). */
+    private static TripContract.Navigation sceneRoute(OrderServingActivity page) throws Exception {
+        Field scene = OrderServingActivity.class.getDeclaredField("scene");
+        scene.setAccessible(true);
+        Field model = DriverOrderPresenter.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return (TripContract.Navigation) ((DriverOrderModel) model.get(scene.get(page))).getNavigator();
+    }
+
+    private static DriverOrderRouteReq lastRoute(LocalBackend backend) throws Exception {
+        return new Wire().parseFrom(backend.lastRequest(ROUTE_API).getBody().clone().readByteArray(),
+                DriverOrderRouteReq.class);
+    }
+
+    private static void login() {
+        OneLoginFacade.getSession().updateToken("ticket-1");
+        DriverInfoService.INSTANCE.onLogin("42", "13800000000");
+    }
+
+    @Test
+    public void theServingPageRunsThePickupThenTheTripSceneOnItsMapWithTheOrdersTravel() throws Exception {
+        login();
+        LocalBackend backend = OrderFlow.start();
+        backend.answer(ROUTE_API, RouteAnswers.twoRoutesAnswer());
+        DIDILocationManager.getInstance().deliverLocation(new DIDILocation(39.90, 116.40, 0f, 5f)); // the car's fix
+        String order = ",\"travel_id\":\"travel-9\",\"from_lat\":39.91,\"from_lng\":116.41,\"to_lat\":39.95,\"to_lng\":116.45";
+        OrderServingActivity page = serve(backend, "n-1", 1, order);
+
+        // going to the pick-up: a route from the car to the pick-up point, drawn on the page's map
+        LaunchFlow.waitUntil(() -> backend.lastRequest(ROUTE_API) != null);
+        assertEquals(39.90, lastRoute(backend).origin.lat, 1e-6);
+        assertEquals(39.91, lastRoute(backend).destination.lat, 1e-6);
+        TripContract.Navigation pickupRoute = sceneRoute(page);
+        LaunchFlow.waitUntil(pickupRoute::isRouteDrawn);
+
+        // the passenger is picked up: the trip scene plans to the destination
+        backend.answer("dGetOrderDetail", detail("n-1", 3, order));
+        servingPush();
+        LaunchFlow.waitUntil(() -> {
+            try {
+                return lastRoute(backend).destination.lat == 39.95;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(39.90, lastRoute(backend).origin.lat, 1e-6);
+
+        // the map's report button opens the road-event report of the order's travel
+        ViewGroup map = page.findViewById(R.id.serving_map);
+        String report = page.getString(com.didi.nav.sdk.R.string.nav_map_button_report);
+        for (int i = 0; i < map.getChildCount(); i++) {
+            if (map.getChildAt(i) instanceof Button && report.contentEquals(((Button) map.getChildAt(i)).getText())) {
+                map.getChildAt(i).performClick();
+            }
+        }
+        Field entry = ReportManager.class.getDeclaredField("reportEntry");
+        entry.setAccessible(true);
+        ReportParameter reported = ((ReportEntry) entry.get(ReportManager.getInstance())).getReportParameter();
+        assertEquals("travel-9", reported.getOrderId());
+        assertEquals("travel-9", reported.getTripId());
+        assertEquals("1", reported.getOnTripFlag());
+
+        // the driver's status goes out on the long connection with the order's travel
+        byte[] before = PushClient.getClient().getLastSent(UploadRequest.MSG_TYPE_DRIVER_STATUS);
+        LaunchFlow.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the upload runs every 3 s
+            return PushClient.getClient().getLastSent(UploadRequest.MSG_TYPE_DRIVER_STATUS) != before;
+        });
+        DriverStatus sent = new Wire().parseFrom(PushClient.getClient().getLastSent(UploadRequest.MSG_TYPE_DRIVER_STATUS),
+                DriverStatus.class);
+        assertEquals("travel-9", sent.travelID);
+        assertEquals("n-1", sent.orderID);
+    }
+
+    @Test
+    public void theWaitSceneOfTheServingPagePollsTheOrdersPassenger() throws Exception {
+        login();
+        Apollo.setToggle("map_driver_passenger_location", true, null);
+        LocalBackend backend = OrderFlow.start();
+
+        serve(backend, "w-1", 2, ",\"from_lat\":39.91,\"from_lng\":116.41,\"passenger_id\":\"7\"");
+
+        LaunchFlow.waitUntil(() -> backend.lastRequest("driver/userlocation") != null);
+        UserLocationReq sent = new Wire().parseFrom(backend.lastRequest("driver/userlocation").getBody().clone()
+                .readByteArray(), UserLocationReq.class);
+        assertEquals(Long.valueOf(7), sent.users.get(0).userId);
+        assertEquals("w-1", sent.users.get(0).orderId);
+        Apollo.setToggle("map_driver_passenger_location", false, null);
     }
 
     @Test
