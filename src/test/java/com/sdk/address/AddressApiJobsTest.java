@@ -151,6 +151,33 @@ public class AddressApiJobsTest {
     }
 
     @Test
+    public void homeEditedOnTheCommonAddressPageShowsInTheAddressPageHeaderAndARefusedEditKeepsIt() throws Exception {
+        backend.answer("poiservice/common/get", "{\"errno\":0,\"commonAddresses\":"
+                + "[{\"name\":\"home\",\"type\":3,\"displayName\":\"望京SOHO\"}]}");
+        AddressApiFactory.create(from).openAddressSelect(from, param(2), 2);
+        CommonAddressActivity page = started(CommonAddressActivity.class);
+        TextView homeText = page.findViewById(R.id.commonaddress_home).findViewById(R.id.common_address_item_address);
+        await(() -> "望京SOHO".equals(homeText.getText().toString()));
+        tap(page.findViewById(R.id.commonaddress_home));
+        AddressActivity homePicker = started(page, AddressActivity.class);
+        pick(homePicker, "西单");
+        await(homePicker::isFinishing);
+
+        backend.answer("poiservice/common/update", "{\"errno\":1,\"errmsg\":\"refused\"}");
+        tap(page.findViewById(R.id.commonaddress_home));
+        AddressActivity refused = started(page, AddressActivity.class);
+        pick(refused, "国贸");
+        await(() -> refused.getString(R.string.poi_one_address_error_message).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!refused.isFinishing());
+
+        backend.answer("poiservice/recsug/rec", "{\"errno\":1}");
+        AddressApiFactory.create(from).startAddressForResult(from, param(2), 3);
+        AddressActivity addressPage = started(AddressActivity.class);
+        TextView header = addressPage.findViewById(R.id.common_address_home_text);
+        await(() -> "西单".equals(header.getText().toString()));
+    }
+
+    @Test
     public void aPickReturnsThePoiAndUpdatesItsRecordInsteadOfDeletingIt() throws Exception {
         AddressApiFactory.create(from).startAddressForResult(from, param(2), 3);
         AddressActivity page = started(AddressActivity.class);

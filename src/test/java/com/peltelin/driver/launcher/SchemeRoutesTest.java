@@ -100,12 +100,56 @@ public class SchemeRoutesTest {
         assertEquals("88", LocalBackend.start().lastRequest("dStriveOrder").getRequestUrl().queryParameter("oid"));
     }
 
-    @Test
-    public void selectPoiOpensTheAddressPageAndQrScanTheScannerWhichAsksForTheCamera() {
-        LocalBackend.start().answer("poiservice/city/list",
-                "{\"errno\":0,\"version\":1,\"groups\":[{\"name\":\"B\",\"cities\":[{\"cityId\":1,\"name\":\"北京市\"}]}]}");
+    /** The city lookup has found the driver in Shanghai; selectpoi opens the address page from the home page. */
+    private static AddressActivity openSelectPoi() {
         LaunchFlow.home();
-        open("peltelindriver://selectpoi", AddressActivity.class);
+        com.didi.sdk.business.api.LocationService.getInstance().setCityId(4);
+        com.didi.sdk.business.api.DriverInfoService.INSTANCE.setLastGeoCityName("上海市");
+        return (AddressActivity) open("peltelindriver://selectpoi", AddressActivity.class);
+    }
+
+    @Test
+    public void selectPoiShowsTheRecommendationsOfTheDriversCityAndReturnsThePickedPlace() {
+        LocalBackend backend = LocalBackend.start();
+        backend.reset();
+        backend.answer("poiservice/recsug/rec", "{\"errno\":0,\"search_id\":\"s1\","
+                + "\"rec_poi_list\":[{\"base_info\":{\"displayname\":\"外滩\",\"lat\":31.24,\"lng\":121.49}}]}");
+        AddressActivity page = openSelectPoi();
+        android.widget.ListView list = page.findViewById(com.sdk.address.R.id.list_content);
+        LaunchFlow.waitUntil(() -> list.getAdapter().getCount() > 1);
+        assertEquals("上海", ((TextView) page.findViewById(com.sdk.address.R.id.search_city_text)).getText().toString());
+        String rec = backend.lastRequest("poiservice/recsug/rec").getBody().readUtf8();
+        assertTrue(rec, rec.contains("city_id=4") && rec.contains("uid=1"));
+
+        android.view.View row = list.getAdapter().getView(1, null, list).findViewById(com.sdk.address.R.id.sweep_view);
+        long now = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("外滩", ((com.sdk.address.address.AddressResult) shadowOf(page).getResultIntent()
+                .getSerializableExtra("ExtraAddressResult")).address.base_info.displayname);
+    }
+
+    @Test
+    public void cityModeWithTheCityListRefusedAndNoneStoredShowsTheCurrentCity() {
+        LocalBackend backend = LocalBackend.start();
+        backend.reset();
+        backend.answer("poiservice/city/list", "{\"errno\":1,\"errmsg\":\"busy\"}");
+        AddressActivity page = openSelectPoi();
+        page.findViewById(com.sdk.address.R.id.search_city_text).performClick();
+        LaunchFlow.waitUntil(() -> backend.lastRequest("poiservice/city/list") != null && com.didi.sdk.foundation.net.NetManager
+                .getInstance().getClient().dispatcher().runningCalls().stream()
+                .noneMatch(call -> call.request().url().encodedPath().endsWith("city/list")));
+        ShadowLooper.idleMainLooper();
+
+        android.widget.ListView cities = page.findViewById(com.sdk.address.R.id.layout_city_list).findViewById(android.R.id.list);
+        assertEquals(1, cities.getAdapter().getCount());
+        assertEquals("上海市", cities.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void qrScanOpensTheScannerWhichAsksForTheCamera() {
+        LaunchFlow.home();
         Activity scanner = open("peltelindriver://home/qrscan", CaptureActivity.class);
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
         assertEquals(java.util.Arrays.asList(android.Manifest.permission.CAMERA), java.util.Arrays.asList(asked.requestedPermissions));

@@ -33,7 +33,14 @@ public final class MapSettingManager {
     /** Fetches the settings of the driver who logged in. */
     public void requestSetting(MapSettingDriverInfo driverInfo) {
         this.driverInfo = driverInfo;
+        MapSettingStore.getInstance(context).setDriverId(driverInfo.getDriverId());
         new MapSettingModelImpl(context).requestSetting(provider, driverInfo);
+    }
+
+    /** The driver logged out: their settings are neither read nor uploaded until a driver's are fetched again. */
+    public void logout() {
+        driverInfo = new MapSettingDriverInfo();
+        MapSettingStore.getInstance(context).setDriverId(null);
     }
 
     /** Saves a setting the driver changed and uploads it. */

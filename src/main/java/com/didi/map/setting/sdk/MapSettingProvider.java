@@ -6,7 +6,7 @@ import com.didi.map.setting.sdk.business.data.MapSettingData;
 import com.didi.map.setting.sdk.business.pb.ConfInfo;
 import com.didi.map.setting.sdk.business.pb.Response;
 
-/** The settings of the driver on this device, kept in {@link MapSettingStore}. */
+/** The settings of each driver on this device, kept in {@link MapSettingStore} under the driver's id. */
 public class MapSettingProvider implements SettingProvider {
     private static final String[] NAVI_PACKAGES = {"local", "com.autonavi.minimap", "com.baidu.BaiduMap",
             "com.autonavi.xmgd.navigator", "com.baidu.navi", ""};
@@ -19,7 +19,7 @@ public class MapSettingProvider implements SettingProvider {
 
     @Override
     public void saveSetting(String driverId, Response response) {
-        store.saveSettingData(buildSettingData(response.confInfo, response.confVersion));
+        store.saveSettingData(driverId, buildSettingData(response.confInfo, response.confVersion));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class MapSettingProvider implements SettingProvider {
 
     @Override
     public MapSettingData getSetting(String driverId) {
-        return store.getSettingData();
+        return store.getSettingData(driverId);
     }
 
     /** DiDi's own navigation with traffic and voice on, automatic day/night, the map following the car. */
@@ -63,11 +63,11 @@ public class MapSettingProvider implements SettingProvider {
 
     @Override
     public void updateConfVersion(String driverId, Long version) {
-        MapSettingData data = store.getSettingData();
+        MapSettingData data = store.getSettingData(driverId);
         if (data == null) {
             data = getDefaultSetting();
         }
         data.updateVersion(version == null ? 0 : version, true);
-        store.saveSettingData(data);
+        store.saveSettingData(driverId, data);
     }
 }

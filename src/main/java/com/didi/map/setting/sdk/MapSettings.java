@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.didi.map.setting.sdk.business.data.MapSettingData;
 
-/** The driver's navigation choices for a trip, read once from the saved settings until {@link #clear()}. */
+/** The driver's navigation choices for a trip: each read gives the settings saved last. */
 public final class MapSettings {
     private static volatile MapSettings instance;
 
     private final Context context;
-    private MapSettingData tripSetting;
 
     private MapSettings(Context context) {
         this.context = context.getApplicationContext();
@@ -27,10 +26,7 @@ public final class MapSettings {
     }
 
     private MapSettingData setting() {
-        if (tripSetting == null) {
-            tripSetting = MapSettingManager.getInstance(context).getSetting();
-        }
-        return tripSetting;
+        return MapSettingManager.getInstance(context).getSetting();
     }
 
     /** The chosen navigation app: "didi" (in app), "amap" or "baidu". */
@@ -61,8 +57,7 @@ public final class MapSettings {
         return 0;
     }
 
-    /** The next trip reads the saved settings again. */
+    /** Nothing is kept between reads, so nothing is left to clear when a trip ends. */
     public void clear() {
-        tripSetting = null;
     }
 }

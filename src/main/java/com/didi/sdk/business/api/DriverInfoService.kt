@@ -62,6 +62,13 @@ object DriverInfoService {
         sp.edit().putString("last_geo_city_id", cityId).apply()
     }
 
+    /** The name of the city the last reverse geocoding reported. */
+    fun getLastGeoCityName(): String? = sp.getString("last_geo_city_name", null)
+
+    fun setLastGeoCityName(cityName: String?) {
+        sp.edit().putString("last_geo_city_name", cityName).apply()
+    }
+
     /** The protocol documents and their signed state, handed in at the app's start. */
     var initConfig: DriverInfoServiceInitConfig? = null
         private set

@@ -12,6 +12,7 @@ class CityIdReporter private constructor() {
     fun report(errMsg: String?, cityId: String, cityName: String?, address: String?,
                formattedAddress: String?, countyId: String?) {
         DriverInfoService.getInstance().setLastGeoCityId(cityId)
+        DriverInfoService.getInstance().setLastGeoCityName(cityName)
         BusinessLogger.getInstance().info("反解城市id -> $cityId $cityName")
         TrackService.getInstance().trackEvent("kfdriver_geo_city_report", mapOf<String, Any?>(
             "city_id" to cityId, "city_name" to cityName, "county_id" to countyId,

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.sdk.address.R;
 import com.sdk.address.address.service.AddressServiceImpl;
 import com.sdk.poibase.AddressParam;
 import com.sdk.poibase.ResponseListener;
@@ -13,6 +14,7 @@ import com.sdk.poibase.model.HttpResultBase;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.RpcPoiBaseInfo;
 import com.sdk.poibase.model.common.RpcCommon;
+import com.sdk.poibase.model.common.RpcCommonPoi;
 import com.sdk.poibase.model.recsug.RpcRecSug;
 
 import java.io.IOException;
@@ -74,14 +76,23 @@ public class AddressModel implements IAddressModel {
     }
 
     /**
-     * 保存家/公司：成功后常用地址服务同时更新本地的常用地址缓存
+     * 保存家/公司：成功后常用地址服务同时更新本地的常用地址缓存，新地址带上其类型的名称（home/company），
+     * 地址页的家/公司栏按名称读取
      */
     @Override
-    public void saveCommonAddress(AddressParam param, RpcPoi poi, final ResponseListener<RpcCommon> listener) {
+    public void saveCommonAddress(final AddressParam param, RpcPoi poi, final ResponseListener<RpcCommon> listener) {
         new AddressServiceImpl(context, isGlobal).addAddress(param, poi, new ResultCallback<HttpResultBase>() {
             @Override
             public void onSuccess(HttpResultBase common) {
-                listener.onSuccess((RpcCommon) common);
+                RpcCommon saved = (RpcCommon) common;
+                for (RpcCommonPoi commonPoi : saved.commonAddresses) {
+                    if (commonPoi.type == param.addressType) {
+                        commonPoi.name = context.getString(param.addressType == 3
+                                ? R.string.poi_one_address_home_param : R.string.poi_one_address_company_param);
+                    }
+                }
+                saveCommonAddressCache(param.getUserInfoCallback.getUid(), saved);
+                listener.onSuccess(saved);
             }
 
             @Override

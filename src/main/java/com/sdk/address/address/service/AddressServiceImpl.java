@@ -73,10 +73,22 @@ public class AddressServiceImpl implements AddressService {
         });
     }
 
+    /**
+     * 保存家/公司：服务端拒绝（errno≠0）时走失败回调，本地缓存不变
+     */
     @Override
     public void addAddress(AddressParam param, RpcPoi addressPoi, ResultCallback<HttpResultBase> listener) {
+        final Hundredfiftysevenvhfhu2Closure5 saved = new Hundredfiftysevenvhfhu2Closure5(this, param, addressPoi, listener);
         PoiServer.send(PoiServer.API_COMMON_UPDATE, poiParams(param, addressPoi.base_info),
-                new PoiServer.Reply<HttpResultBase>(new Hundredfiftysevenvhfhu2Closure5(this, param, addressPoi, listener)) {
+                new PoiServer.Reply<HttpResultBase>(saved) {
+                    @Override
+                    public void onReceiveResponse(String id, HttpResultBase value) {
+                        if (value.errno != 0) {
+                            saved.onFailure(new IOException(PoiServer.API_COMMON_UPDATE + ": errno " + value.errno + " " + value.errmsg));
+                        } else {
+                            super.onReceiveResponse(id, value);
+                        }
+                    }
                 });
     }
 

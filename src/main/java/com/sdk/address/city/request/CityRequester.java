@@ -8,6 +8,7 @@ import com.sdk.address.address.model.PoiServer;
 import com.sdk.poibase.AddressCallback;
 import com.sdk.poibase.model.city.RpcCities;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -37,11 +38,22 @@ public class CityRequester {
         }
     }
 
-    public void fetchCities(int version, int id, AddressCallback<RpcCities> callback) {
+    /**
+     * 拉取城市列表：服务端拒绝（errno≠0）时走失败回调
+     */
+    public void fetchCities(int version, int id, final AddressCallback<RpcCities> callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("version", version);
         params.put("product_id", id);
         PoiServer.send(API_CITY_LIST, params, new PoiServer.Reply<RpcCities>(callback) {
+            @Override
+            public void onReceiveResponse(String requestId, RpcCities value) {
+                if (value.errno != 0) {
+                    callback.onFailure(new IOException(API_CITY_LIST + ": errno " + value.errno + " " + value.errmsg));
+                } else {
+                    super.onReceiveResponse(requestId, value);
+                }
+            }
         });
     }
 }

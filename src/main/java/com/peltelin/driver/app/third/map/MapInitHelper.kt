@@ -11,7 +11,7 @@ import com.didi.sdk.business.api.LoginServiceProvider
 
 /**
  * The map SDKs' driver after login: the map router's identity is the login's, and the navigation settings are
- * fetched for the driver who logged in.
+ * fetched for the driver who logged in; on logout the map settings let go of the driver.
  */
 object MapInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
 
@@ -25,7 +25,10 @@ object MapInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
     }
 
     override fun onLoginStateChanged(isLogin: Boolean) {
-        if (!isLogin) return
+        if (!isLogin) {
+            MapSettingManager.getInstance(app).logout()
+            return
+        }
         val driver = DriverInfoService.getInstance()
         val productId = AppInfoService.getProductId()
         val token = LoginServiceProvider.getInstance().ticket
