@@ -15,7 +15,8 @@ import com.peltelin.driver.home.model.HomeRewardInfo
 import io.reactivex.disposables.Disposable
 
 /**
- * Holds the home page request in flight ([pendingRequest]) and one queued behind it ([activeRequest]).
+ * Holds the home page request in flight ([pendingRequest]); [load] sets no [activeRequest], so the callback has none
+ * to pick up after it.
  */
 object HomeRepository {
 
@@ -35,15 +36,12 @@ object HomeRepository {
 
     /**
      * Asks the home APIs; [callback] gets the page on the main thread once all have answered (a part whose answer
-     * is an error stays empty). Asked while a request runs, the new one waits behind it.
+     * is an error stays empty). Asked while a request runs, the running one is dropped and the new one runs.
      */
     @JvmStatic
     fun load(callback: Callback) {
         val request = HomePageRequest(HomeRepositoryCallback(callback))
-        if (pendingRequest?.isDisposed == false) {
-            activeRequest = request
-            return
-        }
+        pendingRequest?.dispose()
         pendingRequest = request
         request.start()
     }

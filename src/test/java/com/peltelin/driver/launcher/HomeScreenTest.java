@@ -4,12 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.didi.sdk.protobuf.PushMsg;
+import com.didi.sdk.push.PushClient;
+import com.didichuxing.apollo.sdk.Apollo;
 import com.peltelin.driver.R;
 import com.peltelin.driver.home.main.MainActivity;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import okio.ByteString;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +55,65 @@ public class HomeScreenTest {
         controller.pause().stop().start().resume();
         LaunchFlow.waitUntil(() -> ((RecyclerView) list).getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList(), LaunchFlow.texts(list));
+    }
+
+    @Test
+    public void homeWindowGivesTheServerCardsTheFullWidthHeaderAndTheStartButtonRoom() {
+        LocalBackend backend = LocalBackend.start();
+        backend.answer("dInfo/index", "{\"errno\":0,\"data\":{\"header\":{\"jingang\":[{\"title\":\"Rewards\"},{\"title\":\"Income\"}]}}}");
+        backend.answer("dGetHomeCard", "{\"errno\":0,\"data\":[{\"title\":\"Weekend bonus\",\"text\":\"Finish 10 orders\"}]}");
+        backend.answer("dGetIndexActs/index", LocalBackend.SUCCESS);
+
+        MainActivity home = LaunchFlow.home();
+        LaunchFlow.waitUntil(() -> home.findViewById(R.id.home_list) != null
+                && ((RecyclerView) home.findViewById(R.id.home_list)).getChildCount() == 2);
+        RecyclerView list = home.findViewById(R.id.home_list);
+        ViewGroup header = (ViewGroup) list.getChildAt(0);
+        assertEquals(list.getWidth(), header.getWidth());
+        View rewards = ((ViewGroup) header.getChildAt(0)).getChildAt(0);
+        assertEquals("Rewards", ((TextView) rewards).getText().toString());
+        assertTrue(rewards.getWidth() > header.getWidth() / 3);
+        assertTrue(list.getChildAt(1).getHeight() > 0);
+        assertTrue(home.findViewById(R.id.home_bottom_start_btn).getHeight() > 0);
+    }
+
+    @Test
+    public void registerPushDuringALoadShowsTheLaterAnswer() {
+        CountDownLatch secondAsked = new CountDownLatch(1);
+        AtomicInteger asks = new AtomicInteger();
+        LocalBackend.start().answer("dGetHomeCard", request -> {
+            if (asks.incrementAndGet() > 1) {
+                secondAsked.countDown();
+                return "{\"errno\":0,\"data\":[{\"title\":\"Later card\"}]}";
+            }
+            PushClient.getClient().deliver(MsgType.kMsgTypeAppPushMessageReq.getValue(), new PushMsg.Builder()
+                    .type(PushMessageType.kPushMessageTypeDriverRegisterResultReq.getValue())
+                    .payload(ByteString.encodeUtf8("{\"title\":\"Account approved\"}")).build().toByteArray());
+            try {
+                secondAsked.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return "{\"errno\":0,\"data\":[{\"title\":\"Earlier card\"}]}";
+        });
+
+        // the new message centre's register push asks the home page to reload
+        Apollo.setToggle("hhdriver_swich_msgcenter_new", true, new HashMap<>());
+        try {
+            View list = LaunchFlow.home().findViewById(R.id.home_list);
+            LaunchFlow.waitUntil(() -> LaunchFlow.texts(list).contains("Later card"));
+        } finally {
+            Apollo.setToggle("hhdriver_swich_msgcenter_new", false, new HashMap<>());
+        }
+    }
+
+    @Test
+    public void bannerWithoutLogDataShows() {
+        LocalBackend.start().answer("dGetIndexActs/index", "{\"errno\":0,\"data\":{\"banners\":[{\"image_url\":"
+                + "\"https://img.example/a.png\",\"jump_url_type\":\"h5\",\"jump_url\":\"https://h5.example/reward\"}]}}");
+
+        MainActivity home = LaunchFlow.home();
+        LaunchFlow.waitUntil(() -> home.findViewById(com.didi.sdk.business.core.home.R.id.iv_reward_banner) != null);
+        assertTrue(home.findViewById(com.didi.sdk.business.core.home.R.id.iv_reward_banner).isShown());
     }
 }

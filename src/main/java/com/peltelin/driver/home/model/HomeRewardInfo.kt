@@ -21,7 +21,7 @@ class HomeRewardInfo : BaseNetResponse() {
             var jumpUrl: String? = null
 
             @SerializedName("log_data")
-            var logData: Map<String, Any>? = null
+            var logData: Map<String, Any> = emptyMap()
         }
     }
 
