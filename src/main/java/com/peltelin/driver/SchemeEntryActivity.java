@@ -1,18 +1,20 @@
 package com.peltelin.driver;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.peltelin.driver.launcher.LauncherActivity;
 
 /**
  * The app's links (peltelindriver:// and kfdriver://) that {@link SchemeManager} routes: it hands the link over
- * and finishes. Before the app has started, the launcher (privacy and login) opens instead.
+ * and finishes. Before the app has started, the launcher (privacy and login) opens instead, with the link, which
+ * home hands to SchemeManager once it opens.
  */
-public class SchemeEntryActivity extends Activity {
+public class SchemeEntryActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,7 +22,7 @@ public class SchemeEntryActivity extends Activity {
         if (SchemeManager.getInstance().isEnabled()) {
             SchemeManager.getInstance().processSchemeUri(this, getIntent().getData());
         } else {
-            LauncherActivity.start(this, null);
+            LauncherActivity.start(this, new Intent().setData(getIntent().getData()));
         }
         finish();
     }

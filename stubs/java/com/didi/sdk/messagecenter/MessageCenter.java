@@ -53,6 +53,10 @@ public final class MessageCenter {
         boundUser = userId;
     }
 
+    public static String getBoundUser() {
+        return boundUser;
+    }
+
     public static final class Subscription {
         private Class<?> type;
 

@@ -1,5 +1,6 @@
 package com.peltelin.driver.launcher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -19,6 +20,8 @@ public class FrontActivityTest {
         MainActivity home = LaunchFlow.home();
 
         assertSame(home, ContextProviderService.getInstance().getCurrentActivity());
+        // the start of a driver already logged in binds him on the vendor push channel
+        assertEquals("1", com.didi.sdk.messagecenter.MessageCenter.getBoundUser());
         SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://home/main"));
         assertNull(LaunchFlow.nextStarted());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import com.didi.map.setting.sdk.MapSettingActivity;
 import com.peltelin.driver.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class SchemeEntryTest {
         Activity entry = LaunchFlow.openLink("peltelindriver://web?url=" + Uri.encode("https://h5.example/a?b=1"));
         assertTrue(entry.isFinishing());
         assertEquals("https://h5.example/a?b=1", LaunchFlow.nextStarted().getDataString());
+
+        LaunchFlow.openLink("peltelindriver://setting/navigation?scene=2");
+        Intent settings = LaunchFlow.nextStarted();
+        assertEquals(MapSettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(2, settings.getIntExtra(MapSettingActivity.EXTRA_SCENE, -1));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         LaunchFlow.openLink("peltelinrouter://nosuch/page");

@@ -140,7 +140,9 @@ public class SchemeRoutesTest {
         SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://chuche"));
         assertTrue(com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService.getInstance().isOnline());
         SchemeManager.getInstance().processSchemeUri(Uri.parse("peltelindriver://float_setting_system"));
-        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, LaunchFlow.nextStarted().getAction());
+        Intent overlay = LaunchFlow.nextStarted();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        assertEquals("package:com.peltelin.driver", overlay.getDataString());
     }
 
     private static Activity open(String link, Class<? extends Activity> page) {

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.didi.sdk.business.api.upgrade.SimpleUpgradeConfigAdapter;
@@ -8,6 +9,7 @@ import com.didi.sdk.foundation.net.NetManager;
 import com.didi.sdk.foundation.net.NetRequest;
 import com.didi.sdk.foundation.net.NetRequestCallback;
 import com.didi.sdk.foundation.net.core.NetRequestType;
+import com.didi.sdk.tools.utils.ActivityUtils;
 import com.didi.sdk.util.SystemUtil;
 import com.didichuxing.upgrade.bean.UpgradeInfo;
 import com.didichuxing.upgrade.bean.UpgradeRequest;
@@ -116,7 +118,9 @@ public class UpgradeService {
 
             public void onSuccess(File file) {
                 notification.cancelNotification(context);
-                notification.showInstallNotification(context, file.getAbsolutePath());
+                // the install prompt asks for the install permission from the front activity, when one is alive
+                Activity front = ContextProviderService.getInstance().getActivity();
+                notification.showInstallNotification(ActivityUtils.isDestroyed(front) ? context : front, file.getAbsolutePath());
             }
 
             public void onVerifyStart() {

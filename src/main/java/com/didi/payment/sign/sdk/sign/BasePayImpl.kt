@@ -27,7 +27,13 @@ open class BasePayImpl(context: Context?) {
         mCallback?.onResult(SignResultCodes.success, "", null)
     }
 
+    /** 一次签约的轮询：从第一次查起 */
     fun startPoll() {
+        pollingTimes = 0
+        poll()
+    }
+
+    private fun poll() {
         val context = mContext ?: return
         pollingTimes++
         SignServerImpl(context).pollSignStatus(signState, pollingTimes, SignActions.ActionType.query,
@@ -37,7 +43,7 @@ open class BasePayImpl(context: Context?) {
                         value.errno != 0 -> mCallback?.onResult(value.errno, value.errmsg, null)
                         value.isSigned -> mCallback?.onResult(SignResultCodes.success, value.errmsg, null)
                         pollingTimes < MAX_POLLING_TIMES ->
-                            Handler(Looper.getMainLooper()).postDelayed({ startPoll() }, POLLING_INTERVAL)
+                            Handler(Looper.getMainLooper()).postDelayed({ poll() }, POLLING_INTERVAL)
                         else -> mCallback?.onResult(SignResultCodes.errorTimeout, value.errmsg, null)
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import com.didi.sdk.business.api.push.PushConfig
 import com.didi.sdk.business.api.push.PushService
+import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessService
@@ -31,6 +32,10 @@ object PushInitHelper : OnlineStateBusinessServiceProvider.OnlineStateListener {
         )
 
         ThirdPartyPushCenter.init(app)
+        // 启动时已登录的司机：绑定厂商推送通道，如同登录时
+        if (DriverInfoService.isLogin) {
+            ThirdPartyPushCenter.onLoginStateChanged(true)
+        }
 
         // 上下线监听
         OnlineStateBusinessService.getInstance().addOnlineStateListener(this)

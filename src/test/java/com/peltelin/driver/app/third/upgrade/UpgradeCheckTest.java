@@ -35,13 +35,18 @@ public class UpgradeCheckTest {
     private static final String APK = "apk-bytes-of-version-99";
 
     @Test
-    public void newerVersionDownloadsWithProgressAndEndsInTheInstallPrompt() throws Exception {
+    public void newerVersionDownloadsWithProgressAndEndsInTheInstallPromptThatAsksTheFrontActivity() throws Exception {
+        ContextProviderService.INSTANCE.init(RuntimeEnvironment.getApplication());
+        android.app.Activity front = org.robolectric.Robolectric.buildActivity(
+                com.peltelin.driver.home.main.MainActivity.class).setup().get();
         Application app = start(400, md5(APK));
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         download(notifications, () -> notifications.getNotification(133) != null);
 
         assertNull(notifications.getNotification(132));
+        assertEquals(java.util.List.of("android.permission.REQUEST_INSTALL_PACKAGES"),
+                java.util.List.of(shadowOf(front).getLastRequestedPermission().requestedPermissions));
         assertEquals("com.peltelin.driver", LocalBackend.start().lastRequest("upgrade/check").getRequestUrl().queryParameter("package"));
     }
 

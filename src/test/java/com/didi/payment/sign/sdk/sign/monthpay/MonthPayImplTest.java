@@ -31,22 +31,25 @@ public class MonthPayImplTest {
     private final List<Integer> results = new ArrayList<>();
 
     @Test
-    public void unpaidMonthPayPollsTheServerUntilItTimesOut() throws Exception {
-        LocalBackend backend = signAndComeBack(null);
+    public void eachUnpaidMonthPaySignPollsTheServerUntilItTimesOut() throws Exception {
+        MonthPayImpl monthPay = start(null);
+        for (int sign = 1; sign <= 2; sign++) {
+            signAndComeBack(monthPay, sign);
 
-        assertEquals(List.of(SignResultCodes.errorTimeout), results);
-        String body = backend.lastRequest("withholdPollingQuery").getBody().readUtf8();
-        assertTrue(body, body.contains("\"channel_id\":408") && body.contains("\"polling_times\":3"));
+            assertEquals(java.util.Collections.nCopies(sign, SignResultCodes.errorTimeout), results);
+            String body = LocalBackend.start().lastRequest("withholdPollingQuery").getBody().readUtf8();
+            assertTrue(body, body.contains("\"channel_id\":408") && body.contains("\"polling_times\":3"));
+        }
     }
 
     @Test
     public void pollAnswerThatSaysSignedEndsInSuccess() throws Exception {
-        signAndComeBack("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"sign_status\":1}}");
+        signAndComeBack(start("{\"errno\":0,\"errmsg\":\"ok\",\"data\":{\"sign_status\":1}}"), 1);
 
         assertEquals(List.of(SignResultCodes.success), results);
     }
 
-    private LocalBackend signAndComeBack(String pollAnswer) throws Exception {
+    private static MonthPayImpl start(String pollAnswer) {
         ContextProviderService.getInstance().init(RuntimeEnvironment.getApplication());
         LocalBackend backend = LocalBackend.start();
         backend.reset();
@@ -54,15 +57,17 @@ public class MonthPayImplTest {
             backend.answer("withholdPollingQuery", pollAnswer);
         }
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MonthPayImpl monthPay = new MonthPayImpl(activity);
+        return new MonthPayImpl(activity);
+    }
 
+    /** Signs, comes back to the page and waits for the [sign]-th result. */
+    private void signAndComeBack(MonthPayImpl monthPay, int sign) throws Exception {
         monthPay.sign(new SignParam(), (errno, message, result) -> results.add(errno));
-        assertTrue(results.isEmpty());
+        assertEquals(sign - 1, results.size());
         monthPay.onActivityResume();
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+        for (int i = 0; i < 100 && results.size() < sign; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        return backend;
     }
 }
