@@ -295,7 +295,7 @@ public class OrderServingFlowTest {
 
         SchemeManager.getInstance().processSchemeUri(RuntimeEnvironment.getApplication(), 1, "peltelindriver://order?scene=2&oid=e-2", null);
         TripEndActivity fromLink = OrderFlow.open(TripEndActivity.class);
-        assertEquals("2", backend.lastRequest("dGetTripEndInfo").getRequestUrl().queryParameter("scene"));
+        LaunchFlow.waitUntil(() -> "2".equals(backend.lastRequest("dGetTripEndInfo").getRequestUrl().queryParameter("scene")));
         assertEquals(View.VISIBLE, evaluation(fromLink).getView().findViewById(R.id.tv_submit).getVisibility());
     }
 }

@@ -21,7 +21,7 @@ import com.peltelin.driver.util.SystemServices;
 import com.sdk.address.R;
 import com.sdk.address.address.widget.SubPoiView;
 import com.sdk.address.address.widget.SweepView;
-import com.sdk.address.util.AddressUtil;
+import com.sdk.address.util.DensityUtils;
 import com.sdk.address.util.DisplayUtils;
 import com.sdk.poibase.model.RpcPoi;
 import com.sdk.poibase.model.RpcPoiBaseInfoTag;
@@ -50,7 +50,7 @@ public class PoiAddressAdapter extends BaseAdapter implements AbsListView.OnScro
 
     public PoiAddressAdapter(final Context context) {
         this.context = context;
-        this.paddingPx = AddressUtil.dpToPx(this.context, 10.0F);
+        this.paddingPx = DensityUtils.dp2px(this.context, 10.0F);
         isHighDensity = DisplayUtils.isHighDensity(this.context);
         if (isHighDensity) {
             imageSuffix = "_3x";
@@ -142,7 +142,7 @@ public class PoiAddressAdapter extends BaseAdapter implements AbsListView.OnScro
         // district地区
         if (poi.extend_info != null && !TextUtils.isEmpty(poi.extend_info.business_district)) {
             holder.districtView.setText(poi.extend_info.business_district);
-            holder.districtView.setPadding(0, 0, AddressUtil.dpToPx(this.context, 6.0F), 0);
+            holder.districtView.setPadding(0, 0, DensityUtils.dp2px(this.context, 6.0F), 0);
         } else {
             holder.districtView.setText("");
             holder.districtView.setPadding(0, 0, 0, 0);
