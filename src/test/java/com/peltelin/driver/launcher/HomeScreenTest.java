@@ -48,6 +48,7 @@ public class HomeScreenTest {
                 && ((RecyclerView) home.findViewById(R.id.home_list)).getAdapter().getItemCount() == 3);
         View list = home.findViewById(R.id.home_list);
         assertEquals(Arrays.asList("Weekend bonus", "Finish 10 orders", "Rewards", "All", "Platform rules"), LaunchFlow.texts(list));
+        assertEquals(list.getWidth(), ((RecyclerView) list).getChildAt(2).getWidth());
 
         for (String api : Arrays.asList("dInfo/index", "dGetHomeCard", "dGetIndexActs/index")) {
             backend.answer(api, "{\"errno\":500,\"errmsg\":\"busy\"}");
@@ -100,20 +101,25 @@ public class HomeScreenTest {
         // the new message centre's register push asks the home page to reload
         Apollo.setToggle("hhdriver_swich_msgcenter_new", true, new HashMap<>());
         try {
-            View list = LaunchFlow.home().findViewById(R.id.home_list);
-            LaunchFlow.waitUntil(() -> LaunchFlow.texts(list).contains("Later card"));
+            MainActivity home = LaunchFlow.home();
+            LaunchFlow.waitUntil(() -> home.findViewById(R.id.home_list) != null
+                    && LaunchFlow.texts(home.findViewById(R.id.home_list)).contains("Later card"));
         } finally {
             Apollo.setToggle("hhdriver_swich_msgcenter_new", false, new HashMap<>());
         }
     }
 
     @Test
-    public void bannerWithoutLogDataShows() {
+    public void bannerWithNullLogDataShowsAndOpensItsLink() {
         LocalBackend.start().answer("dGetIndexActs/index", "{\"errno\":0,\"data\":{\"banners\":[{\"image_url\":"
-                + "\"https://img.example/a.png\",\"jump_url_type\":\"h5\",\"jump_url\":\"https://h5.example/reward\"}]}}");
+                + "\"https://img.example/a.png\",\"jump_url_type\":\"h5\",\"jump_url\":\"https://h5.example/reward\","
+                + "\"log_data\":null}]}}");
 
         MainActivity home = LaunchFlow.home();
         LaunchFlow.waitUntil(() -> home.findViewById(com.didi.sdk.business.core.home.R.id.iv_reward_banner) != null);
-        assertTrue(home.findViewById(com.didi.sdk.business.core.home.R.id.iv_reward_banner).isShown());
+        ViewGroup banner = home.findViewById(com.didi.sdk.business.core.home.R.id.iv_reward_banner);
+        assertTrue(banner.isShown());
+        banner.getChildAt(0).performClick();
+        assertEquals("https://h5.example/reward", LaunchFlow.nextStarted().getDataString());
     }
 }

@@ -1,6 +1,7 @@
 package com.peltelin.driver.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import com.didi.sdk.business.api.DriverInfoService;
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchemeColdStartTest {
@@ -28,11 +30,13 @@ public class SchemeColdStartTest {
         Intent[] main = new Intent[1];
         LaunchFlow.waitUntil(() -> (main[0] = LaunchFlow.nextStarted()) != null);
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, main[0]).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, main[0]).setup();
 
         Intent page = LaunchFlow.nextStarted();
         assertEquals(TripEndActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(2, page.getIntExtra("params_scene", -1));
         assertEquals("9", page.getStringExtra("params_oid"));
+        home.recreate();
+        assertNull(LaunchFlow.nextStarted());
     }
 }

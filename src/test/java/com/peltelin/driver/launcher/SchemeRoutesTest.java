@@ -100,6 +100,32 @@ public class SchemeRoutesTest {
         assertEquals("88", LocalBackend.start().lastRequest("dStriveOrder").getRequestUrl().queryParameter("oid"));
     }
 
+    @Test
+    public void orderPickHallSortDialogOpensOnTheChosenSortType() {
+        LocalBackend.start().answer("dGetCyborgOrderList/index", "{\"errno\":0,\"data\":{\"sort_types\":[{\"sort_type\":0,"
+                + "\"name\":\"Nearest\"},{\"sort_type\":5,\"name\":\"Earliest\"}],\"order_list\":[]}}");
+        LaunchFlow.home();
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) open(
+                "peltelindriver://orderpickhall", com.didi.sdk.business.core.orderselector.OrderSelectorActivity.class);
+        android.view.View content = page.findViewById(android.R.id.content);
+        LaunchFlow.waitUntil(() -> LaunchFlow.texts(content).contains("Nearest"));
+        java.util.function.Supplier<com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderSortTypeDialog> sortDialog = () -> {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            content.findViewsWithText(found, LaunchFlow.texts(content).get(1), android.view.View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return (com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderSortTypeDialog)
+                    page.getSupportFragmentManager().findFragmentByTag("orderRankDialog");
+        };
+        com.didi.sdk.business.core.orderselector.view.widgets.dialog.OrderSortTypeDialog first = sortDialog.get();
+        assertEquals(0, first.getSelectedIndices()[0]);
+        first.setSelection(1);
+        first.requireView().findViewById(com.didi.sdk.business.core.orderselector.R.id.confirmBtn).performClick();
+        LaunchFlow.waitUntil(() -> LaunchFlow.texts(content).contains("Earliest"));
+
+        assertEquals(1, sortDialog.get().getSelectedIndices()[0]);
+    }
+
     /** The city lookup has found the driver in Shanghai; selectpoi opens the address page from the home page. */
     private static AddressActivity openSelectPoi() {
         LaunchFlow.home();

@@ -3,6 +3,7 @@ package com.didi.sdk.business.api
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
+import android.view.View
 import com.didi.sdk.tools.widgets.graystyle.storage.GreyStyleFlagStorage
 
 /**
@@ -36,6 +37,9 @@ object AppInfoService : GreyStyleFlagStorage {
     fun isDebug(): Boolean = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     fun isDebugMode(): Boolean = isDebug()
+
+    /** Whether the app is laid out right to left (its locale reads that way). */
+    fun isRtl(): Boolean = appContext.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     /** Fun-order (north) mode: the home cards take their fun-order look. */
     fun isFunOrder(): Boolean = isNorthMode()

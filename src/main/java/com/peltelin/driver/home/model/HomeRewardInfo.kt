@@ -20,8 +20,10 @@ class HomeRewardInfo : BaseNetResponse() {
             @SerializedName("jump_url")
             var jumpUrl: String? = null
 
+            /** 曝光/点击上报数据；下发 null 时同没有下发 */
             @SerializedName("log_data")
-            var logData: Map<String, Any> = emptyMap()
+            var logData: Map<String, Any>? = null
+                get() = field ?: emptyMap()
         }
     }
 

@@ -1,11 +1,9 @@
 package com.peltelin.driver.order_serving.serving.component.drunkreport
 
 import com.didi.sdk.business.api.BusinessApi
-import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.didi.sdk.business.api.ContextProviderService
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
+import com.didi.sdk.foundation.tools.BroadcastUtils
 import com.didi.sdk.tools.utils.StringUtils
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
@@ -15,7 +13,7 @@ class DrunkReportHelper private constructor() {
     abstract class TripInfoPageReportCallback: ReportCallback {
 
         override fun onReportSucceed(info: DrunkReportResult.Data) {
-            LocalBroadcastManager.getInstance(ContextProviderService.appContext).sendBroadcast(Intent(DrunkReportHelper.ACTION_TRIP_DRUNK_REPORT_SUCCEED))
+            BroadcastUtils.sendBroadcast(DrunkReportHelper.ACTION_TRIP_DRUNK_REPORT_SUCCEED)
         }
 
     }

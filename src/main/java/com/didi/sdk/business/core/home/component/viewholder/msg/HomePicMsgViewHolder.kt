@@ -3,9 +3,10 @@ package com.didi.sdk.business.core.home.component.viewholder.msg
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.didi.sdk.business.api.AppInfoService
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
-import com.didi.sdk.business.core.home.util.HtmlUtils
+import com.didi.sdk.tools.utils.TextFormatUtil
 import com.didi.sdk.tools.widgets.KfTextView
 import com.didi.sdk.tools.widgets.NetImageView
 
@@ -46,7 +47,7 @@ class HomePicMsgViewHolder(itemView: View) : AbsHomeMsgViewHolder(itemView), Vie
         refreshTagView(msgHH.mTag, labelView)
 
         titleView.text = msgHH.mTitle ?: ""
-        contentView.text = HtmlUtils.toSpannedThemed(msgHH.mText ?: "", true)
+        contentView.text = TextFormatUtil.format(msgHH.mText ?: "", AppInfoService.getInstance().isRtl())
 
         picView.loadImage(msgHH.mLeftPicUrl)
     }

@@ -17,6 +17,7 @@ class HomePlatformRulesView(context: Context) : LinearLayout(context), View.OnCl
 
     init {
         val padding = (15 * resources.displayMetrics.density).toInt()
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         setPadding(padding, padding, padding, padding)
         addView(titleView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         setOnClickListener(this)

@@ -91,16 +91,17 @@ class OrderSortTypeDialog(
         pickers?.forEach { it.setSelection(selectIndex) }
     }
 
+    internal fun setPendingIndex(index: Int?) {
+        mTempSelectIndex = index
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCanceledOnTouchOutside(false)
         val tempSelectIndex = mTempSelectIndex
         if (tempSelectIndex != null) {
             mInitSelectIndex = tempSelectIndex
-            view.post {
-                setSelection(tempSelectIndex)
-                mTempSelectIndex = null
-            }
+            view.post(OrderSortTypeDialogTask(tempSelectIndex, this, view))
         } else {
             mInitSelectIndex = selectedIndices[0]
         }
