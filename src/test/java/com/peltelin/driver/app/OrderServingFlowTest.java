@@ -14,9 +14,14 @@ import android.widget.TextView;
 
 import com.didi.hawiinav.route.RouteAnswers;
 import com.didi.hawiinav.v2.pb.order_route_api_proto.DriverOrderRouteReq;
+import com.didi.map.outer.model.LatLng;
+import com.didi.map.outer.model.Polyline;
 import com.didi.map.sdk.proto.driver.DriverStatus;
+import com.didi.nav.sdk.common.NavigationAdapter;
+import com.didi.nav.sdk.common.navi.DiDiNavigation;
 import com.didi.nav.sdk.driver.order.DriverOrderModel;
 import com.didi.nav.sdk.driver.order.DriverOrderPresenter;
+import com.didi.nav.sdk.driver.order.SceneNavigator;
 import com.didi.nav.sdk.driver.order.trip.TripContract;
 import com.didi.nav.sdk.driver.psglocation.pb.UserLocationReq;
 import com.didi.nav.sdk.driver.report.ReportManager;
@@ -200,6 +205,43 @@ public class OrderServingFlowTest {
                 DriverStatus.class);
         assertEquals("travel-9", sent.travelID);
         assertEquals("n-1", sent.orderID);
+    }
+
+    @Test
+    public void offTheRouteTheServingScenesRouteIsTheGoodNewOneAndStaysOnAFailedOne() throws Exception {
+        login();
+        LocalBackend backend = OrderFlow.start();
+        backend.answer(ROUTE_API, RouteAnswers.twoRoutesAnswer());
+        DIDILocationManager.getInstance().deliverLocation(new DIDILocation(39.90, 116.40, 0f, 5f));
+        OrderServingActivity page = serve(backend, "o-1", 1, ",\"from_lat\":39.93,\"from_lng\":116.43");
+        SceneNavigator scene = (SceneNavigator) sceneRoute(page);
+        LaunchFlow.waitUntil(scene::isRouteDrawn);
+        Polyline first = scene.getRouteLine();
+        Field navigation = SceneNavigator.class.getDeclaredField("navigation");
+        navigation.setAccessible(true);
+        Field engine = DiDiNavigation.class.getDeclaredField("navigationAdapter");
+        engine.setAccessible(true);
+        NavigationAdapter adapter = (NavigationAdapter) engine.get(navigation.get(scene));
+        scene.setNavigating(true); // the engine finds the car off the route while it guides
+
+        // a failed re-plan (its tip on the guidance panel): the scene keeps its route and line
+        backend.answer(ROUTE_API, RouteAnswers.answer(30001, null));
+        adapter.onOffRoute(new LatLng(39.905, 116.402));
+        TextView tip = (TextView) ((ViewGroup) ((ViewGroup) scene.getNavView()).getChildAt(0)).getChildAt(3);
+        String failed = page.getString(com.didi.nav.sdk.common.R.string.nav_off_route_failed_later);
+        LaunchFlow.waitUntil(() -> failed.contentEquals(tip.getText()));
+        assertEquals("1001", scene.getRouteId());
+        assertEquals(first, scene.getRouteLine());
+
+        // a good one: the scene takes its route and line, and guidance restarts on it
+        backend.answer(ROUTE_API, RouteAnswers.newRouteAnswer());
+        adapter.onOffRoute(new LatLng(39.905, 116.402));
+        LaunchFlow.waitUntil(() -> "2001".equals(scene.getRouteId()));
+        assertTrue(first.isRemoved());
+        assertEquals(new LatLng(39.905, 116.402), scene.getRouteLine().getPolylineOptions().getPoints().get(0));
+        scene.setNavigating(false);
+        scene.setNavigating(true);
+        assertEquals("2001", adapter.getCurrentRoute().getRouteId());
     }
 
     @Test

@@ -32,6 +32,10 @@ public class Polyline extends Overlay implements MapElement {
         this.visible = visible;
     }
 
+    public boolean isRemoved() {
+        return removed;
+    }
+
     public void remove() {
         removed = true;
     }

@@ -16,6 +16,7 @@ import com.didi.nav.sdk.common.navigation.NavigationWindow;
 import com.didi.nav.sdk.common.presenter.NavPresenter;
 import com.didi.nav.sdk.common.presenter.NavigationController;
 import com.didi.nav.sdk.common.presenter.NavigationPresenter;
+import com.didi.nav.sdk.common.presenter.contract.INavPresenter;
 import com.didi.nav.sdk.common.navi.api.RouteListener;
 import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.nav.sdk.common.utils.DisplayUtils;
@@ -219,6 +220,12 @@ public class DiDiNavigation extends NavigationBase implements INavigation {
         NavLog.log(TAG, "DiDiNavigation: setNavTtsCallback (" + navTtsCallback + ")");
         this.guideListener = navTtsCallback;
         navPresenter.setGuideListener(navTtsCallback == null ? null : navTtsCallback::onVoice);
+    }
+
+    /** The listener of the off-route searches: the new route the engine guides along, or the failure. */
+    public void setOffRouteListener(INavPresenter.OffRouteListener listener) {
+        NavLog.log(TAG, "DiDiNavigation: setOffRouteListener (" + listener + ")");
+        navPresenter.setOffRouteListener(listener);
     }
 
     @Override

@@ -80,6 +80,11 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
         this.guideListener = guideListener;
     }
 
+    /** The page's listener of the off-route searches: the new route of a good answer, or the failure. */
+    public void setOffRouteListener(INavPresenter.OffRouteListener offRouteListener) {
+        this.offRouteListener = offRouteListener;
+    }
+
 
     {
     searchListener

@@ -23,6 +23,7 @@ import com.didi.nav.sdk.common.navi.option.NavigationOptions;
 import com.didi.nav.sdk.common.navigation.core.NavigationListeners;
 import com.didi.nav.sdk.common.navigation.core.NavigatorView;
 import com.didi.nav.sdk.common.presenter.NavigationContract;
+import com.didi.nav.sdk.common.presenter.contract.INavPresenter;
 import com.didi.nav.sdk.common.utils.NavSession;
 import com.didi.nav.sdk.driver.order.presenter.OrderContract;
 import com.didi.nav.sdk.driver.order.trip.TripContract;
@@ -78,6 +79,16 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
             if (routeListener != null) {
                 routeListener.onArrived(matchedPoint != null, matchedPoint == null ? null
                         : new GeoPoint((int) (matchedPoint.latitude * 1e6), (int) (matchedPoint.longitude * 1e6)));
+            }
+        });
+        navigation.setOffRouteListener(new INavPresenter.OffRouteListener() {
+            @Override
+            public void onOffRouteSuccess(NavRoute newRoute, String searchId) {
+                takeRoute(newRoute);
+            }
+
+            @Override
+            public void onOffRouteFailed(String searchId) {
             }
         });
     }
@@ -157,11 +168,7 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
                 new NavigationContract.Presenter.RouteListCallback() {
                     @Override
                     public void onRoute(NavRoute planned) {
-                        route = planned;
-                        if (routeLine != null) {
-                            routeLine.remove();
-                        }
-                        routeLine = getMap().addPolyline(new PolylineOptions().points(planned.getPoints()));
+                        takeRoute(planned);
                         if (routeListener != null) {
                             routeListener.onRoutes(planned, new ArrayList<NavRouteItem>());
                         }
@@ -421,6 +428,15 @@ public class SceneNavigator implements NavigatorView, TripContract.MapOverlay, O
     @Override
     public void clearDestMarker() {
         destMarker = replace(destMarker, null, 0);
+    }
+
+    /** The route is the scene's (the one guidance starts on), its line drawn in place of the last one. */
+    private void takeRoute(NavRoute planned) {
+        route = planned;
+        if (routeLine != null) {
+            routeLine.remove();
+        }
+        routeLine = getMap().addPolyline(new PolylineOptions().points(planned.getPoints()));
     }
 
     private static NaviPoi poi(LatLng point) {
