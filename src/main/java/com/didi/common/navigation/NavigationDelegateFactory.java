@@ -124,6 +124,7 @@ public class NavigationDelegateFactory
 			{
 				case TENCENT:
 				case DIDI:
+				case AMAP:
 				case DMAP_ONLY:
 					niCls = Class.forName("com.didi.common.navigation.adapter.didiadapter.DiDiNavigation");
 					nai = createWithClass(context, niCls);
