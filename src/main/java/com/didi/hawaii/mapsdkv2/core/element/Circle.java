@@ -94,6 +94,7 @@ public class Circle extends Overlay {
 
     public void setCenter(LatLng center) {
         fillRing.setCenter(center);
+        borderRing.setCenter(center);
     }
 
     public LatLng getCenter() {
