@@ -20,6 +20,10 @@ public class Icon {
         return bitmap != null ? bitmap.getWidth() : 0;
     }
 
+    public int getHeight() {
+        return bitmap != null ? bitmap.getHeight() : 0;
+    }
+
     public Bitmap getBitmap() {
         return bitmap;
     }

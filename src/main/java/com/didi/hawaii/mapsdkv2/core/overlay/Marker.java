@@ -140,6 +140,8 @@ public class Marker extends Overlay {
 
     public void setOffset(final PointF offset) {
         if (this.offsetX != offset.x || this.offsetY != offset.y) {
+            this.offsetX = offset.x;
+            this.offsetY = offset.y;
             post(new MapTask() {
                 @Override
                 public void run() {
@@ -375,7 +377,7 @@ public class Marker extends Overlay {
     }
 
     public int getAnchorPixelY(boolean b) {
-        return icon != null ? (int) (icon.getWidth() * (b ? 1 - anchorY : anchorY)) : 0;
+        return icon != null ? (int) (icon.getHeight() * (b ? 1 - anchorY : anchorY)) : 0;
     }
 
     @Override
