@@ -151,12 +151,15 @@ public class Route extends Element {
     }
 
     public void setPoints(final LatLng[] points, final int[] colorIndexes, final int[] colors, final Texture texture) {
-        applyStyle(texture, colorIndexes, colors, false);
         this.points = points;
+        applyStyle(texture, colorIndexes, colors, false);
+        final int[] appliedColors = this.colors;
+        final int[] appliedIndexes = this.colorIndexes;
+        final Texture appliedTexture = this.texture;
         post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
             @Override
             public void run() {
-                navigationTask.setPoints(nativeId, points, colors, colorIndexes, texture.getId());
+                navigationTask.setPoints(nativeId, points, appliedColors, appliedIndexes, appliedTexture.getId());
             }
 
         });
