@@ -282,7 +282,7 @@ public final class MapDelegate extends BaseOverlay implements IMapDelegate, IMap
         }
 
         renderer.updateRouteCamera(isDayMode, points,
-                zoom, tilt, (float) MapUtils.zoomToScale(startY),
+                (float) MapUtils.zoomToScale(zoom), tilt, startY,
                 startX, margin);
     }
 }
