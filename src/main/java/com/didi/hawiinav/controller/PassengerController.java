@@ -105,7 +105,9 @@ public class PassengerController implements MapNavigator {
             }
             if (touchCount > 2) {
                 if (hasNaviOverlay()) {
-                    compassWasEnabled = isCompassEnabled();
+                    if (isCompassEnabled()) {
+                        compassWasEnabled = true;
+                    }
                     setFollowing(false);
                     handler.removeCallbacks(resumeRunnable);
                     handler.postDelayed(resumeRunnable, resumeDelayMs);
@@ -124,6 +126,7 @@ public class PassengerController implements MapNavigator {
                 if (!compassWasEnabled) {
                     return;
                 }
+                compassWasEnabled = false;
                 setFollowing(true);
             }
         }
@@ -133,7 +136,9 @@ public class PassengerController implements MapNavigator {
         @Override
         public void onGesture() {
             if (hasNaviOverlay()) {
-                compassWasEnabled = isCompassEnabled();
+                if (isCompassEnabled()) {
+                    compassWasEnabled = true;
+                }
                 setFollowing(false);
                 handler.removeCallbacks(resumeRunnable);
                 handler.postDelayed(resumeRunnable, resumeDelayMs);

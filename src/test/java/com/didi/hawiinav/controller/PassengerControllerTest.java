@@ -43,6 +43,14 @@ public class PassengerControllerTest {
         assertFalse(controller.isCompassEnabled());
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(controller.isCompassEnabled());
+
+        touch(surface, MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 5; i++) {
+            touch(surface, MotionEvent.ACTION_MOVE);
+        }
+        touch(surface, MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper(5100, TimeUnit.MILLISECONDS);
+        assertTrue(controller.isCompassEnabled());
     }
 
     private static void touch(SurfaceView view, int action) {
