@@ -168,6 +168,9 @@ public class RouteLineManager {
 
     public void setVisible(boolean value) {
         visible = value;
+        if (polyline != null) {
+            polyline.setVisible(value && enabled);
+        }
         HWLog.log("\u8bbe\u7f6e\u7ec8\u70b9\u5f15\u5bfc\u7ebf\u662f\u5426\u9690\u85cf", "" + visible);
     }
 
