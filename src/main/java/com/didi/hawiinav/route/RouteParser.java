@@ -72,7 +72,11 @@ public class RouteParser {
                 sendDriverOrderRouteRes = wire.parseFrom(routeData, DriverOrderRouteRes.class);
             } catch (Exception e) {
                 // 可能服务返回的是已经解过一层的数据,兼容一下.
-                dumpToFile(routeData);
+                try {
+                    dumpToFile(routeData);
+                } catch (Exception dumpError) {
+                    HWLog.i("parseRoute", "dump: " + dumpError.getMessage());
+                }
                 HWLog.i("parseRoute", "error1: " + e.getMessage());
             }
             if (sendDriverOrderRouteRes != null) {
@@ -82,6 +86,8 @@ public class RouteParser {
                 }
 
                 if (sendDriverOrderRouteRes.routeEngineResPack == null) {
+                    parseResult.status = 2;
+                    parseResult.segments = new ArrayList<com.didi.hawiinav.nav.model.RouteSegment>();
                     return parseResult;
                 }
 
@@ -195,8 +201,6 @@ public class RouteParser {
                             segment.addPassPoint(routePoint2, 0, 0);
                         }
                     }
-                    segment.routeSource = RouteIdCodec.encode(segment.routeId);
-
                     if (params.getRouteType() == -1) {
                         if (rginfo.coor != null) {
                             for (int k = 0; k < rginfo.coor.size(); k++) {
@@ -267,6 +271,7 @@ public class RouteParser {
                     if (rginfo.routeid != null) {
                         segment.setRouteId(String.valueOf(rginfo.routeid));
                     }
+                    segment.routeSource = RouteIdCodec.encode(segment.routeId);
 
                     segment.args = rginfo.args;
 
