@@ -59,6 +59,7 @@ public class RouteProgress {
                     navigation.routeDistance + navigation.extraDistance;
             pointIndex = attachedPoint.index;
             lastPoint = attachedPoint.point;
+            tracking = true;
 
         } else {
             if (tracking) {
