@@ -429,6 +429,7 @@ public class VoiceAssistantManager implements IVoiceAssistant {
         restartVoiceAssistant();
     }
     
+    @Subscribe
     public void onRestartEvent(RestartVoiceAssistantEvent restartVoiceAssistantEvent) {
         cancelVoiceAssistant();
     }
