@@ -942,6 +942,9 @@ public class DriverControllerBridgeExNewApi {
                         .getCurrentRoutes(orderInfo.getOrderId());
                 if (currentRoutes != null && currentRoutes.size() > 0) {
                     searchRouteProxy.onFinishToSearch(currentRoutes, "");
+                    if (uploader != null && !uploader.isRunning()) {
+                        uploader.startUpload();
+                    }
                     return;
                 }
             }
