@@ -240,6 +240,7 @@ public class Navigationer {
     }
 
     public void setTrafficFlag(boolean flag) {
+        trafficFlag = flag;
         if (navigator != null) {
             navigator.setTrafficFlag(flag);
         }
@@ -320,7 +321,7 @@ public class Navigationer {
             return;
         }
 
-        if (navigator.getNaviRoute() == null) {
+        if (route == null) {
             TrackLog.log("navigationer showNaviOverlay special");
             // 发现当前订单还没有导航路线，需要补画覆盖物
             if (startPosition != null) {
@@ -332,7 +333,7 @@ public class Navigationer {
                 }
             }
         } else {
-            navigator.setNaviRoute(navigator.getNaviRoute(), boCancelTask);
+            navigator.setNaviRoute(route, boCancelTask);
             try {
                 navigator.addToMap(mapView.getMap(), boCancelTask);
             } catch (Exception e) {
@@ -605,8 +606,8 @@ public class Navigationer {
             y = 1;
         }
 
-        this.routeOffsetX = x;
-        this.routeOffsetY = y;
+        this.centerXRatio = x;
+        this.centerYRatio = y;
     }
 
     public void resetAll() {
