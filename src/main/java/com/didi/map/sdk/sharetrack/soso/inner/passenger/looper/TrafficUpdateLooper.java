@@ -84,6 +84,7 @@ public class TrafficUpdateLooper {
         this.started = false;
         if (null != looperThread) {
             looperThread.quit();
+            looperThread = null;
         }
     }
 
