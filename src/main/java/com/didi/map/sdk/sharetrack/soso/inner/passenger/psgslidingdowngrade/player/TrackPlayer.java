@@ -168,6 +168,7 @@ public class TrackPlayer implements TrackPlayerApi {
                 }
                 case MSG_STOP: {
                     pendingPoints.clear();
+                    sliding = false;
                     removeMessages(MSG_ADD_POINTS);
                     removeMessages(MSG_NEXT);
                     removeMessages(MSG_UPDATE);
