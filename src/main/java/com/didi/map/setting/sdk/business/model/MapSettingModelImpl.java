@@ -207,7 +207,10 @@ public class MapSettingModelImpl extends BaseMapSettingModel implements MapSetti
                                 SettingLogger.log(TAG, "pushSettingData  onSuccess push version code is " + pbResponse.confVersion);
                                 provider.updateConfVersion(driverInfo.getDriverId(), pbResponse.confVersion);
 
-                                MapSettingStore.getInstance(context).getSettingData().updateVersion(pbResponse.confVersion, true);
+                                MapSettingData settingData = MapSettingStore.getInstance(context).getSettingData();
+                                if (settingData != null) {
+                                    settingData.updateVersion(pbResponse.confVersion, true);
+                                }
                             }
                         }
                     }
