@@ -51,7 +51,7 @@ public class AddressServiceImpl extends BaseNetService implements AddressService
         param.put("map_type", "dmap");
         param.put("coordinate_type", "gcj02");
         param.put("requester_type", "2");
-        param.put("lang", curLatLng.latitude);
+        param.put("lang", "zh-CN");
         param.put("user_loc_lat", curLatLng.latitude);
         param.put("user_loc_lng", curLatLng.longitude);
 
