@@ -120,6 +120,8 @@ public abstract class ButtonOverlapDetector {
      */
     public final synchronized void resume() {
         paused = false;
+        reportBtnHit = false;
+        zoomBtnHit = false;
         if (handler != null) {
             handler.removeCallbacks(checkRunnable);
             handler.removeMessages(MSG_CHECK);
