@@ -12,6 +12,7 @@ public class WakeLockHelper {
     private static WakeLockHelper instance;
     private Context context;
     private PowerManager.WakeLock wakeLock=null;
+    private KeyguardManager.KeyguardLock keyguardLock=null;
 
     private WakeLockHelper(Context context){
         this.context=context;
@@ -64,12 +65,18 @@ public class WakeLockHelper {
             }else{
                 keyguard="Tag For Debug";
             }
-            KeyguardManager.KeyguardLock kl = km.newKeyguardLock(keyguard);
-            kl.disableKeyguard();
+            if(keyguardLock==null) {
+                keyguardLock = km.newKeyguardLock(keyguard);
+            }
+            keyguardLock.disableKeyguard();
         }
     }
 
     public void destroy(){
+        if(keyguardLock!=null) {
+            keyguardLock.reenableKeyguard();
+            keyguardLock = null;
+        }
         if(context!=null) {
             context = null;
         }
