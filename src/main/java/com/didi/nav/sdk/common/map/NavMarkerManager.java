@@ -171,7 +171,7 @@ public final class NavMarkerManager {
      * @param type 路况类型，决定显示的图标
      */
     public void updatePassPointMarker(LatLng pos, int type) {
-
+        removeMarker(passPointMarker);
         passPointMarker = addMarker(getTrafficReportIcon(type), pos,
                 0, 0.5f, 1f, 99);
     }
@@ -222,6 +222,8 @@ public final class NavMarkerManager {
         removePassMarkers();
 
         tollStationMarker = null;
+        dropOffMarker = null;
+        dropOffHintMarker = null;
         selfDrivingStartMarker = null;
         passPointMarker = null;
         carMarker = null;
