@@ -572,7 +572,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
         if (voiceAssistSupport != null) {
             return voiceAssistSupport.isAllowVoiceAssist();
         }
-        return false;
+        return allowVoiceAssist;
     }
 
     @Override
