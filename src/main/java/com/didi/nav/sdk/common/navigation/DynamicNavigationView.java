@@ -148,6 +148,15 @@ public class DynamicNavigationView extends BaseNavigation implements NavigationV
             if (dynamicRouteListener != null) {
                 dynamicRouteListener.onDynamicRouteExpired(matchid, type);
             }
+            if (routeView == null || !waitingForChoice) {
+                return;
+            }
+            waitingForChoice = false;
+            currentBottom = defaultBottom;
+            routeView.dismiss();
+            routeView.clearRoutes();
+            routeView.stopTimer();
+            setRouteState(2);
         }
 
         @Override
