@@ -323,7 +323,7 @@ public class PickupBusinessPresenter extends TripPresenter implements PickupCont
                 if (navigator.isNavigating()) {
                     showNavMessage(naviMsg);
                 } else {
-                    if (naviMsg.getLevel() == 1) {
+                    if (naviMsg != null && naviMsg.getLevel() == 1) {
                         showNavMessage(naviMsg);
                     }
                 }
