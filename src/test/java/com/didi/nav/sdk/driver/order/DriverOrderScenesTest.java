@@ -220,6 +220,7 @@ public class DriverOrderScenesTest {
         TextView status = (TextView) ((ViewGroup) map.getChildAt(1)).getChildAt(1); // under the guidance panel
         String failed = app.getString(com.didi.nav.sdk.R.string.nav_get_route_failed_retry_text);
         waitFor(() -> failed.contentEquals(status.getText()));
+        assertEquals(View.VISIBLE, ((View) status.getParent()).getVisibility());
         scene.onStop();
     }
 

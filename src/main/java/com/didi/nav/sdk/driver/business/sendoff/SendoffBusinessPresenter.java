@@ -178,7 +178,7 @@ public class SendoffBusinessPresenter extends
         if (sendoffRoute == null) {
             return;
         }
-        if (RouteValidator.shouldBlock(context, sendoffRoute.getDestination().tripId, sendoffRoute.getDestination().routeId, true)) {
+        if (sendoffRoute.getDestination() == null || RouteValidator.shouldBlock(context, sendoffRoute.getDestination().tripId, sendoffRoute.getDestination().routeId, true)) {
             return;
         }
         if (shouldReportStart) {
@@ -405,7 +405,7 @@ public class SendoffBusinessPresenter extends
         if (calculating) {
             bottomBar.show(true, 2);
             showRouteLoading();
-            hasZoomedToBest = true;
+            hasZoomedToBest = false;
         } else {
             hideRouteLoading();
             if (!hasZoomedToBest) {

@@ -1,6 +1,7 @@
 package com.didi.nav.sdk.driver.business.sendoff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -82,5 +83,22 @@ public class SendoffBusinessPresenterTest {
 
         presenter.onStop();
         assertEquals(AppPage.OTHERS, AppPageReporter.getInstance().getPage(4097));
+    }
+
+    @Test
+    public void fullNavigationIsBlockedWhenTheTripHasNoDestination() {
+        Trip trip = new Trip(null, Collections.emptyList());
+        Context context = RuntimeEnvironment.getApplication();
+        Fake page = new Fake(SendoffView.class, TripContract.Navigation.class, TripContract.RouteOverlay.class,
+                TripContract.BottomBar.class).answer("getContext", context).answer("getNavigation", Fake.SELF)
+                .answer("getRouteOverlay", Fake.SELF).answer("getBottomBar", Fake.SELF)
+                .answer("getMapView", new MapView(context));
+        SendoffBusinessPresenter presenter = new SendoffBusinessPresenter(page.as(SendoffView.class), "trip-1", 3);
+        presenter.onStart(trip);
+
+        presenter.startFullNavigation(true);
+        assertFalse(page.calls.contains("setMode:1"));
+        assertTrue(trip.calls.isEmpty());
+        presenter.onStop();
     }
 }
