@@ -84,6 +84,9 @@ public class WaitBusinessPresenter extends BaseOrderPresenter implements WaitCon
         public void handleMessage(Message msg) {
             if (autoZoomStopped) {
                 Logger.d(TAG, "Auto zoom to best view and is stopped");
+                if (msg != null && msg.what == MSG_PERIODIC_ZOOM) {
+                    sendEmptyMessageDelayed(MSG_PERIODIC_ZOOM, PERIODIC_ZOOM_DELAY_MS);
+                }
                 return;
             }
             if (msg != null) {
