@@ -174,6 +174,7 @@ public class CarpoolWaitBusinessPresenter extends com.didi.nav.sdk.driver.order.
                 data.point = toLatLng(points.get(i).getPoint());
                 driverRouteWayPoints.add(data);
             }
+            return driverRouteWayPoints;
         }
         return null;
     }
