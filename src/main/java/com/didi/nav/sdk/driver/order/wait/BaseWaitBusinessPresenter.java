@@ -137,6 +137,7 @@ public abstract class BaseWaitBusinessPresenter extends BasePresenter<OrderInfo>
                 } else {
                     PolylineOptions options = routeLine.getPolylineOptions();
                     if (options != null) {
+                        options.colors(route.getSegmentColors(), route.getSegmentIndexes());
                         int[][] colors = options.getColors();
                         if (colors != null && colors.length >= 2) {
                             routeLine.setPointsWithColors(
