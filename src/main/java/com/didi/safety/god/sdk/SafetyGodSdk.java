@@ -169,6 +169,7 @@ public class SafetyGodSdk {
             json.put("host", params.getHost());
             json.put("style", params.getStyle());
             json.put("sourceType", "1");
+            json.put("enableScreenRecord", params.isEnableScreenRecord());
             json.put("cameraPermissionInstructions", params.getCameraPermissionInstructions());
 
         } catch (JSONException e) {
