@@ -606,8 +606,12 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                             return;
                         }
                     }
-                    CardDetection.PicInfo rst = buildPicInfo(res, bitMap);
-                    showDetectResult(rst, null, null, null, ImageDetector.DetectionResult.SUCCESS);
+                    final CardDetection.PicInfo rst = buildPicInfo(res, bitMap);
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            showDetectResult(rst, null, null, null, ImageDetector.DetectionResult.SUCCESS);
+                        }
+                    });
                 }
             } else {
                 DebugLog.error("bitmap is null after decodeStream!!!");
@@ -849,7 +853,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                 try {
                     JSONObject resp = new JSONObject((String) value);
                     JSONObject data = resp.optJSONObject("data");
-                    int code = data.optInt("code");
+                    int code = data == null ? 0 : data.optInt("code");
                     objectMap.put("apiCode", code);
                     if (code == 100000) {
                         objectMap.put("code", 1);
@@ -1056,6 +1060,7 @@ public class CardDetectPresenter extends BaseDetectPresenter {
                     }
                 } catch (Exception e) {
                     DebugLog.logException(e);
+                    onFailure(new IOException(e));
                 }
             }
 
