@@ -283,7 +283,7 @@ public class ShannonResultPresenter extends ShannonDetectionBase {
                 try {
                     JSONObject resp = new JSONObject(value);
                     JSONObject data = resp.optJSONObject("data");
-                    int code = data.optInt("code");
+                    int code = (data != null) ? data.optInt("code") : 0;
                     params.put("code", code);
                     HttpReporter.report(params, activity);
 
@@ -380,10 +380,12 @@ public class ShannonResultPresenter extends ShannonDetectionBase {
                 FileUtils.closeFile(raf);
             }
             videoMd5 = FileUtils.md5(videoFile);
-            byte[] encryptedVideo = CryptoUtils.encrypt(videoFile, encryptKey);
-            params.put("video", encryptedVideo);
             DebugLog.i("COLLVID 2 origMd5===" + origMd5 + ", len=" + origLen
                     + ", md5=" + videoMd5 + ", len=" + encVideoLenWithKey);
+        }
+        if (videoFile != null) {
+            byte[] encryptedVideo = CryptoUtils.encrypt(videoFile, encryptKey);
+            params.put("video", encryptedVideo);
         }
 
         try {
@@ -474,6 +476,7 @@ public class ShannonResultPresenter extends ShannonDetectionBase {
                     }
                 } catch (Exception e) {
                     DebugLog.e(e);
+                    onFailure(new IOException(e));
                 }
             }
 
