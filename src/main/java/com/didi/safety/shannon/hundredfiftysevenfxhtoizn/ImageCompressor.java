@@ -85,6 +85,7 @@ public class ImageCompressor {
                     e4.printStackTrace();
                 }
             }
+            return null;
         } catch (Throwable th) {
             if (fos != null) {
                 try {
