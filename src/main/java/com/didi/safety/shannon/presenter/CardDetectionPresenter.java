@@ -293,7 +293,7 @@ public abstract class CardDetectionPresenter implements View.OnClickListener, De
         if (card.outlineUrl != null) {
             ImageLoader.with(activity).load(card.outlineUrl).into(detectionGuide);
         }
-        detectTitle.setText("请拍摄" + card.getCardImgDesc());
+        detectTitle.setText("请拍摄" + cardDesc);
         activity.setContentView(detectView);
 
         ShannonTracker.track("101020");
@@ -423,7 +423,7 @@ public abstract class CardDetectionPresenter implements View.OnClickListener, De
         } else if (id == R.id.shannon_capture_request || id == R.id.shannon_capture_request_icon) {
             ShannonTracker.track("101022");
             onTouchReset();
-            DetectFragment fragment = DetectFragment.newInstance(card.getPreviewUrl(), card.getCardImgDesc(), card.getCardReqContent(activity), getStepIndex());
+            DetectFragment fragment = DetectFragment.newInstance(card.getPreviewUrl(), cardDesc, card.getCardReqContent(activity), getStepIndex());
             FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.detection_fragment_container, fragment);
             ft.addToBackStack(null);
