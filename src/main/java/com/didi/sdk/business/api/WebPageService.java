@@ -1,6 +1,7 @@
 package com.didi.sdk.business.api;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,7 +26,11 @@ public class WebPageService {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app can handle this link
+        }
     }
 
     public void open(Activity activity, String url, WebPageServiceProvider.WebParams params) {
