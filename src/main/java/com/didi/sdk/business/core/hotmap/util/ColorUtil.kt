@@ -8,6 +8,7 @@ object ColorUtil {
     /** [color] with [alpha] (0f..1f) applied; transparent when [color] is no color. */
     @JvmStatic
     fun parseColor(color: String?, alpha: Float): Int {
+        if (color.isNullOrEmpty()) return Color.TRANSPARENT
         val parsed = try {
             Color.parseColor(color)
         } catch (e: IllegalArgumentException) {
