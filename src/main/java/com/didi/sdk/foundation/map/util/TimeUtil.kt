@@ -14,7 +14,7 @@ object TimeUtil {
         if (timeUnitSecond < 0) {
             timeUnitSecond = 0
         }
-        val second = timeUnitSecond % 3600
+        val second = timeUnitSecond
         val minute = TimeUnit.SECONDS.toMinutes(timeUnitSecond)
         val resources = ContextProviderService.getInstance().context.getString(R.string.common_txt_minute_second)
         return String.format(resources, minute, second - TimeUnit.MINUTES.toSeconds(minute))

@@ -21,6 +21,7 @@ public class TimeUtilTest {
     public void secondsBecomeMinutesAndSecondsAndNegativeBecomesZero() {
         ContextProviderService.INSTANCE.init(RuntimeEnvironment.getApplication());
         assertEquals("2分5秒", TimeUtil.changeTimeToStr(125));
+        assertEquals("62分5秒", TimeUtil.changeTimeToStr(3725));
         assertEquals("0分0秒", TimeUtil.changeTimeToStr(-3));
     }
 }
