@@ -59,7 +59,18 @@ public class FenceMarkerController extends BaseMapController {
      */
     private boolean isChanged(FenceItem lastItem, FenceData nowFence) {
         return lastItem != null && nowFence != null && nowFence.fenceInfo != null
-                && !TextUtils.equals(lastItem.fenceId, nowFence.fenceInfo.fenceId);
+                && (!TextUtils.equals(lastItem.geoData, nowFence.fenceInfo.geoData)
+                || !sameStyle(lastItem.fenceStyle, nowFence.fenceStyle));
+    }
+
+    private static boolean sameStyle(FenceData.FenceStyle a, FenceData.FenceStyle b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return TextUtils.equals(a.fillColor, b.fillColor) && TextUtils.equals(a.strokeColor, b.strokeColor)
+                && TextUtils.equals(a.selectedFillColor, b.selectedFillColor)
+                && TextUtils.equals(a.selectedStrokeColor, b.selectedStrokeColor)
+                && a.strokeWidth == b.strokeWidth && a.selectedStrokeWidth == b.selectedStrokeWidth;
     }
 
 
@@ -136,7 +147,6 @@ public class FenceMarkerController extends BaseMapController {
                                 tmpFenceItem.anchorView = fence.anchorView;
                                 tmpFenceItem.infoView = fence.infoView;
                                 tmpFenceItem.fenceStyle = fence.fenceStyle;
-                                tmpFenceItem.matched = true;
                                 boolean selected = false;
                                 if (!TextUtils.isEmpty(selectedFenceId)) {
                                     selected = TextUtils.equals(selectedFenceId, fenceInfo.fenceId);
