@@ -276,8 +276,10 @@ public class FenceMarkerManager extends com.didi.sdk.foundation.map.xmaprouter.b
      */
     public void clearSelection() {
         if (this.selectedMarker != null) {
-            this.selectedMarker.getPolygon().setFillColor(context.getResources().getColor(R.color.xmap_fence_bg_unselected_color));
-            this.selectedMarker.getPolygon().setStrokeColor(context.getResources().getColor(R.color.xmap_fence_unselected_color));
+            if (this.selectedMarker.getPolygon() != null) {
+                this.selectedMarker.getPolygon().setFillColor(context.getResources().getColor(R.color.xmap_fence_bg_unselected_color));
+                this.selectedMarker.getPolygon().setStrokeColor(context.getResources().getColor(R.color.xmap_fence_unselected_color));
+            }
             this.selectedMarker.setMarker(selectedMarker.getMarkerSession().unselectedMarker());
             this.selectedMarker = null;
         }
