@@ -53,6 +53,9 @@ public class AroundMarkerManager extends BaseMapController {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (markers == null) {
+                        return;
+                    }
                     for (HeatInfoResult.MarkerPoints point : pointList) {
                         LatLng latLng = new LatLng(point.markerLat, point.markerLng);
                         AroundMarker marker;
@@ -204,7 +207,7 @@ public class AroundMarkerManager extends BaseMapController {
         public void onResourceReady(Drawable resource,
                                     Transition<? super Drawable> transition) {
             AroundMarkerManager.this.normalIcon = resource;
-            if (AroundMarkerManager.this.pendingCreate) {
+            if (AroundMarkerManager.this.pendingCreate && markers != null) {
                 clearAroundMarkers();
                 for (HeatInfoResult.MarkerPoints markerPoint : markerPoints) {
                     AroundMarker marker = AroundMarkerManager.this.createMarker(markerPoint);

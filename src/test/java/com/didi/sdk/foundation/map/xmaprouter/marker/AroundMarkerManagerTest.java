@@ -65,6 +65,15 @@ public class AroundMarkerManagerTest {
         assertEquals(3, added.size());
     }
 
+    @Test
+    public void pointsShownJustBeforeDestroyAreNotDrawn() {
+        AroundMarkerManager manager = new AroundMarkerManager(RuntimeEnvironment.getApplication(), () -> map);
+        manager.show(Arrays.asList(point(39.9, 116.4)), marker -> { }, new Handler(Looper.getMainLooper()));
+        manager.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(0, added.size());
+    }
+
     private static HeatInfoResult.MarkerPoints point(double lat, double lng) {
         HeatInfoResult.MarkerPoints point = new HeatInfoResult.MarkerPoints();
         point.markerLat = lat;
