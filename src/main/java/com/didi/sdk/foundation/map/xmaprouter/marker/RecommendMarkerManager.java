@@ -76,6 +76,9 @@ public class RecommendMarkerManager extends BaseMarkerManager {
             clearRecommendMarkers();
 
             NavLog.log(TAG, "add all mNewRecommendMarkers :" + newMarkers.size());
+            if (markers == null) {
+                markers = new ArrayList<>();
+            }
             markers.addAll(newMarkers);
         }
 
