@@ -72,6 +72,7 @@ public final class DriverInfoStore extends BasePrefs {
 
     public void clearPrefs() {
         clear();
+        cachedCarType = null;
     }
 
     @Override
