@@ -27,12 +27,13 @@ class KVStorageFactory : KVStorageFactoryI {
         }
 
         @JvmStatic
+        @Synchronized
         fun init(config: KVStorageConfig) {
             if (!mInit) {
                 Log.d(TAG, "KVStorageFactory init")
-                mInit = true
                 this.config = config
                 val result = MMKV.initialize(config.app.applicationContext)
+                mInit = true
                 Log.d(TAG, "KVStorageFactory mmkv init: $result")
             }
         }
