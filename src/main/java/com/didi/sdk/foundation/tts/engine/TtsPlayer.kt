@@ -28,7 +28,7 @@ object TtsPlayer {
   }
 
   fun release(): Unit? {
-    return runCatching { mSpeechEngine?.release() }.getOrNull()
+    return runCatching { mSpeechEngine?.release() }.getOrNull().also { mSpeechEngine = null }
   }
 
   fun setTaskLifecycleListener(callback: TtsTaskLifecycleCallback?) {
