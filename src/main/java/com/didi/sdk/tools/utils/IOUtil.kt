@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils
 
 import android.content.Context
 import android.net.Uri
+import android.provider.MediaStore
 import java.io.BufferedOutputStream
 import java.io.ByteArrayInputStream
 import java.io.Closeable
@@ -59,7 +60,8 @@ class IOUtil {
             val cursor = context.contentResolver.query(uri, null, null, null, null)
             return if (cursor?.moveToFirst() == true) {
                 try {
-                    cursor.getString(1)
+                    val index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
+                    if (index >= 0) cursor.getString(index) else null
                 } finally {
                     cursor.close()
                 }
