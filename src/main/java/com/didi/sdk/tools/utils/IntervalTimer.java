@@ -89,6 +89,7 @@ public abstract class IntervalTimer {
                 final long millisLeft = stopTimeMillis - SystemClock.elapsedRealtime();
 
                 if (millisLeft <= 0) {
+                    running = false;
                     onFinish();
                 } else if (millisLeft < countdownInterval) {
                     // no tick, just delay until done
