@@ -2,6 +2,7 @@ package com.didi.sdk.tools.utils
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.text.format.DateUtils
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -122,7 +123,7 @@ class Schedulers {
         @JvmStatic
         @JvmOverloads
         fun executeOnMainThreadDelay(block: () -> Unit, delay: Long? = 0L): Boolean
-                = executeOnMainThreadDelay(Runnable(block), delay) == true
+                = mainThread.postAtTime(Runnable(block), block, SystemClock.uptimeMillis() + maxOf(delay ?: 0L, 0L))
 
         @JvmStatic
         fun executeOnceOnMainThread(r: Runnable): Boolean? = executeOnceOnMainThreadDelay(r, 0L)
@@ -142,8 +143,10 @@ class Schedulers {
 
         @JvmStatic
         @JvmOverloads
-        fun executeOnceOnMainThreadDelay(block: () -> Unit, delay: Long? = 0L): Boolean?
-                = executeOnceOnMainThreadDelay(Runnable(block), delay)
+        fun executeOnceOnMainThreadDelay(block: () -> Unit, delay: Long? = 0L): Boolean? {
+            mainThread.removeCallbacksAndMessages(block)
+            return executeOnMainThreadDelay(block, delay)
+        }
 
         @JvmStatic
         fun executeOnDiskIO(r: Runnable): Unit? = diskIoExecutor.execute(r)
@@ -208,7 +211,7 @@ class Schedulers {
 
         @JvmStatic
         fun removeTaskFromMainThread(block: () -> Unit) {
-            removeTaskFromMainThread(Runnable(block))
+            mainThread.removeCallbacksAndMessages(block)
         }
 
         /** See [ExecutorService.submit] */
