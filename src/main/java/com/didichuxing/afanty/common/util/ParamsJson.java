@@ -31,7 +31,7 @@ public class ParamsJson {
         for (String key : map.keySet()) {
             try {
                 val = map.get(key);
-                if (val instanceof String) {
+                if (val instanceof String || val instanceof Boolean) {
                     json.put(key, val);
                 } else if (val instanceof Integer) {
                     json.put(key, val);
@@ -54,7 +54,7 @@ public class ParamsJson {
     private static JSONArray toJsonArray(List<Object> list) {
         JSONArray json = new JSONArray();
         for (Object val : list) {
-            if (val instanceof String) {
+            if (val instanceof String || val instanceof Boolean) {
                 json.put(val);
             } else if (val instanceof Integer) {
                 json.put(val);
