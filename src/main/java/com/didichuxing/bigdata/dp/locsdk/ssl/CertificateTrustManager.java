@@ -1,5 +1,6 @@
 package com.didichuxing.bigdata.dp.locsdk.ssl;
 
+import java.security.GeneralSecurityException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
@@ -23,9 +24,16 @@ class CertificateTrustManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
         if (pinned != null && chain != null) {
-            for (X509Certificate certificate : chain) {
-                if (pinned.equals(certificate)) {
+            for (int i = 0; i < chain.length; i++) {
+                if (pinned.equals(chain[i])) {
                     return;
+                }
+                if (i + 1 < chain.length) {
+                    try {
+                        chain[i].verify(chain[i + 1].getPublicKey());
+                    } catch (GeneralSecurityException e) {
+                        throw new CertificateException("certificate chain is not linked", e);
+                    }
                 }
             }
         }
