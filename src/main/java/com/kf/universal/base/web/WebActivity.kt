@@ -33,10 +33,14 @@ class WebActivity : Activity(), HybridableContainer {
         @JavascriptInterface
         fun invoke(module: String, method: String, args: String?) {
             runOnUiThread {
-                val target = modules.getOrPut(module) { FusionEngine.createModule(module, this@WebActivity) } ?: return@runOnUiThread
-                target.javaClass.methods.firstOrNull {
-                    it.getAnnotation(hundredfiftyseveneikbjg::class.java)?.hundredfiftyseventvcoeg?.contains(method) == true
-                }?.invoke(target, JSONObject(args ?: "{}"), null)
+                try {
+                    val target = modules.getOrPut(module) { FusionEngine.createModule(module, this@WebActivity) } ?: return@runOnUiThread
+                    target.javaClass.methods.firstOrNull {
+                        it.getAnnotation(hundredfiftyseveneikbjg::class.java)?.hundredfiftyseventvcoeg?.contains(method) == true
+                    }?.invoke(target, JSONObject(args ?: "{}"), null)
+                } catch (e: Exception) {
+                    android.util.Log.w("WebActivity", "bridge call $module.$method failed", e)
+                }
             }
         }
     }

@@ -36,6 +36,8 @@ public class PayHybridModuleTest {
         WebView webView = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         WebActivity.JsBridge bridge = (WebActivity.JsBridge) shadowOf(webView).getJavascriptInterface(WebActivity.JS_BRIDGE_NAME);
 
+        bridge.invoke(PayHybridModule.HYBRID_MODULE_NAME, "selectedCoupon", "{\"coupon_id\":");
+        shadowOf(Looper.getMainLooper()).idle();
         bridge.invoke(PayHybridModule.HYBRID_MODULE_NAME, "selectedCoupon", "{\"coupon_id\":\"c-7\",\"select_best_combination\":1}");
         shadowOf(Looper.getMainLooper()).idle();
 
