@@ -51,7 +51,7 @@ object ActivityLifecycleManager {
         for (i in 0 until stack.size()) {
             val value = stack[stack.keyAt(i)]
             // 只要有一个 activity 处于前台，则视为前台
-            if (!value.endsWith(STOPPED)) {
+            if (!value.endsWith(STOPPED) && !value.endsWith(SAVE)) {
                 found = false
                 break
             }
@@ -79,8 +79,10 @@ object ActivityLifecycleManager {
     }
 
     fun unregisterObserver(application: Application, observer: OnBackgroundObserver? = null) {
-        application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         observers.remove(observer)
+        if (observer == null || observers.isEmpty()) {
+            application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        }
     }
 
     private val lifecycleCallbacks: Application.ActivityLifecycleCallbacks =
