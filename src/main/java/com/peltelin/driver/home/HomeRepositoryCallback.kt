@@ -12,7 +12,6 @@ internal class HomeRepositoryCallback(
         // A request queued while this one was running becomes the pending one.
         HomeRepository.activeRequest?.let { request ->
             HomeRepository.activeRequest = null
-            request.dispose()
             HomeRepository.pendingRequest = request
         }
     }
