@@ -171,7 +171,7 @@ class HomeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : Fram
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        if (this.personalCenterDrawer.isOpen) {
+        if (!this.personalCenterDrawer.isOpen) {
             PageTracker.getInstance().trackPage("home")
         }
         viewModel.fetchMenu()
