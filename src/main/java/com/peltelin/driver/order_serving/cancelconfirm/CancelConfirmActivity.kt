@@ -38,9 +38,11 @@ class CancelConfirmActivity : BaseRawActivity() {
         navigationTask = false
         hideStatusBar = false
         setContentView(R.layout.hh_main_activity_order_cancel_confirm)
-        addFragment(this,
-            R.id.activity_order_cancel_confirm,
-            CancelConfirmFragment().apply { setArguments(getIntent().extras) })
+        if (savedInstanceState == null) {
+            addFragment(this,
+                R.id.activity_order_cancel_confirm,
+                CancelConfirmFragment().apply { setArguments(getIntent().extras) })
+        }
         ActivityStackManager.getInstance().topActivity = this
     }
 
