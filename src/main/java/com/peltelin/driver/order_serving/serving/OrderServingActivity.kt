@@ -94,6 +94,7 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
     private val sceneFactory = DriverBusinessFactory(this)
     private var scene: BasePresenter<Any>? = null
     private var sceneKind: Class<*>? = null
+    private var mapViewsBeforeScene: List<View>? = null
 
     private val locationListener = object : DIDILocationListener {
         override fun onLocationChanged(location: DIDILocation) {
@@ -223,6 +224,7 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
         }
         if (next.javaClass == sceneKind) return
         endScene()
+        mapViewsBeforeScene = mapChildren()
         sceneFactory.setOrderId(oid)
         sceneFactory.setOrderStage(info.mStatus)
         scene = sceneFactory.makePresenter(this, next) as BasePresenter<Any>?
@@ -250,8 +252,11 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
         scene?.onDestroy()
         scene = null
         sceneKind = null
-        getMapView().removeAllViews()
+        mapViewsBeforeScene?.let { kept -> mapChildren().filter { it !in kept }.forEach { getMapView().removeView(it) } }
+        mapViewsBeforeScene = null
     }
+
+    private fun mapChildren(): List<View> = getMapView().let { map -> (0 until map.childCount).map { map.getChildAt(it) } }
 
     // 导航场景的宿主：页面的地图，卡片叠在地图上方，不留边距
     override fun getMapContext(): Context = this
