@@ -57,6 +57,7 @@ class SubPassengerInfoPresenter(context: Context) {
                     isSerialOrder = true
                     mSerialOid = intent.getStringExtra("param_serial_strive_oid")
                     mView?.setViewVisible(View.VISIBLE)
+                    mVisibleStatus = STATUS_VISIBLE
                     mView?.setSubPsgTitleInfo(context.getString(R.string.hh_main_serial_finish_btn))
                     if (!TextUtil.isEmpty(mSerialOid)) {
                         getTripOrderInfo(mSerialOid!!, mOnGetSerialOrderInfoListener)
