@@ -85,7 +85,7 @@ public class NOrderInfo implements Serializable, ServingState {
 
     @Override
     public boolean isPassengerOnBoard() {
-        return mStatus == 4;
+        return mStatus == 3 || mStatus == 4;
     }
 
     @Override
