@@ -31,6 +31,9 @@ public class TripEndActivity extends FragmentActivity {
 
     private String oid;
 
+    /** 页面状态已保存时收到的评价数据，恢复后再展示 */
+    private NTripEndResponse.Data pendingData;
+
     /** 乘客支付：支付结果与支付广播的文案显示在本单的页面上 */
     private final PayServiceProviderImpl.PayResultListener payListener = (paidOid, paid, msg) ->
             runOnUiThread(() -> showPayStatus(paidOid, msg));
@@ -77,7 +80,11 @@ public class TripEndActivity extends FragmentActivity {
             @Override
             public void onReceiveResponse(String id, NTripEndResponse response) {
                 if (response != null && response.data != null && response.data.evaluate != null && !isFinishing()) {
-                    showEvaluation(oid, response.data);
+                    if (getSupportFragmentManager().isStateSaved()) {
+                        pendingData = response.data;
+                    } else {
+                        showEvaluation(oid, response.data);
+                    }
                 }
             }
 
@@ -90,6 +97,16 @@ public class TripEndActivity extends FragmentActivity {
     private void showPayStatus(String paidOid, String text) {
         if (oid != null && oid.equals(paidOid)) {
             ((TextView) findViewById(R.id.trip_end_pay)).setText(text);
+        }
+    }
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        if (pendingData != null) {
+            NTripEndResponse.Data data = pendingData;
+            pendingData = null;
+            showEvaluation(oid, data);
         }
     }
 
