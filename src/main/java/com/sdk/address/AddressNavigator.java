@@ -357,7 +357,8 @@ public class AddressNavigator implements AddressLauncher {
                         // No usable server result: answer from the locally stored cities
                         if (cities == null || EmptyUtils.isEmpty(cities.groups)) {
                             if (callback != null) {
-                                callback.onSuccess(localCities.toCityList(context, type, hotCity, showAll));
+                                callback.onSuccess(localCities == null ? null
+                                        : localCities.toCityList(context, type, hotCity, showAll));
                             }
                             return;
                         }
