@@ -451,7 +451,7 @@ public abstract class AddressPresenter implements IAddressPresenter {
 
     @Override
     public void deleteRecRecord(AddressParam addressParam, RpcPoiBaseInfo baseInfo, ResultCallback<HttpResultBase> callback) {
-        model.deleteRecRecord(addressParam, baseInfo, null);
+        model.deleteRecRecord(addressParam, baseInfo, callback);
     }
 
 
