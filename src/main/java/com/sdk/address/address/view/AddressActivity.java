@@ -732,7 +732,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
 
     @Override
     public void requestLocate() {
-        if (param != null && param.managerCallback != null) {
+        if (param != null && param.managerCallback != null && param.currentAddress != null) {
             param.managerCallback.onRequestLocation(this,
                     param.currentAddress.lat, param.currentAddress.lng, getPackageName());
         }
@@ -823,7 +823,7 @@ public class AddressActivity extends BaseActivity implements AddressView {
         super.onDestroy();
     }
 
-    private static View mapOverlayView;
+    private View mapOverlayView;
     private int searchDelay = 499;
     private final int searchWhat = 12;
     private ImageButton backButton = null;
