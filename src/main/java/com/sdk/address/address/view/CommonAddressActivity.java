@@ -173,7 +173,7 @@ public class CommonAddressActivity extends BaseActivity implements CommonAddress
 
     @Override
     public void loadContentView(Bundle savedInstanceState) {
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || commonAddresses == null) {
             presenter.loadCommonAddress(addressParam);
         } else {
             updateCommonAddress(commonAddresses);
