@@ -111,6 +111,9 @@ public class PoiAddressAdapter extends BaseAdapter implements AbsListView.OnScro
                     .placeholder(R.drawable.poi_one_address_thumbtack))
                     .error(R.drawable.poi_one_address_thumbtack))
                     .into(holder.icon);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.icon);
+            holder.icon.setImageDrawable(null);
         }
 
         // 删除按钮
