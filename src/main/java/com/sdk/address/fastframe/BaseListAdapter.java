@@ -22,6 +22,7 @@ public abstract class BaseListAdapter<T extends ListItem> extends BaseAdapter {
     protected int selectedTextColor;
     protected String tag;
     private ViewHolder viewHolder;
+    private final int viewTypeLimit;
 
     static class ViewHolder {
         private SparseArray<View> views = new SparseArray();
@@ -70,12 +71,12 @@ public abstract class BaseListAdapter<T extends ListItem> extends BaseAdapter {
         this.selectedTextColor = context.getResources().getColor(R.color.poi_one_address_city_tab_text_selected_color);
         this.items = items;
         assignViewTypes(items);
+        this.viewTypeLimit = this.viewTypes.size();
     }
 
     public void updateItems(List<T> items, String tag) {
         this.items = items;
         this.tag = tag;
-        this.viewTypes.clear();
         assignViewTypes(items);
         notifyDataSetChanged();
     }
@@ -91,14 +92,15 @@ public abstract class BaseListAdapter<T extends ListItem> extends BaseAdapter {
     }
 
     public int getViewTypeCount() {
-        return Math.max(this.viewTypes.size(), 1);
+        return Math.max(this.viewTypeLimit, 1);
     }
 
     public int getItemViewType(int position) {
         if (itemAt(position) == null) {
             return -1;
         }
-        return ((Integer) this.viewTypes.get(itemAt(position).getLayoutId())).intValue();
+        int type = ((Integer) this.viewTypes.get(itemAt(position).getLayoutId())).intValue();
+        return type < getViewTypeCount() ? type : -1;
     }
 
     public int getCount() {
@@ -116,15 +118,18 @@ public abstract class BaseListAdapter<T extends ListItem> extends BaseAdapter {
     // Maps each distinct layout id to its own view type index
     private void assignViewTypes(List<T> list) {
         if (list != null) {
-            int viewTypeCount = 0;
+            int viewTypeCount = this.viewTypes.size();
             HashSet<Integer> distinctTypes = new HashSet();
             for (T item : list) {
                 distinctTypes.add(Integer.valueOf(item.getLayoutId()));
             }
             Iterator it = distinctTypes.iterator();
             while (it.hasNext()) {
-                this.viewTypes.put(((Integer) it.next()).intValue(), Integer.valueOf(viewTypeCount));
-                viewTypeCount++;
+                int layoutId = ((Integer) it.next()).intValue();
+                if (this.viewTypes.indexOfKey(layoutId) < 0) {
+                    this.viewTypes.put(layoutId, Integer.valueOf(viewTypeCount));
+                    viewTypeCount++;
+                }
             }
         }
     }
