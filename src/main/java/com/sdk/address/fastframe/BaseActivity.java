@@ -241,7 +241,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
             }
         } catch (Exception e) {
             try {
-                Class cs = Class.forName("androidx.fragment.app.hundredfiftysevencgkpfkod");
+                Class cs = Class.forName("androidx.fragment.app.FragmentManager");
                 Field field = cs.getDeclaredField("mStateSaved");
                 field.setAccessible(true);
                 // 重置状态保存标志后重试显示
@@ -413,7 +413,7 @@ public abstract class BaseActivity extends FragmentActivity implements BaseView 
             }
         } catch (Exception e) {
             try {
-                Class cs = Class.forName("androidx.fragment.app.hundredfiftysevencgkpfkod");
+                Class cs = Class.forName("androidx.fragment.app.FragmentManager");
                 Field field = cs.getDeclaredField("mStateSaved");
                 field.setAccessible(true);
                 // 重置状态保存标志后重试显示
