@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
-import com.didi.onehybrid.jsbridge.hundredfiftyseveneikbjg;
+import com.didi.onehybrid.jsbridge.JsInterface;
 import com.didi.onehybrid.jsbridge.hundredfiftysevenfxhtoizn;
 import com.kf.universal.base.log.LogUtil;
 
@@ -22,14 +22,14 @@ public class PayHybridModule extends BaseHybridModule {
         super(hybridableContainer);
     }
 
-    @hundredfiftyseveneikbjg(hundredfiftyseventvcoeg = "selectedCoupon")
+    @JsInterface(value = "selectedCoupon")
     public void selectedCoupon(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
         mTicketId = jsonObject.optString("coupon_id");
         selectBestCombination = jsonObject.optInt("select_best_combination");
         finishWithResult();
     }
 
-    @hundredfiftyseveneikbjg(hundredfiftyseventvcoeg = "cancelSelectedCoupon")
+    @JsInterface(value = "cancelSelectedCoupon")
     public void cancelSelectedCoupon(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
         mTicketId = "";
         finishWithResult();
@@ -38,7 +38,7 @@ public class PayHybridModule extends BaseHybridModule {
     // select best combination
     private int selectBestCombination = 0;
 
-    @hundredfiftyseveneikbjg(hundredfiftyseventvcoeg = "selectDeduction")
+    @JsInterface(value = "selectDeduction")
     public void selectDeduction(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
         Intent intent = new Intent();
         intent.putExtra("param_change_dachejin", jsonObject.toString());
@@ -46,7 +46,7 @@ public class PayHybridModule extends BaseHybridModule {
         mHybridContainer.getActivity().finish();
     }
 
-    @hundredfiftyseveneikbjg(hundredfiftyseventvcoeg = "refreshPayInfo")
+    @JsInterface(value = "refreshPayInfo")
     public void refreshPayInfo(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
         LogUtil.fi(TAG, "refreshPayInfo");
         Intent intent = new Intent();

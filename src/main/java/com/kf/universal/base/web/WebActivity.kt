@@ -8,7 +8,7 @@ import android.webkit.WebView
 import com.didi.onehybrid.BaseHybridModule
 import com.didi.onehybrid.FusionEngine
 import com.didi.onehybrid.container.HybridableContainer
-import com.didi.onehybrid.jsbridge.hundredfiftyseveneikbjg
+import com.didi.onehybrid.jsbridge.JsInterface
 import org.json.JSONObject
 
 /** 收银台的网页页面：加载 WebActivityIntent 带来的地址；页面经 JS 桥调用 FusionEngine 暴露的本地模块。 */
@@ -36,7 +36,7 @@ class WebActivity : Activity(), HybridableContainer {
                 try {
                     val target = modules.getOrPut(module) { FusionEngine.createModule(module, this@WebActivity) } ?: return@runOnUiThread
                     target.javaClass.methods.firstOrNull {
-                        it.getAnnotation(hundredfiftyseveneikbjg::class.java)?.hundredfiftyseventvcoeg?.contains(method) == true
+                        it.getAnnotation(JsInterface::class.java)?.value?.contains(method) == true
                     }?.invoke(target, JSONObject(args ?: "{}"), null)
                 } catch (e: Exception) {
                     android.util.Log.w("WebActivity", "bridge call $module.$method failed", e)

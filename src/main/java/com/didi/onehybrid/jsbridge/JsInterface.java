@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** Marks a module method that JS calls by the given name. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface hundredfiftyseveneikbjg {
-    String[] hundredfiftyseventvcoeg();
+public @interface JsInterface {
+    String[] value();
 }
