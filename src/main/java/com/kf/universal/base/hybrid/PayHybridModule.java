@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.didi.onehybrid.BaseHybridModule;
 import com.didi.onehybrid.container.HybridableContainer;
 import com.didi.onehybrid.jsbridge.JsInterface;
-import com.didi.onehybrid.jsbridge.hundredfiftysevenfxhtoizn;
+import com.didi.onehybrid.jsbridge.JsCallback;
 import com.kf.universal.base.log.LogUtil;
 
 import org.json.JSONObject;
@@ -23,14 +23,14 @@ public class PayHybridModule extends BaseHybridModule {
     }
 
     @JsInterface(value = "selectedCoupon")
-    public void selectedCoupon(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
+    public void selectedCoupon(JSONObject jsonObject, JsCallback wvJsBridge) {
         mTicketId = jsonObject.optString("coupon_id");
         selectBestCombination = jsonObject.optInt("select_best_combination");
         finishWithResult();
     }
 
     @JsInterface(value = "cancelSelectedCoupon")
-    public void cancelSelectedCoupon(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
+    public void cancelSelectedCoupon(JSONObject jsonObject, JsCallback wvJsBridge) {
         mTicketId = "";
         finishWithResult();
     }
@@ -39,7 +39,7 @@ public class PayHybridModule extends BaseHybridModule {
     private int selectBestCombination = 0;
 
     @JsInterface(value = "selectDeduction")
-    public void selectDeduction(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
+    public void selectDeduction(JSONObject jsonObject, JsCallback wvJsBridge) {
         Intent intent = new Intent();
         intent.putExtra("param_change_dachejin", jsonObject.toString());
         mHybridContainer.getActivity().setResult(Activity.RESULT_OK, intent);
@@ -47,7 +47,7 @@ public class PayHybridModule extends BaseHybridModule {
     }
 
     @JsInterface(value = "refreshPayInfo")
-    public void refreshPayInfo(JSONObject jsonObject, hundredfiftysevenfxhtoizn wvJsBridge) {
+    public void refreshPayInfo(JSONObject jsonObject, JsCallback wvJsBridge) {
         LogUtil.fi(TAG, "refreshPayInfo");
         Intent intent = new Intent();
         intent.putExtra("param_refresh_payinfo", true);
