@@ -7,9 +7,9 @@ import android.app.Activity;
 import org.json.JSONObject;
 
 public class hundredfiftysevenngomqtzdo {
-    private final hundredfiftyseventvcoeg_2 listener;
+    private final VoiceMessageListener listener;
 
-    public hundredfiftysevenngomqtzdo(hundredfiftyseventvcoeg_2 listener, Activity activity) {
+    public hundredfiftysevenngomqtzdo(VoiceMessageListener listener, Activity activity) {
         this.listener = listener;
     }
 
@@ -19,7 +19,7 @@ public class hundredfiftysevenngomqtzdo {
 
     /** Play a received voice message. */
     public void hundredfiftyseventvcoeg(JSONObject message) {
-        listener.hundredfiftysevenvhfhu(message);
+        listener.onVoiceLocalFinish(message);
     }
 
     /** Resume. */

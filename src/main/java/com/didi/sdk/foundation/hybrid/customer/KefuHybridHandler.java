@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.hybrid.customer;
 import android.app.Activity;
 
 import com.didi.kefu.hundredfiftysevenngomqtzdo;
-import com.didi.kefu.hundredfiftyseventvcoeg_2;
+import com.didi.kefu.VoiceMessageListener;
 
 import org.json.JSONObject;
 
@@ -13,19 +13,19 @@ public class KefuHybridHandler extends BaseHybridHandler {
 
     KefuHybridHandler(final Callback callback, Activity activity) {
         super(callback, activity);
-        kefu = new hundredfiftysevenngomqtzdo(new hundredfiftyseventvcoeg_2() {
+        kefu = new hundredfiftysevenngomqtzdo(new VoiceMessageListener() {
             @Override
-            public void hundredfiftyseventvcoeg(JSONObject jsonObject) {
+            public void onVoiceUploadFinish(JSONObject jsonObject) {
                 callback.onVoiceUploadFinish(jsonObject);
             }
 
             @Override
-            public void hundredfiftysevenvhfhu(JSONObject jsonObject) {
+            public void onVoiceLocalFinish(JSONObject jsonObject) {
                 callback.onVoiceLocalFinish(jsonObject);
             }
 
             @Override
-            public void hundredfiftyseventvcoeg(String type) {
+            public void onEvent(String type) {
                 callback.onEvent(type);
             }
         }, activity);

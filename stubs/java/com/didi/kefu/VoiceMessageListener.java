@@ -3,13 +3,13 @@ package com.didi.kefu;
 
 import org.json.JSONObject;
 
-public interface hundredfiftyseventvcoeg_2 {
+public interface VoiceMessageListener {
     /** A voice message was uploaded. */
-    void hundredfiftyseventvcoeg(JSONObject response);
+    void onVoiceUploadFinish(JSONObject response);
 
     /** A voice message was played locally. */
-    void hundredfiftysevenvhfhu(JSONObject response);
+    void onVoiceLocalFinish(JSONObject response);
 
     /** An event of the voice helper. */
-    void hundredfiftyseventvcoeg(String type);
+    void onEvent(String type);
 }
