@@ -2,18 +2,18 @@ package com.didi.sdk.foundation.hybrid.customer;
 
 import android.app.Activity;
 
-import com.didi.kefu.hundredfiftysevenngomqtzdo;
+import com.didi.kefu.VoiceMessageHelper;
 import com.didi.kefu.VoiceMessageListener;
 
 import org.json.JSONObject;
 
 public class KefuHybridHandler extends BaseHybridHandler {
 
-    private final hundredfiftysevenngomqtzdo kefu;
+    private final VoiceMessageHelper kefu;
 
     KefuHybridHandler(final Callback callback, Activity activity) {
         super(callback, activity);
-        kefu = new hundredfiftysevenngomqtzdo(new VoiceMessageListener() {
+        kefu = new VoiceMessageHelper(new VoiceMessageListener() {
             @Override
             public void onVoiceUploadFinish(JSONObject jsonObject) {
                 callback.onVoiceUploadFinish(jsonObject);
@@ -33,31 +33,31 @@ public class KefuHybridHandler extends BaseHybridHandler {
 
     @Override
     public void sendMessage(JSONObject jsonObject) {
-        kefu.hundredfiftysevenvhfhu(jsonObject);
+        kefu.sendMessage(jsonObject);
     }
 
     @Override
     public void onPause() {
-        kefu.hundredfiftysevenfxhtoizn();
+        kefu.onPause();
     }
 
     @Override
     public void onStop() {
-        kefu.hundredfiftysevenvhfhu();
+        kefu.onStop();
     }
 
     @Override
     public void receiveMessage(JSONObject jsonObject) {
-        kefu.hundredfiftyseventvcoeg(jsonObject);
+        kefu.playMessage(jsonObject);
     }
 
     @Override
     public void onResume() {
-        kefu.hundredfiftysevenspsmroz();
+        kefu.onResume();
     }
 
     @Override
     public void onDestroy() {
-        kefu.hundredfiftysevenngomqtzdo();
+        kefu.onDestroy();
     }
 }

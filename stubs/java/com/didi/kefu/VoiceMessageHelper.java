@@ -6,35 +6,35 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-public class hundredfiftysevenngomqtzdo {
+public class VoiceMessageHelper {
     private final VoiceMessageListener listener;
 
-    public hundredfiftysevenngomqtzdo(VoiceMessageListener listener, Activity activity) {
+    public VoiceMessageHelper(VoiceMessageListener listener, Activity activity) {
         this.listener = listener;
     }
 
     /** Send a voice message. */
-    public void hundredfiftysevenvhfhu(JSONObject message) {
+    public void sendMessage(JSONObject message) {
     }
 
     /** Play a received voice message. */
-    public void hundredfiftyseventvcoeg(JSONObject message) {
+    public void playMessage(JSONObject message) {
         listener.onVoiceLocalFinish(message);
     }
 
     /** Resume. */
-    public void hundredfiftysevenspsmroz() {
+    public void onResume() {
     }
 
     /** Pause. */
-    public void hundredfiftysevenfxhtoizn() {
+    public void onPause() {
     }
 
     /** Stop. */
-    public void hundredfiftysevenvhfhu() {
+    public void onStop() {
     }
 
     /** Destroy. */
-    public void hundredfiftysevenngomqtzdo() {
+    public void onDestroy() {
     }
 }
