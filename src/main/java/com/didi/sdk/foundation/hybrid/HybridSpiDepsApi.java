@@ -28,12 +28,12 @@ public final class HybridSpiDepsApi {
     }
 
     /** Registers a recording state listener. */
-    public static void hundredfiftyseventvcoeg(AudioRecordStateListener listener) {
+    public static void registerRecordStateListener(AudioRecordStateListener listener) {
         AudioRecordService.getInstance().registerRecordStateListener(listener);
     }
 
     /** Unregisters a recording state listener. */
-    public static void hundredfiftysevenvhfhu(AudioRecordStateListener listener) {
+    public static void unregisterRecordStateListener(AudioRecordStateListener listener) {
         AudioRecordService.getInstance().unregisterRecordStateListener(listener);
     }
 }

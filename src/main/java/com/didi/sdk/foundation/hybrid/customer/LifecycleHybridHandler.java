@@ -46,14 +46,14 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
 
     public LifecycleHybridHandler(Callback callback, FragmentActivity activity) {
         super(callback, activity);
-        HybridSpiDepsApi.hundredfiftyseventvcoeg(audioRecordListener);
+        HybridSpiDepsApi.registerRecordStateListener(audioRecordListener);
         lifecycle = activity.getLifecycle();
         lifecycle.addObserver(destroyObserver = new DestroyObserver() {
             @Override
             public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     lifecycle.removeObserver(this);
-                    HybridSpiDepsApi.hundredfiftysevenvhfhu(audioRecordListener);
+                    HybridSpiDepsApi.unregisterRecordStateListener(audioRecordListener);
                 }
             }
         });
@@ -61,7 +61,7 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
 
     @Override
     public void onDestroy() {
-        HybridSpiDepsApi.hundredfiftysevenvhfhu(audioRecordListener);
+        HybridSpiDepsApi.unregisterRecordStateListener(audioRecordListener);
         lifecycle.removeObserver(destroyObserver);
         lifecycle = null;
         destroyObserver = null;
