@@ -18,7 +18,7 @@ public class FusionWebView extends WebView {
     }
 
     /** Releases the JS bridge: later calls to it no longer reach the page. */
-    public void hundredfiftysevenalekxbsid() {
+    public void releaseJavascriptBridge() {
         javascriptBridge.released = true;
     }
 
@@ -26,7 +26,7 @@ public class FusionWebView extends WebView {
         private boolean released;
 
         /** Runs a "javascript:" call in the page. */
-        public void hundredfiftysevenvhfhu(String js) {
+        public void executeJs(String js) {
             if (!released) {
                 loadUrl(js);
             }

@@ -41,9 +41,9 @@ public final class JsVoiceCallback implements BaseHybridHandler.Callback {
 
     private void callJs(String handlerName, JSONObject json) {
         if (json == null) {
-            hybridView.getWebView().getJavascriptBridge().hundredfiftysevenvhfhu("javascript:" + handlerName + "();");
+            hybridView.getWebView().getJavascriptBridge().executeJs("javascript:" + handlerName + "();");
         } else {
-            hybridView.getWebView().getJavascriptBridge().hundredfiftysevenvhfhu("javascript:" + handlerName + "(" + json + ");");
+            hybridView.getWebView().getJavascriptBridge().executeJs("javascript:" + handlerName + "(" + json + ");");
         }
     }
 }

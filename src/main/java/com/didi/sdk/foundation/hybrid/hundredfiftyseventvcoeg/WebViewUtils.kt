@@ -29,7 +29,7 @@ class WebViewUtils {
             var destroyed = false
             view?.apply {
                 destroyWebView(view as WebView)
-                hundredfiftysevenalekxbsid()
+                releaseJavascriptBridge()
                 destroyed = true
             }
             return destroyed

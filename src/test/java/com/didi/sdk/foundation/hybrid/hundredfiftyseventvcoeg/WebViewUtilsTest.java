@@ -30,7 +30,7 @@ public class WebViewUtilsTest {
         assertEquals(0, page.getChildCount());
         assertTrue(shadowOf(webView).wasDestroyCalled());
         // the released bridge no longer reaches the page
-        webView.getJavascriptBridge().hundredfiftysevenvhfhu("javascript:late();");
+        webView.getJavascriptBridge().executeJs("javascript:late();");
         assertEquals(pauseJs, shadowOf(webView).getLastLoadedUrl());
         assertFalse(WebViewUtils.destroyFusionWebView(null));
     }
