@@ -5,14 +5,14 @@ import com.didi.map.nettransformation.UrlRpcInterceptorV2;
 import com.didi.map.sug.business.data.CityListData;
 import com.didi.map.sug.business.data.QueryAddress;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftysevenbsfbpx;
+import com.didichuxing.foundation.rpc.annotation.Transporter;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.Serialization;
 import com.didichuxing.foundation.rpc.RpcService;
 
 import java.util.HashMap;
 
-@hundredfiftysevenbsfbpx(hundredfiftysevenvhfhu = RootCATransporter.class)
+@Transporter(value = RootCATransporter.class)
 @com.didichuxing.foundation.rpc.annotation.Interception(value = UrlRpcInterceptorV2.class)
 public interface DriverRpc extends RpcService {
 

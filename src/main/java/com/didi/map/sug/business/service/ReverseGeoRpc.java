@@ -4,7 +4,7 @@ import com.didi.map.certificateencryption.RootCATransporter;
 import com.didi.map.nettransformation.UrlRpcInterceptorV2;
 import com.didi.map.sug.business.data.ReverseAddress;
 import com.didichuxing.foundation.rpc.annotation.ThreadType;
-import com.didichuxing.foundation.rpc.annotation.hundredfiftysevenbsfbpx;
+import com.didichuxing.foundation.rpc.annotation.Transporter;
 import com.didichuxing.foundation.rpc.annotation.TargetThread;
 import com.didichuxing.foundation.rpc.annotation.Serialization;
 import com.didichuxing.foundation.rpc.RpcService;
@@ -12,7 +12,7 @@ import com.didichuxing.foundation.rpc.RpcService;
 import java.util.HashMap;
 
 @com.didichuxing.foundation.rpc.annotation.Path(value = "/mapapi")
-@hundredfiftysevenbsfbpx(hundredfiftysevenvhfhu = RootCATransporter.class)
+@Transporter(value = RootCATransporter.class)
 @com.didichuxing.foundation.rpc.annotation.Interception(value = UrlRpcInterceptorV2.class)
 public interface ReverseGeoRpc extends RpcService {
 

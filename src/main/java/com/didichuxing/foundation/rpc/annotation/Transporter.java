@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 /** Transport (e.g. a certificate-pinning one) the calls of an rpc service are sent over. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface hundredfiftysevenbsfbpx {
-    Class<?> hundredfiftysevenvhfhu();
+public @interface Transporter {
+    Class<?> value();
 }
