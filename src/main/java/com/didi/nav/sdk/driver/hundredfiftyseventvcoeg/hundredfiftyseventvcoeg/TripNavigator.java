@@ -1,7 +1,7 @@
 package com.didi.nav.sdk.driver.hundredfiftyseventvcoeg.hundredfiftyseventvcoeg;
 
 public class TripNavigator extends com.didi.nav.sdk.driver.order.trip.TripPresenter
-        implements hundredfiftyseventvcoeg_2.hundredfiftysevenngomqtzdo {
+        implements TripNavigatorContract.Presenter {
 
     @Override
     protected Object getTripInfo() {
@@ -13,12 +13,12 @@ public class TripNavigator extends com.didi.nav.sdk.driver.order.trip.TripPresen
     }
 
     /** The inherited callback field, typed for this trip. */
-    protected hundredfiftyseventvcoeg_2.hundredfiftysevenvhfhu_2 orderCallback() {
-        return (hundredfiftyseventvcoeg_2.hundredfiftysevenvhfhu_2) trip;
+    protected TripNavigatorContract.Trip orderCallback() {
+        return (TripNavigatorContract.Trip) trip;
     }
 
     @Override
-    public void hundredfiftyseventvcoeg(boolean value) {
+    public void setStarted(boolean value) {
         setTripStarted(value);
     }
 }
