@@ -6,7 +6,7 @@ public interface NavCallbacks {
     interface Listener { }
 
 
-    interface Observer extends com.didi.nav.sdk.driver.order.hundredfiftyseventvcoeg.hundredfiftysevenvhfhu_2.hundredfiftysevenvhfhu_3 { }
+    interface Observer extends com.didi.nav.sdk.driver.order.hundredfiftyseventvcoeg.OrderCallbacks.Observer { }
 
 
 

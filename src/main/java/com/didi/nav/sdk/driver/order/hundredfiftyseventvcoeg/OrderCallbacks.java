@@ -1,8 +1,8 @@
 package com.didi.nav.sdk.driver.order.hundredfiftyseventvcoeg;
 
 /** Callbacks of the driver's order pages. */
-public interface hundredfiftysevenvhfhu_2 {
+public interface OrderCallbacks {
 
-    interface hundredfiftysevenvhfhu_3 {
+    interface Observer {
     }
 }
