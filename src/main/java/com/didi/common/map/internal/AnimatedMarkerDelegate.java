@@ -4,7 +4,7 @@ import com.didi.common.map.model.IconOffset;
 import com.didi.common.map.model.LatLng;
 import com.didi.common.map.model.throwable.MapNotExistApiException;
 
-public interface AnimatedMarkerDelegate extends navigationRoute {
+public interface AnimatedMarkerDelegate extends MapElementDelegate {
 
     /**
      * 设置marker的位置

@@ -5,7 +5,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 /**
  * 地图个性化线实现接口
  */
-public interface CustomLineDelegate extends navigationRoute {
+public interface CustomLineDelegate extends MapElementDelegate {
     /**
      * 设置动画时长(仅对已渲染的颜色段)
      *

@@ -12,7 +12,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 
 import java.util.List;
 
-public interface LineDelegate extends navigationRoute {
+public interface LineDelegate extends MapElementDelegate {
 
     void setColor(int color) throws MapNotExistApiException;
 

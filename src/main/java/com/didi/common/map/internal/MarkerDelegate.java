@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 地图标记在地图底层上的实现接口
  */
-public interface MarkerDelegate extends navigationRoute {
+public interface MarkerDelegate extends MapElementDelegate {
 
     boolean isFixedOnScreen() throws MapNotExistApiException;
 

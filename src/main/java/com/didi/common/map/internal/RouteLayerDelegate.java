@@ -6,7 +6,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 /**
  * 地图导航线路图层实现接口
  */
-public interface RouteLayerDelegate extends navigationRoute {
+public interface RouteLayerDelegate extends MapElementDelegate {
 
     void setColor(int color) throws MapNotExistApiException;
 

@@ -1,4 +1,4 @@
 package com.didi.common.map.internal;
 
-public interface navigationRoute {
+public interface MapElementDelegate {
 }
