@@ -6,7 +6,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 
 import java.util.List;
 
-public interface navigationTask extends MapElementDelegate {
+public interface MarkerGroupDelegate extends MapElementDelegate {
 
     void addKey(String key) throws MapNotExistApiException;
 
