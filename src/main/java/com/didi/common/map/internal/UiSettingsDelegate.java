@@ -7,7 +7,7 @@ import com.didi.common.map.model.throwable.MapNotExistApiException;
 /**
  * 地图属性、参数、状态等设置接口类
  */
-public interface routeRequester {
+public interface UiSettingsDelegate {
     void setLogoStyle(int id, int colorResource, int outColorResource, int left, int right) throws MapNotExistApiException;
 
     void setScaleStyle(int id, int colorResource, int outColorResource, int left, int right) throws MapNotExistApiException;
