@@ -27,7 +27,7 @@ public final class ThirdPartyNavUtils {
 
     public static void openNavApp(Context context, String navApp, double latitude, double longitude, boolean open,
             String orderId) {
-        navigationRoute.start(context, navApp, new LatLng(latitude, longitude), "", open, orderId);
+        ThirdPartyNavLauncher.start(context, navApp, new LatLng(latitude, longitude), "", open, orderId);
     }
 
     private static String packageOf(String navApp) {

@@ -34,7 +34,7 @@ import com.didi.nav.sdk.driver.data.event.ViewEvent;
 import com.didi.nav.sdk.driver.order.trip.TripContract;
 import com.didi.nav.sdk.driver.utils.DriverConfig;
 import com.didi.nav.sdk.driver.utils.DriverSettingFunctions;
-import com.didi.nav.sdk.driver.utils.navigationRoute;
+import com.didi.nav.sdk.driver.utils.ThirdPartyNavLauncher;
 import com.didi.nav.sdk.driver.utils.TripTracker;
 import com.didi.nav.sdk.driver.utils.RouteValidator;
 import com.didi.navi.core.model.NavArrivedEventBackInfo;
@@ -145,7 +145,7 @@ public class SendoffBusinessPresenter extends
             String mapType = MapSettings.getInstance(context).getMapType();
             RouteDestination destination = getDestinationRoute();
             if (destination != null) {
-                navigationRoute.start(context, mapType,
+                ThirdPartyNavLauncher.start(context, mapType,
                         destination.getPoint(),
                         destination.getName(),
                         isDraw, tripId);

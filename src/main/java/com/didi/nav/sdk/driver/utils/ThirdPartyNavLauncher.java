@@ -9,11 +9,11 @@ import com.didi.map.outer.model.LatLng;
 import com.didi.nav.sdk.common.utils.NavLog;
 
 /** Opens a third-party navigation app (Amap, Baidu) to the destination. */
-public final class navigationRoute {
+public final class ThirdPartyNavLauncher {
 
     private static final String TAG = "navigationRoute";
 
-    private navigationRoute() {
+    private ThirdPartyNavLauncher() {
     }
 
     public static void start(Context context, String mapType, LatLng point, String name, boolean open, String orderId) {
