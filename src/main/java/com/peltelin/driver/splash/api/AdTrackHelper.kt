@@ -9,7 +9,7 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtil
 import com.didi.sdk.tools.utils.ThreadHelper
-import com.didi.sdk.tools.utils.navStatus
+import com.didi.sdk.tools.utils.ServerClock
 
 object AdTrackHelper {
     private const val RESOURCE_HOST = "ads-host.example"
@@ -30,7 +30,7 @@ object AdTrackHelper {
             val builder = NetRequest.Builder()
             // Requests to the ad host carry a timestamp parameter
             if (isAddTimePram(reqUrl)) {
-                builder.addParam("st", navStatus.instance.currentTime())
+                builder.addParam("st", ServerClock.instance.currentTime())
             }
             val ad: NetRequest = builder.url(reqUrl)
                 .requestType(NetRequestType.POST)

@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.net.NetRequest
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.StringUtils
 import com.didi.sdk.tools.utils.ThreadUtils
-import com.didi.sdk.tools.utils.navStatus
+import com.didi.sdk.tools.utils.ServerClock
 
 object AdTrackHelper {
 
@@ -19,7 +19,7 @@ object AdTrackHelper {
         ThreadUtils.runOnIo {
             var builder = NetRequest.Builder()
             if (isAddTimePram(reqUrl)) {
-                builder.addParam("st", navStatus.timer.now())
+                builder.addParam("st", ServerClock.timer.now())
             }
 
             val spiderRequest = builder.url(reqUrl)

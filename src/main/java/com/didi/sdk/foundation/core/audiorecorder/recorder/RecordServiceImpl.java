@@ -8,7 +8,7 @@ import com.didi.sdk.audiorecorder.net.Uploader;
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecorderConfig;
 import com.didi.sdk.foundation.core.audiorecorder.FoundationPlaygroundKit;
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig;
-import com.didi.sdk.tools.utils.navStatus;
+import com.didi.sdk.tools.utils.ServerClock;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 
 import java.util.Calendar;
@@ -72,7 +72,7 @@ public class RecordServiceImpl implements AudioRecordContext {
             synchronized (RecordServiceImpl.class) {
                 if (timeZoneOffset == -1) {
                     try {
-                        timeZoneOffset = Integer.parseInt(navStatus.getTimeZoneOffset());
+                        timeZoneOffset = Integer.parseInt(ServerClock.getTimeZoneOffset());
                     } catch (NumberFormatException e) {
                         // Fall back to the device zone offset, in minutes
                         Calendar cd = Calendar.getInstance();

@@ -7,14 +7,14 @@ import java.util.TimeZone;
 /**
  * 时间：与服务端同步的当前时间，当前时区相对 UTC 的偏移（分钟）
  */
-public final class navStatus {
+public final class ServerClock {
 
     /** The server-synced clock. */
-    public static final navStatus timer = new navStatus();
+    public static final ServerClock timer = new ServerClock();
 
-    public static final navStatus instance = timer;
+    public static final ServerClock instance = timer;
 
-    private navStatus() {
+    private ServerClock() {
     }
 
     /** The server time now, in milliseconds ({@link ConfigService}'s server time). */
