@@ -17,7 +17,7 @@ import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NavTrack;
 import com.didi.navi.outer.navigation.NaviOptions;
 import com.didi.navi.outer.navigation.NaviState;
-import com.didi.navi.outer.navigation.navStatus;
+import com.didi.navi.outer.navigation.NavigationStatus;
 import com.didi.navi.outer.navigation.navigationRoute;
 
 import java.util.List;
@@ -199,7 +199,7 @@ public interface NaviController extends NavigationComponent {
 
     void setMapMode(boolean isHighway);
 
-    void setNavStatus(navStatus status);
+    void setNavStatus(NavigationStatus status);
 
     void setNavigationOptions(NaviOptions options);
 
