@@ -11,7 +11,7 @@ import com.didi.nav.sdk.common.NavigationAdapter;
 import com.didi.nav.sdk.common.navigation.presenter.NavigationContract;
 import com.didi.navi.core.model.MatchedRouteInfo;
 import com.didi.navi.outer.navigation.NavRoute;
-import com.didi.navi.outer.navigation.navStatus;
+import com.didi.navi.outer.navigation.PushMessageListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public interface DriverNavigationPresenter {
 
     void onTrafficData(byte[] data);
 
-    void setPushListener(navStatus listener);
+    void setPushListener(PushMessageListener listener);
 
     void setArrivedListener(NavigationContract.ArrivedListener listener);
 

@@ -18,7 +18,7 @@ import com.didi.nav.sdk.common.navigation.presenter.NavigationContract;
 import com.didi.nav.sdk.common.utils.NavLog;
 import com.didi.navi.core.model.MatchedRouteInfo;
 import com.didi.navi.outer.navigation.NavRoute;
-import com.didi.navi.outer.navigation.navStatus;
+import com.didi.navi.outer.navigation.PushMessageListener;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class DriverNavigationPresenterImpl implements DriverNavigationPresenter 
     private ViewGroup container;
     private Rect containerPadding = new Rect();
     private MapController mapController;
-    private navStatus pushListener;
+    private PushMessageListener pushListener;
     private DIDILocation lastLocation;
     private NavigationContract.ArrivedListener arrivedListener;
     private NavigationContract.NavEventListener navEventListener;
@@ -240,7 +240,7 @@ public class DriverNavigationPresenterImpl implements DriverNavigationPresenter 
     }
 
     @Override
-    public void setPushListener(navStatus listener) {
+    public void setPushListener(PushMessageListener listener) {
         pushListener = listener;
     }
 

@@ -73,7 +73,7 @@ import com.didi.navi.outer.json.DriverRouteParamReq;
 import com.didi.navi.outer.navigation.NavPassPoint;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didi.navi.outer.navigation.NavigationGlobal;
-import com.didi.navi.outer.navigation.navStatus;
+import com.didi.navi.outer.navigation.PushMessageListener;
 import com.didi.sdk.tpush.contrl.TPushController;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationListener;
@@ -971,21 +971,21 @@ public abstract class BaseOrderBusinessPresenter extends BasePresenter<MapRouter
     }
 
     @Override
-    public void setTrafficForPushListener(navStatus navStatusParam) {
+    public void setTrafficForPushListener(PushMessageListener listener) {
         if (navigationPresenter == null) {
             NavLog.log(TAG, "setTrafficForPushListener navigationPresenter == null");
             return;
         }
-        navigationPresenter.setPushListener(new navStatus() {
+        navigationPresenter.setPushListener(new PushMessageListener() {
             @Override
             public boolean onPushMessage(long topic, byte[] message) {
                 if (!TPushController.getInstance().isConnected()) {
                     return false;
                 }
-                if (navStatusParam != null) {
+                if (listener != null) {
                     OmegaTracker.trackTrafficPush(orderId, navigationPresenter.getCurrentRouteId(),
                             navigationPresenter.isFullNav());
-                    return navStatusParam.onPushMessage(topic, message);
+                    return listener.onPushMessage(topic, message);
                 }
                 return false;
             }

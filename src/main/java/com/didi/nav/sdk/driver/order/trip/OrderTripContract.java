@@ -10,7 +10,7 @@ import com.didi.map.outer.map.MapView;
 import com.didi.nav.sdk.common.navigation.RouteRequest;
 import com.didi.nav.sdk.common.utils.AnimationHelper;
 import com.didi.navi.outer.json.DriverRouteParamReq;
-import com.didi.navi.outer.navigation.navStatus;
+import com.didi.navi.outer.navigation.PushMessageListener;
 import com.didichuxing.map.maprouter.sdk.base.MapRouterView;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class OrderTripContract {
         void onBottomMarginChanged(int margin);
 
         /** Traffic data for the route comes by push to this listener. */
-        void setTrafficForPushListener(navStatus listener);
+        void setTrafficForPushListener(PushMessageListener listener);
     }
 
     /** The order page: map, containers of the light and full navigation, cards and tips. */

@@ -2,7 +2,7 @@
  * coming over push), which handles no message by itself. */
 package com.didi.navi.outer.navigation;
 
-public class navStatus {
+public class PushMessageListener {
 
     public boolean onPushMessage(long topic, byte[] message) {
         return false;
