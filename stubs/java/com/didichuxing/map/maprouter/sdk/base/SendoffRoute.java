@@ -7,12 +7,12 @@ import java.util.List;
 public class SendoffRoute extends BaseRoute {
     private final RouterPoi origin;
     private final RouterPoi destination;
-    private final List<navStatus> navStatuses;
+    private final List<WayPoint> wayPoints;
 
-    public SendoffRoute(RouterPoi origin, RouterPoi destination, List<navStatus> navStatuses) {
+    public SendoffRoute(RouterPoi origin, RouterPoi destination, List<WayPoint> wayPoints) {
         this.origin = origin;
         this.destination = destination;
-        this.navStatuses = navStatuses;
+        this.wayPoints = wayPoints;
     }
 
     public RouterPoi getOrigin() {
@@ -24,8 +24,8 @@ public class SendoffRoute extends BaseRoute {
     }
 
     /** The stops (destination first) of the trip. */
-    public List<navStatus> getNavStatuses() {
-        return navStatuses;
+    public List<WayPoint> getWayPoints() {
+        return wayPoints;
     }
 
     /** Whether the host app is planning the route itself. */
@@ -36,10 +36,10 @@ public class SendoffRoute extends BaseRoute {
     public void startNavigation() {
     }
 
-    public void onArrived(navStatus status) {
+    public void onArrived(WayPoint wayPoint) {
     }
 
-    public void onArrivalConfirmed(navStatus status, boolean confirmed) {
+    public void onArrivalConfirmed(WayPoint wayPoint, boolean confirmed) {
     }
 
     public void setProgress(int progress) {

@@ -6,9 +6,9 @@ import java.util.List;
 public class routeRequester extends RouteInfo {
     private final RoutePosition origin;
     private final RoutePosition destination;
-    private final List<navStatus> wayPoints;
+    private final List<WayPoint> wayPoints;
 
-    public routeRequester(RoutePosition origin, RoutePosition destination, List<navStatus> wayPoints) {
+    public routeRequester(RoutePosition origin, RoutePosition destination, List<WayPoint> wayPoints) {
         this.origin = origin;
         this.destination = destination;
         this.wayPoints = wayPoints;
@@ -22,7 +22,7 @@ public class routeRequester extends RouteInfo {
         return destination;
     }
 
-    public List<navStatus> getWayPoints() {
+    public List<WayPoint> getWayPoints() {
         return wayPoints;
     }
 }

@@ -3,7 +3,7 @@ package com.didi.nav.sdk.driver.utils;
 import com.didi.sdk.business.api.OmegaTracker;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.map.maprouter.sdk.base.Passenger;
-import com.didichuxing.map.maprouter.sdk.base.navStatus;
+import com.didichuxing.map.maprouter.sdk.base.WayPoint;
 import com.didichuxing.map.maprouter.sdk.base.routeRequester;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class RouteUtils {
     }
 
     public static void recordRouteInfo(routeRequester requester, String scene, String orderId) {
-        List<navStatus> wayPoints = requester != null ? requester.getWayPoints() : null;
+        List<WayPoint> wayPoints = requester != null ? requester.getWayPoints() : null;
         Map<String, Object> params = new HashMap<>();
         params.put("scene", scene);
         params.put("order_id", orderId);

@@ -44,7 +44,7 @@ import com.didi.navi.outer.navigation.NavWaypoint;
 import com.didi.navi.outer.navigation.NavRoute;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.map.maprouter.sdk.base.BaseRoute;
-import com.didichuxing.map.maprouter.sdk.base.navStatus;
+import com.didichuxing.map.maprouter.sdk.base.WayPoint;
 import com.didichuxing.map.maprouter.sdk.base.SendoffRoute;
 import com.didichuxing.map.maprouter.sdk.base.RouteMapHelper;
 
@@ -313,15 +313,15 @@ public class SendoffBusinessPresenter extends
     @Override
     protected List<DriverRouteParamReq.RouteParam> getRouteParams() {
         if (sendoffRoute != null) {
-            List<navStatus> statuses = sendoffRoute.getNavStatuses();
-            if (statuses != null && statuses.size() > 0) {
+            List<WayPoint> stops = sendoffRoute.getWayPoints();
+            if (stops != null && stops.size() > 0) {
                 List<DriverRouteParamReq.RouteParam> params = new ArrayList<>();
-                for (navStatus status : statuses) {
+                for (WayPoint stop : stops) {
                     DriverRouteParamReq.RouteParam param = new DriverRouteParamReq.RouteParam();
-                    param.point = toPointString(status.point);
-                    param.uid = status.uid;
-                    param.type = status.type;
-                    param.name = status.name == null ? "" : status.name;
+                    param.point = toPointString(stop.point);
+                    param.uid = stop.uid;
+                    param.type = stop.type;
+                    param.name = stop.name == null ? "" : stop.name;
                     params.add(param);
                 }
                 return params;
@@ -330,11 +330,11 @@ public class SendoffBusinessPresenter extends
         return null;
     }
 
-    private navStatus getFirstRouteStatus() {
+    private WayPoint getFirstStop() {
         if (sendoffRoute != null) {
-            List<navStatus> statuses = sendoffRoute.getNavStatuses();
-            if (statuses != null && statuses.size() > 0) {
-                return statuses.get(0);
+            List<WayPoint> stops = sendoffRoute.getWayPoints();
+            if (stops != null && stops.size() > 0) {
+                return stops.get(0);
             }
         }
 
@@ -364,21 +364,21 @@ public class SendoffBusinessPresenter extends
             @Override
             public void onArrived(String status, NavArrivedEventBackInfo info) {
                 if (sendoffRoute != null) {
-                    sendoffRoute.onArrived(getFirstRouteStatus());
+                    sendoffRoute.onArrived(getFirstStop());
                 }
             }
 
             @Override
             public void onConfirm() {
                 if (sendoffRoute != null) {
-                    sendoffRoute.onArrivalConfirmed(getFirstRouteStatus(), true);
+                    sendoffRoute.onArrivalConfirmed(getFirstStop(), true);
                 }
             }
 
             @Override
             public void onCancel() {
                 if (sendoffRoute != null) {
-                    sendoffRoute.onArrivalConfirmed(getFirstRouteStatus(), false);
+                    sendoffRoute.onArrivalConfirmed(getFirstStop(), false);
                 }
             }
         });
@@ -498,15 +498,15 @@ public class SendoffBusinessPresenter extends
     private List<RoutePoint> toRoutePoints(List<NavWaypoint> waypoints) {
         if (waypoints != null && waypoints.size() > 0) {
             List<RoutePoint> routePoints = new ArrayList<>();
-            List<navStatus> statuses = sendoffRoute.getNavStatuses();
+            List<WayPoint> stops = sendoffRoute.getWayPoints();
             for (int i = 0; i < waypoints.size(); i++) {
                 NavWaypoint waypoint = waypoints.get(i);
                 RoutePoint routePoint = new RoutePoint();
                 if (waypoint != null) {
                     routePoint.id = waypoint.id;
                 }
-                if (statuses != null && statuses.size() == waypoints.size()) {
-                    routePoint.order = statuses.get(i).order;
+                if (stops != null && stops.size() == waypoints.size()) {
+                    routePoint.order = stops.get(i).order;
                 }
                 routePoint.type = 99;
                 routePoints.add(routePoint);

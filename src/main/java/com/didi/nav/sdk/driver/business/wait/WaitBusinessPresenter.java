@@ -31,7 +31,7 @@ import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.map.maprouter.sdk.base.Passenger;
 import com.didichuxing.map.maprouter.sdk.base.RouteInfo;
 import com.didichuxing.map.maprouter.sdk.base.RoutePosition;
-import com.didichuxing.map.maprouter.sdk.base.navStatus;
+import com.didichuxing.map.maprouter.sdk.base.WayPoint;
 import com.didichuxing.map.maprouter.sdk.base.routeRequester;
 
 import java.util.ArrayList;
@@ -156,10 +156,10 @@ public class WaitBusinessPresenter extends BaseOrderPresenter implements WaitCon
 
     private List<RoutePoint> buildRoutePoints() {
         if (requester != null) {
-            List<navStatus> points = requester.getWayPoints();
+            List<WayPoint> points = requester.getWayPoints();
             if (points != null && points.size() > 0) {
                 List<RoutePoint> rps = new ArrayList<RoutePoint>();
-                for (navStatus point : points) {
+                for (WayPoint point : points) {
                     RoutePoint rp = new RoutePoint();
                     rp.latLng = toLatLng(point.position);
                     rp.type = 99;
@@ -314,10 +314,10 @@ public class WaitBusinessPresenter extends BaseOrderPresenter implements WaitCon
     @Override
     protected List<DriverRouteParamReq.PassPoint> buildRouteParams() {
         if (requester != null) {
-            List<navStatus> points = requester.getWayPoints();
+            List<WayPoint> points = requester.getWayPoints();
             if (points != null && points.size() > 0) {
                 List<DriverRouteParamReq.PassPoint> nodes = new ArrayList<DriverRouteParamReq.PassPoint>();
-                for (navStatus point : points) {
+                for (WayPoint point : points) {
                     DriverRouteParamReq.PassPoint node = new DriverRouteParamReq.PassPoint();
                     node.latLng = toLatLng(point.position);
                     node.pointId = point.pointId;

@@ -20,7 +20,7 @@ import com.didi.nav.sdk.driver.order.trip.TripContract;
 import com.didi.navi.core.model.NavArrivedEventBackInfo;
 import com.didichuxing.map.maprouter.sdk.base.RouterPoi;
 import com.didichuxing.map.maprouter.sdk.base.SendoffRoute;
-import com.didichuxing.map.maprouter.sdk.base.navStatus;
+import com.didichuxing.map.maprouter.sdk.base.WayPoint;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -38,15 +38,15 @@ public class SendoffBusinessPresenterTest {
     /** The host app's side of the trip: what the page tells it. */
     static class Trip extends SendoffRoute {
         final List<String> calls = new ArrayList<>();
-        navStatus arrivedAt;
+        WayPoint arrivedAt;
 
-        Trip(RouterPoi destination, List<navStatus> stops) {
+        Trip(RouterPoi destination, List<WayPoint> stops) {
             super(new RouterPoi(new LatLng(39.90, 116.39), "上车点"), destination, stops);
         }
 
         @Override public void startNavigation() { calls.add("startNavigation"); }
-        @Override public void onArrived(navStatus status) { arrivedAt = status; }
-        @Override public void onArrivalConfirmed(navStatus status, boolean confirmed) { calls.add("confirmed:" + confirmed); }
+        @Override public void onArrived(WayPoint wayPoint) { arrivedAt = wayPoint; }
+        @Override public void onArrivalConfirmed(WayPoint wayPoint, boolean confirmed) { calls.add("confirmed:" + confirmed); }
     }
 
     @Test
@@ -54,7 +54,7 @@ public class SendoffBusinessPresenterTest {
         RouterPoi destination = new RouterPoi(new LatLng(39.98, 116.31), "中关村");
         destination.tripId = "trip-1";
         destination.routeId = "route-1";
-        navStatus stop = new navStatus();
+        WayPoint stop = new WayPoint();
         Trip trip = new Trip(destination, Collections.singletonList(stop));
         Context context = RuntimeEnvironment.getApplication();
         Marker destMarker = new Marker(new MarkerOptions(new com.didi.map.outer.model.LatLng(0, 0)));

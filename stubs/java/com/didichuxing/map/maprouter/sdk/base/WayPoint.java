@@ -1,7 +1,7 @@
 /* Stand-in for the map-router SDK: a way point (stop) of the order's route. */
 package com.didichuxing.map.maprouter.sdk.base;
 
-public class navStatus {
+public class WayPoint {
     public RoutePosition position;
     public String label;
     public String pointId;
