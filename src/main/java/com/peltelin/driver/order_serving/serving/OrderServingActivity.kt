@@ -45,7 +45,7 @@ import com.didichuxing.map.maprouter.sdk.base.RouterPoi
 import com.didichuxing.map.maprouter.sdk.base.Scene
 import com.didichuxing.map.maprouter.sdk.base.TripScene
 import com.didichuxing.map.maprouter.sdk.base.WaitScene
-import com.didichuxing.map.maprouter.sdk.base.routeRequester
+import com.didichuxing.map.maprouter.sdk.base.WaitRoute
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.IOrderServingCallbacks
 import com.peltelin.driver.order_serving.StatusBroadcaster
@@ -242,7 +242,7 @@ class OrderServingActivity : BaseRawActivity(), IOrderServingCallbacks.DetailCal
         }
         val passengers = listOfNotNull(info.mPassengerId?.let { PassengerInfo(info.mOrderId, it).apply { point = pickup } })
         if (next !is WaitScene) return RouteRequester(pickup, destination, passengers)
-        return routeRequester(RoutePosition(com.didi.map.outer.model.LatLng(info.mFromLat, info.mFromLng)),
+        return WaitRoute(RoutePosition(com.didi.map.outer.model.LatLng(info.mFromLat, info.mFromLng)),
             RoutePosition(com.didi.map.outer.model.LatLng(info.mToLat, info.mToLng)), null).apply { setPassengers(passengers) }
     }
 

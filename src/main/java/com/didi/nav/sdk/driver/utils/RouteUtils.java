@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.OmegaTracker;
 import com.didichuxing.apollo.sdk.Apollo;
 import com.didichuxing.map.maprouter.sdk.base.Passenger;
 import com.didichuxing.map.maprouter.sdk.base.WayPoint;
-import com.didichuxing.map.maprouter.sdk.base.routeRequester;
+import com.didichuxing.map.maprouter.sdk.base.WaitRoute;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,15 +20,15 @@ public final class RouteUtils {
     }
 
     /** Passenger locations are polled for a route only while the remote toggle allows it. */
-    public static boolean isPassengerEnabled(routeRequester requester) {
+    public static boolean isPassengerEnabled(WaitRoute requester) {
         return requester != null && Apollo.getToggle("map_driver_passenger_location").allow();
     }
 
-    public static long getPassengerParams(routeRequester requester) {
+    public static long getPassengerParams(WaitRoute requester) {
         return PASSENGER_INTERVAL_SECONDS;
     }
 
-    public static void recordOrderInfo(routeRequester requester, String scene, String orderId) {
+    public static void recordOrderInfo(WaitRoute requester, String scene, String orderId) {
         Map<String, Object> params = new HashMap<>();
         params.put("scene", scene);
         params.put("order_id", orderId);
@@ -36,7 +36,7 @@ public final class RouteUtils {
         OmegaTracker.getInstance().trackEvent("map_nav_order_info", params);
     }
 
-    public static void recordRouteInfo(routeRequester requester, String scene, String orderId) {
+    public static void recordRouteInfo(WaitRoute requester, String scene, String orderId) {
         List<WayPoint> wayPoints = requester != null ? requester.getWayPoints() : null;
         Map<String, Object> params = new HashMap<>();
         params.put("scene", scene);

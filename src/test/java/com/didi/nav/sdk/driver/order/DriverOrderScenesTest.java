@@ -53,7 +53,7 @@ import com.didichuxing.map.maprouter.sdk.base.SendOffScene;
 import com.didichuxing.map.maprouter.sdk.base.SendoffRoute;
 import com.didichuxing.map.maprouter.sdk.base.TripScene;
 import com.didichuxing.map.maprouter.sdk.base.WaitScene;
-import com.didichuxing.map.maprouter.sdk.base.routeRequester;
+import com.didichuxing.map.maprouter.sdk.base.WaitRoute;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -192,7 +192,7 @@ public class DriverOrderScenesTest {
     @Test
     public void theWaitSceneMarksTheWaitingPointAndTheCarOnItsMap() {
         WaitPresenter scene = (WaitPresenter) factory.makePresenter(app, new WaitScene());
-        routeRequester requester = new routeRequester(
+        WaitRoute requester = new WaitRoute(
                 new RoutePosition(new LatLng(39.91, 116.41)),
                 new RoutePosition(new LatLng(39.93, 116.43)), null);
 

@@ -32,7 +32,7 @@ import com.didichuxing.map.maprouter.sdk.base.Passenger;
 import com.didichuxing.map.maprouter.sdk.base.RouteInfo;
 import com.didichuxing.map.maprouter.sdk.base.RoutePosition;
 import com.didichuxing.map.maprouter.sdk.base.WayPoint;
-import com.didichuxing.map.maprouter.sdk.base.routeRequester;
+import com.didichuxing.map.maprouter.sdk.base.WaitRoute;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class WaitBusinessPresenter extends BaseOrderPresenter implements WaitCon
     private static final int PERIODIC_ZOOM_DELAY_MS = 60000;
 
     private WaitContract.View ui;
-    private routeRequester requester;
+    private WaitRoute requester;
     private PassengerOverlay passengerOverlay;
     private PassengerTracker passengerTracker;
     private List<Passenger> passengers;
@@ -190,7 +190,7 @@ public class WaitBusinessPresenter extends BaseOrderPresenter implements WaitCon
 
     @Override
     public void onStart(RouteInfo requester) {
-        this.requester = (routeRequester) requester;
+        this.requester = (WaitRoute) requester;
         super.onStart(requester);
         autoZoomStopped = false;
         EventBus.getDefault().register(this);

@@ -12,7 +12,7 @@ import com.didi.nav.sdk.driver.order.presenter.OrderContract;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocation;
 import com.didichuxing.bigdata.dp.locsdk.DIDILocationManager;
 import com.didichuxing.map.maprouter.sdk.base.RoutePosition;
-import com.didichuxing.map.maprouter.sdk.base.routeRequester;
+import com.didichuxing.map.maprouter.sdk.base.WaitRoute;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class WaitBusinessPresenterTest {
                 .answer("getMap", map);
         WaitBusinessPresenter presenter = new WaitBusinessPresenter(page.as(WaitBusinessView.class), "order-1", 1);
 
-        presenter.onStart(new routeRequester(new RoutePosition(new LatLng(39.9000, 116.3900)),
+        presenter.onStart(new WaitRoute(new RoutePosition(new LatLng(39.9000, 116.3900)),
                 new RoutePosition(new LatLng(39.9500, 116.4500)), null));
 
         // pickup point, driver's position, destination and car are marked; the view stays centred on the pickup point

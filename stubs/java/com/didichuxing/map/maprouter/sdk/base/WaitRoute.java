@@ -3,12 +3,12 @@ package com.didichuxing.map.maprouter.sdk.base;
 
 import java.util.List;
 
-public class routeRequester extends RouteInfo {
+public class WaitRoute extends RouteInfo {
     private final RoutePosition origin;
     private final RoutePosition destination;
     private final List<WayPoint> wayPoints;
 
-    public routeRequester(RoutePosition origin, RoutePosition destination, List<WayPoint> wayPoints) {
+    public WaitRoute(RoutePosition origin, RoutePosition destination, List<WayPoint> wayPoints) {
         this.origin = origin;
         this.destination = destination;
         this.wayPoints = wayPoints;
