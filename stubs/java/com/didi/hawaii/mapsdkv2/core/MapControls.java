@@ -7,7 +7,7 @@ public class MapControls {
     private boolean compassShown = true;
 
     /** The UI settings of the map. */
-    public UiSettings routeRequester() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 

@@ -12,7 +12,7 @@ public class MapUiSettingDelegate implements IUiSettingDelegate {
 
     public MapUiSettingDelegate(MapEngine mapEngine) {
         mapControls = mapEngine.getMapControls();
-        this.uiSettings = mapControls.routeRequester();
+        this.uiSettings = mapControls.getUiSettings();
     }
 
     @Override
