@@ -369,7 +369,7 @@ public class NavigationAdapter {
     }
 
     /** The engine's map settings after a retry: none without an engine. */
-    public MapSettings onDataRetryClick() {
+    public MapSettings applyMapSettings() {
         return null;
     }
 

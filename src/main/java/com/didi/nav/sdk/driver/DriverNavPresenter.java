@@ -157,7 +157,7 @@ public class DriverNavPresenter extends BaseNavPresenter implements DriverNaviga
     @Override
     public MapSettings applyMapSettings() {
         if (this.delegate != null) {
-            return this.delegate.onDataRetryClick();
+            return this.delegate.applyMapSettings();
         }
         return null;
     }
