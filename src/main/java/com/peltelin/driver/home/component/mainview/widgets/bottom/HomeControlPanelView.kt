@@ -79,9 +79,9 @@ class HomeControlPanelView @JvmOverloads constructor(
         startBtn.setOnClickListener(null)
     }
 
-    override fun navigationRoute() = updateListenButton()
+    override fun onResume() = updateListenButton()
 
-    override fun navigationTask() = updateListenButton()
+    override fun onStart() = updateListenButton()
 
     override fun setDriverRegisterStatus(isRegister: Boolean) {
         startBtn.isEnabled = isRegister

@@ -131,13 +131,13 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView>(c
 
     override fun onResume() {
         if (mView != null) {
-            mView!!.navigationRoute()
+            mView!!.onResume()
         }
     }
 
     override fun onStart() {
         if (mView != null) {
-            mView!!.navigationTask()
+            mView!!.onStart()
         }
     }
 

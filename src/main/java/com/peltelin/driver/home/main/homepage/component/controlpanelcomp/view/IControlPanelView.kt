@@ -14,7 +14,7 @@ interface IControlPanelView {
     fun setOnGoOfflineListener(listener: View.OnClickListener)
     fun dismissWaitingDialog()
     fun release()
-    fun navigationRoute()
-    fun navigationTask()
+    fun onResume()
+    fun onStart()
     fun setDriverRegisterStatus(isRegister: Boolean)
 }

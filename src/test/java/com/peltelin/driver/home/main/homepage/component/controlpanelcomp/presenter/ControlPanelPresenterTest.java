@@ -73,8 +73,8 @@ public class ControlPanelPresenterTest {
         public void setOnGoOfflineListener(View.OnClickListener listener) { }
         public void dismissWaitingDialog() { calls.add("dismissWaitingDialog"); }
         public void release() { calls.add("release"); }
-        public void navigationRoute() { }
-        public void navigationTask() { }
+        public void onResume() { }
+        public void onStart() { }
         public void setDriverRegisterStatus(boolean isRegister) { }
     }
 }
