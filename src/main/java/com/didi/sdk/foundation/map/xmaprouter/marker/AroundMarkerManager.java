@@ -47,7 +47,7 @@ public class AroundMarkerManager extends BaseMapController {
             resetIcons();
             HeatInfoResult.MarkerPoints markerPoint = pointList.get(0);
             Glide.with(context).load(markerPoint.iconNormalUrl)
-                    .into(navigationRoute);
+                    .into(normalTarget);
             Glide.with(context).load(markerPoint.iconSelectedUrl)
                     .into(selectedTarget);
             handler.postDelayed(new Runnable() {
@@ -198,7 +198,7 @@ public class AroundMarkerManager extends BaseMapController {
         }
     }
 
-    private final CustomTarget<Drawable> navigationRoute = new CustomTarget<Drawable>() {
+    private final CustomTarget<Drawable> normalTarget = new CustomTarget<Drawable>() {
         @Override
         public void onLoadCleared(Drawable placeholder) {
         }
