@@ -28,7 +28,7 @@ public abstract class Element {
     }
 
     protected final MapContext mapContext;
-    protected final MapRenderer navigationTask;
+    protected final MapRenderer renderer;
     protected final LayerType layerType;
     protected int id = -1;
     /** The route the element is drawn with (null: drawn on its own). */
@@ -49,7 +49,7 @@ public abstract class Element {
 
     protected Element(MapContext mapContext, Builder builder, LayerType layerType, boolean visible) {
         this.mapContext = mapContext;
-        this.navigationTask = mapContext.getEngine().getRenderer();
+        this.renderer = mapContext.getEngine().getRenderer();
         this.layerType = layerType;
         this.visible = visible;
     }

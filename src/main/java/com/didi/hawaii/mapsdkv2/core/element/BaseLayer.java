@@ -17,7 +17,7 @@ public abstract class BaseLayer extends Element implements Layer.Owner {
 
     @Override
     protected void create() {
-        this.id = this.navigationTask.createLayer(this);
+        this.id = this.renderer.createLayer(this);
     }
 
     @Override
@@ -25,7 +25,7 @@ public abstract class BaseLayer extends Element implements Layer.Owner {
         final int id = this.id;
         // invalidate the id before the layer is removed
         this.id = -2;
-        this.navigationTask.removeLayer(id);
+        this.renderer.removeLayer(id);
     }
 
     @Override

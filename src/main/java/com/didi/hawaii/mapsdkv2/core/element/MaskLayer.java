@@ -33,18 +33,18 @@ public class MaskLayer extends Element {
 
     @Override
     protected void applyVisible(boolean visible) {
-        this.navigationTask.setVisible(this.id, visible);
+        this.renderer.setVisible(this.id, visible);
     }
 
     @Override
     protected void applyAlpha(float alpha) {
-        this.navigationTask.setAlpha(this.id, alpha);
+        this.renderer.setAlpha(this.id, alpha);
     }
 
     @Override
     protected void create() {
         super.create();
-        this.id = this.navigationTask.createMask(this.color, this.width, this.height);
+        this.id = this.renderer.createMask(this.color, this.width, this.height);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MaskLayer extends Element {
         this.enqueue(new Task() {
             @Override
             public void run() {
-                MaskLayer.this.navigationTask.updateMask(MaskLayer.this.id, width, height, color);
+                MaskLayer.this.renderer.updateMask(MaskLayer.this.id, width, height, color);
             }
         });
     }
@@ -67,7 +67,7 @@ public class MaskLayer extends Element {
             this.enqueue(new Task() {
                 @Override
                 public void run() {
-                    MaskLayer.this.navigationTask.updateMask(MaskLayer.this.id,
+                    MaskLayer.this.renderer.updateMask(MaskLayer.this.id,
                             MaskLayer.this.width, MaskLayer.this.height, color);
                 }
             });
@@ -84,7 +84,7 @@ public class MaskLayer extends Element {
         final int id = this.id;
         // invalidate the id before the mask is removed
         this.id = -2;
-        this.navigationTask.removeMask(id);
+        this.renderer.removeMask(id);
     }
 
     @Override

@@ -61,12 +61,12 @@ public class Polyline extends Overlay {
 
     @Override
     protected void applyVisible(boolean visible) {
-        this.navigationTask.setShown(this.id, visible);
+        this.renderer.setShown(this.id, visible);
     }
 
     @Override
     protected void applyAlpha(float alpha) {
-        this.navigationTask.setOpacity(this.id, alpha);
+        this.renderer.setOpacity(this.id, alpha);
     }
 
     public void setWidth(final float width) {
@@ -75,7 +75,7 @@ public class Polyline extends Overlay {
             this.enqueue(new Task() {
                 @Override
                 public void run() {
-                    Polyline.this.navigationTask.setWidth(Polyline.this.id, width);
+                    Polyline.this.renderer.setWidth(Polyline.this.id, width);
                 }
             });
         }
@@ -107,7 +107,7 @@ public class Polyline extends Overlay {
             this.enqueue(new Task() {
                 @Override
                 public void run() {
-                    Polyline.this.navigationTask.setColor(Polyline.this.id, color);
+                    Polyline.this.renderer.setColor(Polyline.this.id, color);
                 }
             });
         }
@@ -122,7 +122,7 @@ public class Polyline extends Overlay {
         this.enqueue(new Task() {
             @Override
             public void run() {
-                Polyline.this.navigationTask.setPoints(Polyline.this.id, points);
+                Polyline.this.renderer.setPoints(Polyline.this.id, points);
             }
         });
     }
@@ -134,7 +134,7 @@ public class Polyline extends Overlay {
     @Override
     protected void create() {
         super.create();
-        this.id = this.navigationTask.createPolyline(this.points, this.color, this.width, this.resolveLayer(this.routeRequester, this.layerIndex), this.alpha, this.lineStyle);
+        this.id = this.renderer.createPolyline(this.points, this.color, this.width, this.resolveLayer(this.routeRequester, this.layerIndex), this.alpha, this.lineStyle);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class Polyline extends Overlay {
         final int id = this.id;
         // invalidate the id before the polyline is removed
         this.id = -2;
-        this.navigationTask.removePolyline(id);
+        this.renderer.removePolyline(id);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class RouteLine extends Route {
         post(new RenderTask() {
             @Override
             public void run() {
-                navigationTask.setLineCap(nativeId, round);
+                renderer.setLineCap(nativeId, round);
             }
         });
     }
@@ -59,7 +59,7 @@ public class RouteLine extends Route {
         post(new RenderTask() {
             @Override
             public void run() {
-                navigationTask.addTurnArrow(nativeId, direction, start, end);
+                renderer.addTurnArrow(nativeId, direction, start, end);
             }
         });
     }
@@ -68,7 +68,7 @@ public class RouteLine extends Route {
         post(new RenderTask() {
             @Override
             public void run() {
-                navigationTask.cleanTurnArrow(nativeId);
+                renderer.cleanTurnArrow(nativeId);
             }
         });
     }
@@ -81,7 +81,7 @@ public class RouteLine extends Route {
         post(new RenderTask() {
             @Override
             public void run() {
-                navigationTask.setErase(nativeId, erase);
+                renderer.setErase(nativeId, erase);
             }
         });
     }
@@ -90,7 +90,7 @@ public class RouteLine extends Route {
         post(new RenderTask() {
             @Override
             public void run() {
-                navigationTask.setRouteId(nativeId, routeId);
+                renderer.setRouteId(nativeId, routeId);
             }
         });
     }

@@ -34,12 +34,12 @@ public class Circle extends Overlay {
 
     @Override
     protected void applyVisible(boolean visible) {
-        this.navigationTask.setCircleVisible(this.nativeHandle, visible);
+        this.renderer.setCircleVisible(this.nativeHandle, visible);
     }
 
     @Override
     protected void applyAlpha(float opacity) {
-        this.navigationTask.setFillColor(this.nativeHandle, ColorUtils.applyAlpha(opacity, this.color));
+        this.renderer.setFillColor(this.nativeHandle, ColorUtils.applyAlpha(opacity, this.color));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class Circle extends Overlay {
     @Override
     protected void onAdd() {
         super.onAdd();
-        this.nativeHandle = this.navigationTask.createCircle(this.center, this.radius, ColorUtils.applyAlpha(this.opacity, this.color), resolveRoute(this.routeRequester, this.style), this.zIndex, this.type == TYPE_BORDER, this.width);
+        this.nativeHandle = this.renderer.createCircle(this.center, this.radius, ColorUtils.applyAlpha(this.opacity, this.color), resolveRoute(this.routeRequester, this.style), this.zIndex, this.type == TYPE_BORDER, this.width);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class Circle extends Overlay {
         int nativeHandle = this.nativeHandle;
         // Mark the handle as released before the native object is removed
         this.nativeHandle = -2;
-        this.navigationTask.removeCircle(nativeHandle);
+        this.renderer.removeCircle(nativeHandle);
     }
 
     public int getColor() {
@@ -78,7 +78,7 @@ public class Circle extends Overlay {
             post(new MapTask() {
                 @Override
                 public void run() {
-                    Circle.this.navigationTask.setFillColor(Circle.this.nativeHandle, ColorUtils.applyAlpha(opacity, color));
+                    Circle.this.renderer.setFillColor(Circle.this.nativeHandle, ColorUtils.applyAlpha(opacity, color));
                 }
             });
         }
@@ -95,7 +95,7 @@ public class Circle extends Overlay {
             post(new MapTask() {
                 @Override
                 public void run() {
-                    Circle.this.navigationTask.setCenter(Circle.this.nativeHandle, center2);
+                    Circle.this.renderer.setCenter(Circle.this.nativeHandle, center2);
                 }
             });
         }
@@ -113,7 +113,7 @@ public class Circle extends Overlay {
             post(new MapTask() {
                 @Override
                 public void run() {
-                    Circle.this.navigationTask.setScale(Circle.this.nativeHandle, scale);
+                    Circle.this.renderer.setScale(Circle.this.nativeHandle, scale);
                 }
             });
         }
@@ -129,7 +129,7 @@ public class Circle extends Overlay {
             post(new MapTask() {
                 @Override
                 public void run() {
-                    Circle.this.navigationTask.setWidth(Circle.this.nativeHandle, width);
+                    Circle.this.renderer.setWidth(Circle.this.nativeHandle, width);
                 }
             });
         }

@@ -25,12 +25,12 @@ public class Polygon extends Overlay {
 
     @Override
     protected void applyVisible(boolean z) {
-        this.navigationTask.setVisible(this.nativeHandle, z);
+        this.renderer.setVisible(this.nativeHandle, z);
     }
 
     @Override
     protected void applyAlpha(float opacity) {
-        this.navigationTask.setAlpha(this.nativeHandle, opacity);
+        this.renderer.setAlpha(this.nativeHandle, opacity);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class Polygon extends Overlay {
     @Override
     protected void onAdd() {
         super.onAdd();
-        this.nativeHandle = this.navigationTask.createPolygon(this.points, this.color, resolveRoute(this.routeRequester, this.style), this.opacity, this.zIndex);
+        this.nativeHandle = this.renderer.createPolygon(this.points, this.color, resolveRoute(this.routeRequester, this.style), this.opacity, this.zIndex);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class Polygon extends Overlay {
         int nativeHandle = this.nativeHandle;
         // Mark the handle as released before the native object is removed
         this.nativeHandle = -2;
-        this.navigationTask.removePolygon(nativeHandle);
+        this.renderer.removePolygon(nativeHandle);
     }
 
     public int getColor() {
@@ -68,7 +68,7 @@ public class Polygon extends Overlay {
             post(new MapTask() {
                 @Override
                 public void run() {
-                    Polygon.this.navigationTask.setColor(Polygon.this.nativeHandle, color2);
+                    Polygon.this.renderer.setColor(Polygon.this.nativeHandle, color2);
                 }
             });
         }

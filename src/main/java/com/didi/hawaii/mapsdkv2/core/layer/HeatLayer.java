@@ -34,17 +34,17 @@ public class HeatLayer extends BaseLayer {
     @Override
     protected void onAdd() {
         if (layerId == -1) {
-            layerId = navigationTask.addLayer(this);
+            layerId = renderer.addLayer(this);
         } else {
-            navigationTask.removeLayer(layerId);
-            layerId = navigationTask.addLayer(this);
+            renderer.removeLayer(layerId);
+            layerId = renderer.addLayer(this);
         }
 
     }
 
     @Override
     protected void onRemove() {
-        navigationTask.removeLayer(layerId);
+        renderer.removeLayer(layerId);
         layerId = -1;
         synchronized (this) {
             index = null;
@@ -69,7 +69,7 @@ public class HeatLayer extends BaseLayer {
         getMapView().queueTask(new RenderTask() {
             @Override
             public void run() {
-                navigationTask.refreshLayer(layerId);
+                renderer.refreshLayer(layerId);
             }
         });
     }

@@ -123,7 +123,7 @@ public class Marker extends Overlay {
                     if (pendingId > 0) {
                         return;
                     }
-                    navigationTask.updateMarker(id,
+                    renderer.updateMarker(id,
                             markerBuilder.positionX, markerBuilder.positionY,
                             markerBuilder.icon != null ? markerBuilder.icon.getName() : "",
                             markerBuilder.anchorX, markerBuilder.anchorY, markerBuilder.scaleX, markerBuilder.scaleY,
@@ -145,7 +145,7 @@ public class Marker extends Overlay {
             post(new MapTask() {
                 @Override
                 public void run() {
-                    navigationTask.setOffset(id, offset.x, offset.y);
+                    renderer.setOffset(id, offset.x, offset.y);
                 }
             });
         }
@@ -154,10 +154,10 @@ public class Marker extends Overlay {
     @Override
     protected void setVisibleInternal(boolean value) {
         if (pendingId > 0) {
-            navigationTask.setVisible(pendingId, value);
+            renderer.setVisible(pendingId, value);
             return;
         }
-        navigationTask.setVisible(id, value);
+        renderer.setVisible(id, value);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class Marker extends Overlay {
             return;
         }
 
-        navigationTask.setAlpha(id, alpha);
+        renderer.setAlpha(id, alpha);
     }
 
     public void setAngle(final float _angle) {
@@ -183,7 +183,7 @@ public class Marker extends Overlay {
                     if (pendingId > 0) {
                         return;
                     }
-                    navigationTask.setAngle(id, value);
+                    renderer.setAngle(id, value);
                 }
             });
         }
@@ -204,7 +204,7 @@ public class Marker extends Overlay {
                     if (pendingId > 0) {
                         return;
                     }
-                    navigationTask.setScale(id, scale.x, scale.y);
+                    renderer.setScale(id, scale.x, scale.y);
                 }
             });
         }
@@ -217,10 +217,10 @@ public class Marker extends Overlay {
                 @Override
                 public void run() {
                     if (pendingId > 0) {
-                        navigationTask.setPosition(pendingId, latLng);
+                        renderer.setPosition(pendingId, latLng);
                         return;
                     }
-                    navigationTask.setPosition(id, latLng);
+                    renderer.setPosition(id, latLng);
                 }
             });
         }
@@ -245,7 +245,7 @@ public class Marker extends Overlay {
                     if (pendingId > 0) {
                         return;
                     }
-                    navigationTask.updateMarker(id, position.getX(), position.getY(),
+                    renderer.updateMarker(id, position.getX(), position.getY(),
                             icon != null ? icon.getName() : "", anchorX, anchorY, scaleX, scaleY, offsetX, offsetY,
                             x, y, angle, reversed, flat, clickable, draggable, allowOverlap, showInfo,
                             resolveRouteName(routeRequester, routeIndex), infoWindowState, hasBounds, bounds);
@@ -262,7 +262,7 @@ public class Marker extends Overlay {
                     if (pendingId > 0) {
                         return;
                     }
-                    LatLng latLng = navigationTask.getPosition(id, point);
+                    LatLng latLng = renderer.getPosition(id, point);
                     if (latLng != null) {
                         position.setLatLng(latLng);
                     }
@@ -338,7 +338,7 @@ public class Marker extends Overlay {
                     if (pendingId > 0) {
                         return;
                     }
-                    navigationTask.setIconAnchor(id, name, x, y);
+                    renderer.setIconAnchor(id, name, x, y);
                 }
             });
         }
@@ -353,7 +353,7 @@ public class Marker extends Overlay {
                 if (pendingId > 0) {
                     return;
                 }
-                navigationTask.setIconAnchor(id, name, anchorX, anchorY);
+                renderer.setIconAnchor(id, name, anchorX, anchorY);
             }
         });
     }
@@ -368,7 +368,7 @@ public class Marker extends Overlay {
                 if (pendingId > 0) {
                     return;
                 }
-                navigationTask.updateMarker(id, position.getX(), position.getY(),
+                renderer.updateMarker(id, position.getX(), position.getY(),
                         newIcon != null ? newIcon.getName() : "", anchorX, anchorY, scaleX, scaleY, offsetX, offsetY,
                         screenX, screenY, angle, reversed, flat, clickable, draggable, allowOverlap, showInfo,
                         resolveRouteName(routeRequester, routeIndex), infoWindowState, hasBounds, bounds);
@@ -392,7 +392,7 @@ public class Marker extends Overlay {
             delay = (int) pendingId;
             return;
         }
-        id = navigationTask.createMarker(position.getX(), position.getY(),
+        id = renderer.createMarker(position.getX(), position.getY(),
                 icon != null ? icon.getName() : "", anchorX, anchorY, scaleX, scaleY, offsetX, offsetY,
                 screenX, screenY, angle, reversed, flat, false, draggable, allowOverlap, showInfo,
                 resolveRouteName(routeRequester, routeIndex), infoWindowState, displayMode, hasBounds, bounds);
@@ -404,7 +404,7 @@ public class Marker extends Overlay {
         final int placeValue = id;
         // 标记为已移除
         id = -2;
-        navigationTask.remove(placeValue);
+        renderer.remove(placeValue);
     }
 
     public void setInfoWindowEnabled(boolean enable) {
@@ -418,7 +418,7 @@ public class Marker extends Overlay {
                 if (pendingId > 0) {
                     return null;
                 }
-                return navigationTask.getBounds(id);
+                return renderer.getBounds(id);
             }
         });
         if (future != null) {
@@ -482,7 +482,7 @@ public class Marker extends Overlay {
                 if (pendingId > 0) {
                     return null;
                 }
-                navigationTask.getRect(id, rectValues);
+                renderer.getRect(id, rectValues);
                 return new RectF(rectValues[0], rectValues[1], rectValues[2], rectValues[3]);
             }
         });
@@ -514,7 +514,7 @@ public class Marker extends Overlay {
         if (pendingId > 0) {
             return;
         }
-        navigationTask.getRect(id, rectValues);
+        renderer.getRect(id, rectValues);
         synchronized (rectCache) {
             rectCache.set(rectValues[0], rectValues[1], rectValues[2], rectValues[3]);
         }

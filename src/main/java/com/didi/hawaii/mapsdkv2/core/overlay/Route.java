@@ -85,7 +85,7 @@ public class Route extends Element {
             post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
                 @Override
                 public void run() {
-                    navigationTask.setDuration(nativeId, duration, custom);
+                    renderer.setDuration(nativeId, duration, custom);
                 }
             });
         }
@@ -93,12 +93,12 @@ public class Route extends Element {
 
     @Override
     protected void applyVisible(boolean visible) {
-        this.navigationTask.setVisible(this.nativeId, visible);
+        this.renderer.setVisible(this.nativeId, visible);
     }
 
     @Override
     protected void applyAlpha(float alpha) {
-        this.navigationTask.setAlpha(this.nativeId, alpha);
+        this.renderer.setAlpha(this.nativeId, alpha);
     }
 
 
@@ -108,7 +108,7 @@ public class Route extends Element {
             post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
                 @Override
                 public void run() {
-                    navigationTask.setWidth(nativeId, width);
+                    renderer.setWidth(nativeId, width);
                 }
             });
         }
@@ -124,7 +124,7 @@ public class Route extends Element {
             post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
                 @Override
                 public void run() {
-                    navigationTask.setVisibleFlag(nativeId, visible);
+                    renderer.setVisibleFlag(nativeId, visible);
                 }
             });
         }
@@ -140,7 +140,7 @@ public class Route extends Element {
         post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
             @Override
             public void run() {
-                navigationTask.setTexture(nativeId, texture.getId());
+                renderer.setTexture(nativeId, texture.getId());
             }
 
         });
@@ -159,7 +159,7 @@ public class Route extends Element {
         post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
             @Override
             public void run() {
-                navigationTask.setPoints(nativeId, points, appliedColors, appliedIndexes, appliedTexture.getId());
+                renderer.setPoints(nativeId, points, appliedColors, appliedIndexes, appliedTexture.getId());
             }
 
         });
@@ -179,7 +179,7 @@ public class Route extends Element {
             post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
                 @Override
                 public void run() {
-                    navigationTask.setSmooth(nativeId, smooth);
+                    renderer.setSmooth(nativeId, smooth);
                 }
             });
         }
@@ -197,14 +197,14 @@ public class Route extends Element {
             post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
                 @Override
                 public void run() {
-                    navigationTask.setAnchorArrowed(nativeId, anchorIndex, anchor,duration);
+                    renderer.setAnchorArrowed(nativeId, anchorIndex, anchor,duration);
                 }
             });
         } else {
             post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
                 @Override
                 public void run() {
-                    navigationTask.setAnchor(nativeId, anchorIndex, anchor,duration);
+                    renderer.setAnchor(nativeId, anchorIndex, anchor,duration);
                 }
             });
         }
@@ -364,7 +364,7 @@ public class Route extends Element {
             post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
                 @Override
                 public void run() {
-                    navigationTask.setRouteNames(nativeId,duration, routeNames, originalPoints);
+                    renderer.setRouteNames(nativeId,duration, routeNames, originalPoints);
                 }
             });
         }
@@ -379,7 +379,7 @@ public class Route extends Element {
         post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
             @Override
             public void run() {
-                navigationTask.clearRouteNames(nativeId);
+                renderer.clearRouteNames(nativeId);
             }
         });
     }
@@ -394,15 +394,15 @@ public class Route extends Element {
     @Override
     protected void onAttach() {
         super.onAttach();
-        nativeId = this.navigationTask.create(points, colors, colorIndexes, texture.getId(), width, createRequest(routeRequester, requestKey), extraFlags, smooth, visible, priority, duration, custom);
+        nativeId = this.renderer.create(points, colors, colorIndexes, texture.getId(), width, createRequest(routeRequester, requestKey), extraFlags, smooth, visible, priority, duration, custom);
         if (duration != 0) {
-            this.navigationTask.setRouteNames(nativeId, duration, routeNames, originalPoints);
+            this.renderer.setRouteNames(nativeId, duration, routeNames, originalPoints);
         }
         if (!TextUtils.isEmpty(label)) {
-            this.navigationTask.setLabel(nativeId, label);
+            this.renderer.setLabel(nativeId, label);
         }
         if (pattern.startIndex != -1) {
-            this.navigationTask.setPattern(nativeId, pattern.startIndex, pattern.endIndex, pattern.count);
+            this.renderer.setPattern(nativeId, pattern.startIndex, pattern.endIndex, pattern.count);
         }
     }
 
@@ -411,7 +411,7 @@ public class Route extends Element {
         super.onDetach();
         int id = nativeId;
         nativeId = -2;
-        this.navigationTask.remove(id);
+        this.renderer.remove(id);
     }
 
     public void setPattern(int startIndex, int endIndex, int count) {
@@ -421,7 +421,7 @@ public class Route extends Element {
         post(new com.didi.hawaii.mapsdkv2.view.RenderTask() {
             @Override
             public void run() {
-                navigationTask.setPattern(nativeId, startIndex, endIndex, count);
+                renderer.setPattern(nativeId, startIndex, endIndex, count);
             }
         });
     }
