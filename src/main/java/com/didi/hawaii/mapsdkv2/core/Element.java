@@ -32,7 +32,7 @@ public abstract class Element {
     protected final LayerType layerType;
     protected int id = -1;
     /** The route the element is drawn with (null: drawn on its own). */
-    protected Object routeRequester;
+    protected Object route;
     protected int layerIndex;
     protected int lineStyle;
     private boolean visible;

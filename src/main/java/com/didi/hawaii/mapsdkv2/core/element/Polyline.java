@@ -134,7 +134,7 @@ public class Polyline extends Overlay {
     @Override
     protected void create() {
         super.create();
-        this.id = this.renderer.createPolyline(this.points, this.color, this.width, this.resolveLayer(this.routeRequester, this.layerIndex), this.alpha, this.lineStyle);
+        this.id = this.renderer.createPolyline(this.points, this.color, this.width, this.resolveLayer(this.route, this.layerIndex), this.alpha, this.lineStyle);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class Circle extends Overlay {
     @Override
     protected void onAdd() {
         super.onAdd();
-        this.nativeHandle = this.renderer.createCircle(this.center, this.radius, ColorUtils.applyAlpha(this.opacity, this.color), resolveRoute(this.routeRequester, this.style), this.zIndex, this.type == TYPE_BORDER, this.width);
+        this.nativeHandle = this.renderer.createCircle(this.center, this.radius, ColorUtils.applyAlpha(this.opacity, this.color), resolveRoute(this.route, this.style), this.zIndex, this.type == TYPE_BORDER, this.width);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class Polygon extends Overlay {
     @Override
     protected void onAdd() {
         super.onAdd();
-        this.nativeHandle = this.renderer.createPolygon(this.points, this.color, resolveRoute(this.routeRequester, this.style), this.opacity, this.zIndex);
+        this.nativeHandle = this.renderer.createPolygon(this.points, this.color, resolveRoute(this.route, this.style), this.opacity, this.zIndex);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class Marker extends Overlay {
                             markerBuilder.offsetX, markerBuilder.offsetY, markerBuilder.screenX, markerBuilder.screenY,
                             markerBuilder.angle, markerBuilder.reversed, markerBuilder.flat, markerBuilder.clickable,
                             markerBuilder.draggable, markerBuilder.allowOverlap, markerBuilder.showInfo,
-                            resolveRouteName(routeRequester, markerBuilder.getRouteIndex()),
+                            resolveRouteName(route, markerBuilder.getRouteIndex()),
                             markerBuilder.getInfoWindowState(),
                             markerBuilder.hasBounds, markerBuilder.bounds);
                 }
@@ -248,7 +248,7 @@ public class Marker extends Overlay {
                     renderer.updateMarker(id, position.getX(), position.getY(),
                             icon != null ? icon.getName() : "", anchorX, anchorY, scaleX, scaleY, offsetX, offsetY,
                             x, y, angle, reversed, flat, clickable, draggable, allowOverlap, showInfo,
-                            resolveRouteName(routeRequester, routeIndex), infoWindowState, hasBounds, bounds);
+                            resolveRouteName(route, routeIndex), infoWindowState, hasBounds, bounds);
                 }
             });
         }
@@ -371,7 +371,7 @@ public class Marker extends Overlay {
                 renderer.updateMarker(id, position.getX(), position.getY(),
                         newIcon != null ? newIcon.getName() : "", anchorX, anchorY, scaleX, scaleY, offsetX, offsetY,
                         screenX, screenY, angle, reversed, flat, clickable, draggable, allowOverlap, showInfo,
-                        resolveRouteName(routeRequester, routeIndex), infoWindowState, hasBounds, bounds);
+                        resolveRouteName(route, routeIndex), infoWindowState, hasBounds, bounds);
             }
         });
     }
@@ -395,7 +395,7 @@ public class Marker extends Overlay {
         id = renderer.createMarker(position.getX(), position.getY(),
                 icon != null ? icon.getName() : "", anchorX, anchorY, scaleX, scaleY, offsetX, offsetY,
                 screenX, screenY, angle, reversed, flat, false, draggable, allowOverlap, showInfo,
-                resolveRouteName(routeRequester, routeIndex), infoWindowState, displayMode, hasBounds, bounds);
+                resolveRouteName(route, routeIndex), infoWindowState, displayMode, hasBounds, bounds);
     }
 
     @Override

@@ -394,7 +394,7 @@ public class Route extends Element {
     @Override
     protected void onAttach() {
         super.onAttach();
-        nativeId = this.renderer.create(points, colors, colorIndexes, texture.getId(), width, createRequest(routeRequester, requestKey), extraFlags, smooth, visible, priority, duration, custom);
+        nativeId = this.renderer.create(points, colors, colorIndexes, texture.getId(), width, createRequest(route, requestKey), extraFlags, smooth, visible, priority, duration, custom);
         if (duration != 0) {
             this.renderer.setRouteNames(nativeId, duration, routeNames, originalPoints);
         }
