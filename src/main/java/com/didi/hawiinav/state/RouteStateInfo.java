@@ -14,7 +14,7 @@ public class RouteStateInfo {
     private String topContent;
     private String bottomContent;
     private LatLng startPos;
-    private LatLng navigationRoute;
+    private LatLng endPos;
 
     public String getTopContent() {
         return topContent;
@@ -33,17 +33,17 @@ public class RouteStateInfo {
     }
 
     public LatLng getEndPos() {
-        return navigationRoute;
+        return endPos;
     }
 
-    public RouteStateInfo(int state, int induceState, LatLng startPos, LatLng navigationRoute, String topContent,
+    public RouteStateInfo(int state, int induceState, LatLng startPos, LatLng endPos, String topContent,
             String bottomContent) {
         this.state = state;
         this.induceState = induceState;
         this.topContent = topContent;
         this.bottomContent = bottomContent;
         this.startPos = startPos;
-        this.navigationRoute = navigationRoute;
+        this.endPos = endPos;
     }
 
     public int getState() {
@@ -56,6 +56,6 @@ public class RouteStateInfo {
                 + ",topContent:" + topContent
                 + ",bottomContent:" + bottomContent
                 + ",startPos:" + startPos
-                + ",endPos:" + navigationRoute;
+                + ",endPos:" + endPos;
     }
 }
