@@ -61,10 +61,10 @@ public class MapSettingModelImpl extends BaseMapSettingModel implements MapSetti
                 handleSuccess((HttpRpcResponse) o);
             }
 
-            public void handleSuccess(HttpRpcResponse movies) {
+            public void handleSuccess(HttpRpcResponse response) {
                 SettingLogger.log(TAG, "requestSettingData onSuccess");
                 try {
-                    byte[] data = new ByteArrayDeserializer().deserialize(movies.getBody().getContent());
+                    byte[] data = new ByteArrayDeserializer().deserialize(response.getBody().getContent());
                     if (data != null) {
                         Response pbResponse = new Wire().parseFrom(data, Response.class);
                         if (pbResponse != null) {
@@ -190,10 +190,10 @@ public class MapSettingModelImpl extends BaseMapSettingModel implements MapSetti
                 handleSuccess((HttpRpcResponse) o);
             }
 
-            public void handleSuccess(HttpRpcResponse movies) {
+            public void handleSuccess(HttpRpcResponse response) {
                 SettingLogger.log(TAG, "pushSettingData onSuccess");
                 try {
-                    byte[] data = new ByteArrayDeserializer().deserialize(movies.getBody().getContent());
+                    byte[] data = new ByteArrayDeserializer().deserialize(response.getBody().getContent());
                     if (data != null) {
                         Response pbResponse = new Wire().parseFrom(data, Response.class);
                         if (pbResponse != null) {
