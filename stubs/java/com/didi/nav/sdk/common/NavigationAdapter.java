@@ -368,7 +368,7 @@ public class NavigationAdapter {
     public void setNavStatus(NavigationStatus status) {
     }
 
-    /** The engine's map settings after a retry: none without an engine. */
+    /** The engine's map settings: none without an engine. */
     public MapSettings applyMapSettings() {
         return null;
     }

@@ -1,5 +1,5 @@
-/* Stand-in for the navigation engine's navigation status type; also its push listener (traffic data for the route
- * coming over push), which handles no message by itself. */
+/* Stand-in for the navigation engine's push listener (traffic data for the route coming over push), which handles no
+ * message by itself. */
 package com.didi.navi.outer.navigation;
 
 public class PushMessageListener {
