@@ -7,7 +7,7 @@ import com.didi.sdk.business.api.SecurityReportService
 import com.didi.sdk.business.api.FaceVerifyService
 import com.didi.sdk.business.api.KVStorageServiceManager
 import com.didi.sdk.business.api.ProtocolRouter
-import com.didi.sdk.business.api.hundredfiftysevennoujk
+import com.didi.sdk.business.api.FaceVerifyServiceInitConfig
 import com.didi.sdk.foundation.storage.core.factory.KVStorageFactory
 import com.didi.sdk.foundation.tts.engine.TtsPlayer
 import com.didi.sdk.util.SystemUtil
@@ -76,7 +76,7 @@ class AppInitializer private constructor() {
         SystemUtil.init(app)
         KVStorageServiceManager.getProvider().init(KVStorageFactory.constructDefaultConfig())
         TtsPlayer.init(app)
-        FaceVerifyService.getInstance().provider.init(hundredfiftysevennoujk(app, null))
+        FaceVerifyService.getInstance().provider.init(FaceVerifyServiceInitConfig(app, null))
         ProtocolRouter.init()
         DialogInitHelper.init(app)
         PermissionInitHelper.init(app)

@@ -5,9 +5,9 @@ package com.didi.sdk.business.api;
  */
 public interface FaceVerifyServiceProvider {
 
-    void init(hundredfiftysevennoujk config);
+    void init(FaceVerifyServiceInitConfig config);
 
-    hundredfiftysevennoujk getConfig();
+    FaceVerifyServiceInitConfig getConfig();
 
     void startVerify(FaceParams params, ResultCallback callback);
 
@@ -16,8 +16,8 @@ public interface FaceVerifyServiceProvider {
     boolean canVerify(FaceParams params);
 
     /** 核验结果的上报方：初始化配置里业务给的 */
-    default hundredfiftysevennoujk.ResultReporter getResultReporter() {
-        hundredfiftysevennoujk config = getConfig();
+    default FaceVerifyServiceInitConfig.ResultReporter getResultReporter() {
+        FaceVerifyServiceInitConfig config = getConfig();
         return config == null ? null : config.getResultReporter();
     }
 

@@ -5,23 +5,23 @@ import android.os.Bundle;
 import com.didi.sdk.business.api.LogService;
 import com.didi.sdk.business.api.FaceVerifyServiceProvider;
 import com.didi.sdk.business.api.LoginServiceProvider;
-import com.didi.sdk.business.api.hundredfiftysevennoujk;
+import com.didi.sdk.business.api.FaceVerifyServiceInitConfig;
 
 @com.didichuxing.foundation.spi.annotation.ServiceProvider(value = FaceVerifyServiceProvider.class)
 public class FaceVerifyServiceImpl implements FaceVerifyServiceProvider {
 
     private static final String TAG = "FaceVerifyServiceImpl -> ";
 
-    private hundredfiftysevennoujk config;
+    private FaceVerifyServiceInitConfig config;
 
     @Override
-    public void init(hundredfiftysevennoujk config) {
+    public void init(FaceVerifyServiceInitConfig config) {
         this.config = config;
         com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg(config.hundredfiftyseventvcoeg());
     }
 
     @Override
-    public hundredfiftysevennoujk getConfig() {
+    public FaceVerifyServiceInitConfig getConfig() {
         return config;
     }
 

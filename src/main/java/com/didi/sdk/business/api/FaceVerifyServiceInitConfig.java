@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * 人脸核验服务的初始化配置
  */
-public class hundredfiftysevennoujk {
+public class FaceVerifyServiceInitConfig {
 
     /** Reports a verification step (3 = verified) of a business session. */
     public interface ResultReporter {
@@ -15,7 +15,7 @@ public class hundredfiftysevennoujk {
     private final Context context;
     private final ResultReporter resultReporter;
 
-    public hundredfiftysevennoujk(Context context, ResultReporter resultReporter) {
+    public FaceVerifyServiceInitConfig(Context context, ResultReporter resultReporter) {
         this.context = context;
         this.resultReporter = resultReporter;
     }
