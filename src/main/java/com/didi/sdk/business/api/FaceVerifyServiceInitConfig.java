@@ -21,7 +21,7 @@ public class FaceVerifyServiceInitConfig {
     }
 
     /** The context the face SDK is initialised with. */
-    public Context hundredfiftyseventvcoeg() {
+    public Context getContext() {
         return context;
     }
 

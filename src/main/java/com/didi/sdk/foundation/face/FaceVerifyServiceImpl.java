@@ -17,7 +17,7 @@ public class FaceVerifyServiceImpl implements FaceVerifyServiceProvider {
     @Override
     public void init(FaceVerifyServiceInitConfig config) {
         this.config = config;
-        com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg(config.hundredfiftyseventvcoeg());
+        com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.hundredfiftysevenvhfhu.hundredfiftyseventvcoeg(config.getContext());
     }
 
     @Override
