@@ -11,9 +11,9 @@ import com.didichuxing.diface.core.DiFaceResult;
 /**
  * 人脸核验：初始化人脸 SDK，发起核验，结果经 ResultCallback 解析上报后交给回调
  */
-public final class hundredfiftysevenvhfhu {
+public final class FaceVerifier {
 
-    private hundredfiftysevenvhfhu() {
+    private FaceVerifier() {
     }
 
     /** Initialises the face SDK. */
