@@ -17,7 +17,7 @@ public class FaceVerifyServiceImpl implements FaceVerifyServiceProvider {
     @Override
     public void init(FaceVerifyServiceInitConfig config) {
         this.config = config;
-        com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.hundredfiftyseventvcoeg(config.getContext());
+        com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.init(config.getContext());
     }
 
     @Override
@@ -37,15 +37,15 @@ public class FaceVerifyServiceImpl implements FaceVerifyServiceProvider {
 
     @Override
     public boolean canVerify(FaceParams params) {
-        return com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.hundredfiftysevenvhfhu(params);
+        return com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.canVerify(params);
     }
 
     private void doVerify(FaceParams params, ResultCallback callback) {
-        com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.hundredfiftyseventvcoeg(params, callback == null ? null : new CallbackWrapper(callback));
+        com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.startVerify(params, callback == null ? null : new CallbackWrapper(callback));
     }
 
     private void doVerify(FaceVerifyRequest params, Callback callback) {
-        com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.hundredfiftyseventvcoeg(params, callback == null ? null : new IntCallbackWrapper(callback));
+        com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.startVerify(params, callback == null ? null : new IntCallbackWrapper(callback));
     }
 
     private static class IntCallbackWrapper implements Callback {
@@ -73,7 +73,7 @@ public class FaceVerifyServiceImpl implements FaceVerifyServiceProvider {
         @Override
         public void handleCallback(FaceResult result) {
             callback.handleCallback(result);
-            if (com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.hundredfiftyseventvcoeg(result)) {
+            if (com.didi.sdk.foundation.face.hundredfiftysevenvhfhu_2.FaceVerifier.isTicketExpired(result)) {
                 LogService.getInstance().info(TAG, "logout. (ticket expired！)");
                 Bundle bundle = new Bundle();
                 bundle.putInt("logout_scene", 4);

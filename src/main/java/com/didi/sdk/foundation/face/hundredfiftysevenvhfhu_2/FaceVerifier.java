@@ -17,22 +17,22 @@ public final class FaceVerifier {
     }
 
     /** Initialises the face SDK. */
-    public static void hundredfiftyseventvcoeg(Context context) {
+    public static void init(Context context) {
         DiFace.initialize(context);
     }
 
     /** Whether a verification can start: it needs its business code. */
-    public static boolean hundredfiftysevenvhfhu(FaceVerifyServiceProvider.FaceParams params) {
+    public static boolean canVerify(FaceVerifyServiceProvider.FaceParams params) {
         return params != null && !TextUtils.isEmpty(params.getBizCode());
     }
 
-    public static void hundredfiftyseventvcoeg(FaceVerifyServiceProvider.FaceParams params,
+    public static void startVerify(FaceVerifyServiceProvider.FaceParams params,
                                                FaceVerifyServiceProvider.ResultCallback callback) {
         DiFace.startFaceRecognition(params.getBizCode(), params.getSessionId(), new ResultCallback(params, callback));
     }
 
     /** Verifies for a request; the callback gets the result code (0 = verified). */
-    public static void hundredfiftyseventvcoeg(FaceVerifyServiceProvider.FaceVerifyRequest request,
+    public static void startVerify(FaceVerifyServiceProvider.FaceVerifyRequest request,
                                                FaceVerifyServiceProvider.Callback callback) {
         FaceVerifyServiceProvider.FaceParams params = new FaceVerifyServiceProvider.FaceParams.Builder()
                 .setBizCode(request.bizCode).build();
@@ -41,7 +41,7 @@ public final class FaceVerifier {
     }
 
     /** Whether the result says the verification ticket (the login) has expired. */
-    public static boolean hundredfiftyseventvcoeg(FaceVerifyServiceProvider.FaceResult result) {
+    public static boolean isTicketExpired(FaceVerifyServiceProvider.FaceResult result) {
         return result != null && result.code == DiFaceResult.CODE_TICKET_EXPIRED;
     }
 }
