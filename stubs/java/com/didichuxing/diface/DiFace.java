@@ -5,14 +5,14 @@ package com.didichuxing.diface;
 import android.content.Context;
 
 import com.didichuxing.diface.core.DiFaceResult;
-import com.didichuxing.diface.hundredfiftysevenvhfhu_2.hundredfiftyseventvcoeg_2;
+import com.didichuxing.diface.hundredfiftysevenvhfhu_2.DiFaceCallback;
 
 public class DiFace {
 
     public static void initialize(Context context) {
     }
 
-    public static void startFaceRecognition(String bizCode, String sessionId, hundredfiftyseventvcoeg_2 callback) {
+    public static void startFaceRecognition(String bizCode, String sessionId, DiFaceCallback callback) {
         if (callback != null) {
             callback.onResult(new DiFaceResult(DiFaceResult.CODE_UNAVAILABLE, "face recognition is not available", sessionId));
         }

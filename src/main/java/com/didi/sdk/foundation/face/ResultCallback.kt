@@ -3,10 +3,10 @@ package com.didi.sdk.foundation.face
 import com.didi.sdk.business.api.FaceVerifyContract
 import com.didi.sdk.business.api.FaceVerifyService
 import com.didichuxing.diface.core.DiFaceResult
-import com.didichuxing.diface.hundredfiftysevenvhfhu_2.hundredfiftyseventvcoeg_2
+import com.didichuxing.diface.hundredfiftysevenvhfhu_2.DiFaceCallback
 
 internal class ResultCallback(private val request: FaceVerifyContract.Param,
-                     private val listener: FaceVerifyContract.Callback?) : hundredfiftyseventvcoeg_2 {
+                     private val listener: FaceVerifyContract.Callback?) : DiFaceCallback {
     override fun onResult(result: DiFaceResult) {
         val parseResult = FaceResultHandler.parseResult(result)
         if (parseResult != null) {

@@ -3,6 +3,6 @@ package com.didichuxing.diface.hundredfiftysevenvhfhu_2;
 
 import com.didichuxing.diface.core.DiFaceResult;
 
-public interface hundredfiftyseventvcoeg_2 {
+public interface DiFaceCallback {
     void onResult(DiFaceResult result);
 }
