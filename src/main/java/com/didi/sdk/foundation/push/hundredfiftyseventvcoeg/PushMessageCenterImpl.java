@@ -1,6 +1,6 @@
 package com.didi.sdk.foundation.push.hundredfiftyseventvcoeg;
 
-import com.didi.sdk.foundation.push.hundredfiftysevenspsmroz;
+import com.didi.sdk.foundation.push.PushInfoProvider;
 
 import java.util.Objects;
 
@@ -8,28 +8,28 @@ public class PushMessageCenterImpl extends com.didi.sdk.messagecenter.hundredfif
 
     @Override
     public String hundredfiftysevenpouvju() {
-        return hundredfiftysevenspsmroz.hundredfiftysevenrqxqa();
+        return PushInfoProvider.hundredfiftysevenrqxqa();
     }
 
     @Override
     public String hundredfiftysevenhwcnzojip() {
-        return Objects.equals(hundredfiftysevenspsmroz.hundredfiftysevenpouvju(), "0") ? ""
-                : hundredfiftysevenspsmroz.hundredfiftysevenpouvju();
+        return Objects.equals(PushInfoProvider.hundredfiftysevenpouvju(), "0") ? ""
+                : PushInfoProvider.hundredfiftysevenpouvju();
     }
 
     @Override
     public String hundredfiftysevenrqxqa() {
-        return hundredfiftysevenspsmroz.hundredfiftysevenhwcnzojip();
+        return PushInfoProvider.hundredfiftysevenhwcnzojip();
     }
 
     @Override
     public boolean hundredfiftysevenypdtt() {
-        return hundredfiftysevenspsmroz.hundredfiftysevenilsozjpx();
+        return PushInfoProvider.hundredfiftysevenilsozjpx();
     }
 
     @Override
     public String getAppType() {
-        return String.valueOf(hundredfiftysevenspsmroz.hundredfiftysevenouxhaxcl());
+        return String.valueOf(PushInfoProvider.hundredfiftysevenouxhaxcl());
     }
 
 }

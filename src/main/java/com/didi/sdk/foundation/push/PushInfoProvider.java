@@ -6,9 +6,9 @@ import com.didi.sdk.business.api.DriverInfoService;
 /**
  * What the push module needs to know of the driver and the app.
  */
-public final class hundredfiftysevenspsmroz {
+public final class PushInfoProvider {
 
-    private hundredfiftysevenspsmroz() {
+    private PushInfoProvider() {
     }
 
     /** Login token (the passport ticket). */
