@@ -12,29 +12,29 @@ public final class PushInfoProvider {
     }
 
     /** Login token (the passport ticket). */
-    public static String hundredfiftysevenrqxqa() {
+    public static String getTicket() {
         return PushConfig.getTicket();
     }
 
     /** Driver uid, "0" when none. */
-    public static String hundredfiftysevenpouvju() {
+    public static String getUid() {
         String uid = DriverInfoService.INSTANCE.getUid();
         return uid.isEmpty() ? "0" : uid;
     }
 
     /** Driver phone. */
-    public static String hundredfiftysevenhwcnzojip() {
+    public static String getPhone() {
         return DriverInfoService.INSTANCE.getPhone();
     }
 
     /** Push in debug mode: as the app's push config says, else a debug build. */
-    public static boolean hundredfiftysevenilsozjpx() {
+    public static boolean isDebug() {
         com.didi.sdk.business.api.push.PushConfig config = com.didi.sdk.foundation.push.didi.DiPushManager.INSTANCE.getConfig();
         return config != null ? config.getDebug() : AppInfoService.INSTANCE.isDebug();
     }
 
     /** App type (product id). */
-    public static int hundredfiftysevenouxhaxcl() {
+    public static int getAppType() {
         return AppInfoService.INSTANCE.getProductId();
     }
 }

@@ -8,28 +8,28 @@ public class PushMessageCenterImpl extends com.didi.sdk.messagecenter.hundredfif
 
     @Override
     public String hundredfiftysevenpouvju() {
-        return PushInfoProvider.hundredfiftysevenrqxqa();
+        return PushInfoProvider.getTicket();
     }
 
     @Override
     public String hundredfiftysevenhwcnzojip() {
-        return Objects.equals(PushInfoProvider.hundredfiftysevenpouvju(), "0") ? ""
-                : PushInfoProvider.hundredfiftysevenpouvju();
+        return Objects.equals(PushInfoProvider.getUid(), "0") ? ""
+                : PushInfoProvider.getUid();
     }
 
     @Override
     public String hundredfiftysevenrqxqa() {
-        return PushInfoProvider.hundredfiftysevenhwcnzojip();
+        return PushInfoProvider.getPhone();
     }
 
     @Override
     public boolean hundredfiftysevenypdtt() {
-        return PushInfoProvider.hundredfiftysevenilsozjpx();
+        return PushInfoProvider.isDebug();
     }
 
     @Override
     public String getAppType() {
-        return String.valueOf(PushInfoProvider.hundredfiftysevenouxhaxcl());
+        return String.valueOf(PushInfoProvider.getAppType());
     }
 
 }
