@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MessageCenter {
 
     private static Context context;
-    private static hundredfiftyseventvcoeg_2 config;
+    private static MessageCenterConfig config;
     private static String boundUser;
     private static final Map<Class<?>, ExternalMessage.Handler> HANDLERS = new ConcurrentHashMap<>();
 
@@ -23,7 +23,7 @@ public final class MessageCenter {
         context = c.getApplicationContext();
     }
 
-    public static void setConfig(hundredfiftyseventvcoeg_2 c) {
+    public static void setConfig(MessageCenterConfig c) {
         config = c;
     }
 

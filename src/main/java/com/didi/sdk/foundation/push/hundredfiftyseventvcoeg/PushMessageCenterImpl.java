@@ -4,7 +4,7 @@ import com.didi.sdk.foundation.push.PushInfoProvider;
 
 import java.util.Objects;
 
-public class PushMessageCenterImpl extends com.didi.sdk.messagecenter.hundredfiftyseventvcoeg_2 {
+public class PushMessageCenterImpl extends com.didi.sdk.messagecenter.MessageCenterConfig {
 
     @Override
     public String hundredfiftysevenpouvju() {

@@ -1,7 +1,7 @@
 /* Stand-in for the vendor push SDK (MessageCenter) config base: what the app tells the SDK about the driver. */
 package com.didi.sdk.messagecenter;
 
-public abstract class hundredfiftyseventvcoeg_2 {
+public abstract class MessageCenterConfig {
     /** Login token. */
     public abstract String hundredfiftysevenpouvju();
 
