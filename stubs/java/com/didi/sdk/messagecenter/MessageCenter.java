@@ -46,7 +46,7 @@ public final class MessageCenter {
     }
 
     public static String getUserId() {
-        return config == null ? "" : config.hundredfiftysevenhwcnzojip();
+        return config == null ? "" : config.getUserId();
     }
 
     public static void bindUser(String userId) {

@@ -3,16 +3,16 @@ package com.didi.sdk.messagecenter;
 
 public abstract class MessageCenterConfig {
     /** Login token. */
-    public abstract String hundredfiftysevenpouvju();
+    public abstract String getToken();
 
     /** User id ("" when none). */
-    public abstract String hundredfiftysevenhwcnzojip();
+    public abstract String getUserId();
 
     /** Phone. */
-    public abstract String hundredfiftysevenrqxqa();
+    public abstract String getPhone();
 
     /** Debug build. */
-    public abstract boolean hundredfiftysevenypdtt();
+    public abstract boolean isDebug();
 
     public abstract String getAppType();
 }

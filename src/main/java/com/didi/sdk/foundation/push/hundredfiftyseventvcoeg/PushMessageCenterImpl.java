@@ -7,23 +7,23 @@ import java.util.Objects;
 public class PushMessageCenterImpl extends com.didi.sdk.messagecenter.MessageCenterConfig {
 
     @Override
-    public String hundredfiftysevenpouvju() {
+    public String getToken() {
         return PushInfoProvider.getTicket();
     }
 
     @Override
-    public String hundredfiftysevenhwcnzojip() {
+    public String getUserId() {
         return Objects.equals(PushInfoProvider.getUid(), "0") ? ""
                 : PushInfoProvider.getUid();
     }
 
     @Override
-    public String hundredfiftysevenrqxqa() {
+    public String getPhone() {
         return PushInfoProvider.getPhone();
     }
 
     @Override
-    public boolean hundredfiftysevenypdtt() {
+    public boolean isDebug() {
         return PushInfoProvider.isDebug();
     }
 
