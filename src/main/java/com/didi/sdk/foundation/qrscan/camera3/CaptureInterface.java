@@ -7,7 +7,7 @@ import android.util.Pair;
 import android.view.MotionEvent;
 
 import com.didi.sdk.foundation.qrscan.CaptureExtendActivity;
-import com.didi.sdk.foundation.qrscan.camera3.ui.hundredfiftyseventvcoeg_2;
+import com.didi.sdk.foundation.qrscan.camera3.ui.CameraUi;
 
 public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.preview.hundredfiftyseventvcoeg_2 {
     private static final String TAG = "MyApplicationInterface";
@@ -20,11 +20,11 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
 
     private boolean torchEnabled;
 
-    private final hundredfiftyseventvcoeg_2 cameraUi;
+    private final CameraUi cameraUi;
 
     public CaptureInterface(CaptureExtendActivity activity, Bundle savedInstanceState) {
         this.activity = activity;
-        this.cameraUi = new hundredfiftyseventvcoeg_2(activity);
+        this.cameraUi = new CameraUi(activity);
 
         if (savedInstanceState != null) {
             this.cameraId = savedInstanceState.getInt("cameraId", 0);
@@ -53,7 +53,7 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
      *
      * @return 扫码UI
      */
-    public hundredfiftyseventvcoeg_2 getCameraUi() {
+    public CameraUi getCameraUi() {
         return cameraUi;
     }
 

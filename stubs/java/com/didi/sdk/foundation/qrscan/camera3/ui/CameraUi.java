@@ -5,9 +5,9 @@ package com.didi.sdk.foundation.qrscan.camera3.ui;
 import android.app.Activity;
 import android.graphics.Canvas;
 
-public class hundredfiftyseventvcoeg_2 {
+public class CameraUi {
 
-    public hundredfiftyseventvcoeg_2(Activity activity) {
+    public CameraUi(Activity activity) {
     }
 
     /** Shows that the camera could not be opened or its preview started. */
