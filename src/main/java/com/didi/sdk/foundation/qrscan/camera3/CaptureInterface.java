@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import com.didi.sdk.foundation.qrscan.CaptureExtendActivity;
 import com.didi.sdk.foundation.qrscan.camera3.ui.CameraUi;
 
-public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.preview.hundredfiftyseventvcoeg_2 {
+public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.preview.ApplicationInterface {
     private static final String TAG = "MyApplicationInterface";
 
     private final CaptureExtendActivity activity;

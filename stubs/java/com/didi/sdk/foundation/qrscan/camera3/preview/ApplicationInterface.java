@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.util.Pair;
 import android.view.MotionEvent;
 
-public interface hundredfiftyseventvcoeg_2 {
+public interface ApplicationInterface {
     Context hundredfiftysevenngomqtzdo();
 
     boolean hundredfiftysevenzalbwlln();
