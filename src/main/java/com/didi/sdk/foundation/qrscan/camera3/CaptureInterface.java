@@ -44,7 +44,7 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
 
     public void release() {
         if (cameraUi != null) {
-            cameraUi.hundredfiftysevenvhfhu();
+            cameraUi.release();
         }
     }
 
@@ -82,12 +82,12 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
 
     @Override
     public void hundredfiftysevenkagzcbx() {
-        cameraUi.hundredfiftyseventvcoeg();
+        cameraUi.onCameraError();
     }
 
     @Override
     public void hundredfiftysevencgkpfkod() {
-        cameraUi.hundredfiftyseventvcoeg();
+        cameraUi.onCameraError();
     }
 
     @Override
@@ -147,12 +147,12 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
 
     @Override
     public void hundredfiftysevenvhfhu(boolean success) {
-        this.cameraUi.hundredfiftysevenvhfhu(success);
+        this.cameraUi.onContinuousFocusMoved(success);
     }
 
     @Override
     public void hundredfiftyseventvcoeg(Canvas canvas) {
-        this.cameraUi.hundredfiftyseventvcoeg(canvas);
+        this.cameraUi.onDrawPreview(canvas);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
             this.torchEnabled = false;
         }
 
-        this.cameraUi.hundredfiftyseventvcoeg(success);
+        this.cameraUi.onFocusCompleted(success);
     }
 
     @Override

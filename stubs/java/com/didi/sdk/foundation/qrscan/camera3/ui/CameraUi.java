@@ -11,22 +11,22 @@ public class CameraUi {
     }
 
     /** Shows that the camera could not be opened or its preview started. */
-    public void hundredfiftyseventvcoeg() {
+    public void onCameraError() {
     }
 
     /** Shows the end of a focus attempt. */
-    public void hundredfiftyseventvcoeg(boolean success) {
+    public void onFocusCompleted(boolean success) {
     }
 
     /** Shows the end of a continuous-focus move. */
-    public void hundredfiftysevenvhfhu(boolean success) {
+    public void onContinuousFocusMoved(boolean success) {
     }
 
     /** Draws the scan frame over the preview. */
-    public void hundredfiftyseventvcoeg(Canvas canvas) {
+    public void onDrawPreview(Canvas canvas) {
     }
 
     /** Releases the UI. */
-    public void hundredfiftysevenvhfhu() {
+    public void release() {
     }
 }
