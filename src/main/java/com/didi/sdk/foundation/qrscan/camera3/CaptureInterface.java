@@ -58,7 +58,7 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
     }
 
     @Override
-    public Context hundredfiftysevenngomqtzdo() {
+    public Context getContext() {
         return this.activity;
     }
 
@@ -72,11 +72,11 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
         return true;
     }
     @Override
-    public int hundredfiftysevenspsmroz() {
+    public int getCameraId() {
         return this.cameraId;
     }
     @Override
-    public float hundredfiftyseveneikbjg() {
+    public float getFocusDistance() {
         return this.focusDistance;
     }
 
@@ -146,17 +146,17 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
     }
 
     @Override
-    public void hundredfiftysevenvhfhu(boolean success) {
+    public void onContinuousFocusMoved(boolean success) {
         this.cameraUi.onContinuousFocusMoved(success);
     }
 
     @Override
-    public void hundredfiftyseventvcoeg(Canvas canvas) {
+    public void onDrawPreview(Canvas canvas) {
         this.cameraUi.onDrawPreview(canvas);
     }
 
     @Override
-    public void hundredfiftyseventvcoeg(boolean success, boolean takePhoto) {
+    public void onFocusCompleted(boolean success, boolean takePhoto) {
         if (!success && this.torchEnabled) {
             activity.hundredfiftysevenngomqtzdo(false);
             this.torchEnabled = false;
@@ -166,17 +166,17 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
     }
 
     @Override
-    public void hundredfiftysevenvhfhu(int cameraId) {
+    public void setCameraId(int cameraId) {
         this.cameraId = cameraId;
     }
 
     @Override
-    public void hundredfiftysevenngomqtzdo(int zoom_factor) {
+    public void setZoomFactor(int zoom_factor) {
         this.zoomFactor = zoom_factor;
     }
 
     @Override
-    public void hundredfiftyseventvcoeg(float focus_distance) {
+    public void setFocusDistance(float focus_distance) {
         this.focusDistance = focus_distance;
     }
 

@@ -19,15 +19,15 @@ public class CaptureInterfaceTest {
         CaptureExtendActivity activity = Robolectric.buildActivity(CaptureExtendActivity.class).setup().get();
         CaptureInterface first = new CaptureInterface(activity, null);
         // the preview switched to the front camera and focused at 0.5
-        first.hundredfiftysevenvhfhu(1);
-        first.hundredfiftyseventvcoeg(0.5f);
+        first.setCameraId(1);
+        first.setFocusDistance(0.5f);
         Bundle state = new Bundle();
         first.saveState(state);
 
         CaptureInterface recreated = new CaptureInterface(activity, state);
 
-        assertEquals(1, recreated.hundredfiftysevenspsmroz());
-        assertEquals(0.5f, recreated.hundredfiftyseveneikbjg(), 0f);
-        assertEquals(activity, recreated.hundredfiftysevenngomqtzdo());
+        assertEquals(1, recreated.getCameraId());
+        assertEquals(0.5f, recreated.getFocusDistance(), 0f);
+        assertEquals(activity, recreated.getContext());
     }
 }

@@ -9,15 +9,15 @@ import android.util.Pair;
 import android.view.MotionEvent;
 
 public interface ApplicationInterface {
-    Context hundredfiftysevenngomqtzdo();
+    Context getContext();
 
     boolean hundredfiftysevenzalbwlln();
 
     boolean hundredfiftysevenalekxbsid();
 
-    int hundredfiftysevenspsmroz();
+    int getCameraId();
 
-    float hundredfiftyseveneikbjg();
+    float getFocusDistance();
 
     void hundredfiftysevenkagzcbx();
 
@@ -45,17 +45,17 @@ public interface ApplicationInterface {
 
     Pair<Integer, Integer> hundredfiftysevendrruu();
 
-    void hundredfiftysevenvhfhu(boolean success);
+    void onContinuousFocusMoved(boolean success);
 
-    void hundredfiftyseventvcoeg(Canvas canvas);
+    void onDrawPreview(Canvas canvas);
 
-    void hundredfiftyseventvcoeg(boolean success, boolean takePhoto);
+    void onFocusCompleted(boolean success, boolean takePhoto);
 
-    void hundredfiftysevenvhfhu(int cameraId);
+    void setCameraId(int cameraId);
 
-    void hundredfiftysevenngomqtzdo(int zoomFactor);
+    void setZoomFactor(int zoomFactor);
 
-    void hundredfiftyseventvcoeg(float focusDistance);
+    void setFocusDistance(float focusDistance);
 
     boolean hundredfiftysevenfxhtoizn();
 }
