@@ -9,7 +9,7 @@ public class CaptureExtendActivity extends Activity {
     private boolean torchOn;
 
     /** Turns the camera torch on or off. */
-    public void hundredfiftysevenngomqtzdo(boolean on) {
+    public void setTorch(boolean on) {
         torchOn = on;
     }
 }

@@ -158,7 +158,7 @@ public class CaptureInterface implements com.didi.sdk.foundation.qrscan.camera3.
     @Override
     public void onFocusCompleted(boolean success, boolean takePhoto) {
         if (!success && this.torchEnabled) {
-            activity.hundredfiftysevenngomqtzdo(false);
+            activity.setTorch(false);
             this.torchEnabled = false;
         }
 
