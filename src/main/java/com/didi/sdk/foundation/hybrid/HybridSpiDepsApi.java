@@ -13,17 +13,17 @@ public final class HybridSpiDepsApi {
     }
 
     /** Whether the trip recording runs. */
-    public static boolean A() {
+    public static boolean isRecording() {
         return AudioRecordService.getInstance().isRecording();
     }
 
     /** Resumes the trip recording. */
-    public static void B() {
+    public static void resumeRecord() {
         AudioRecordService.getInstance().startRecord();
     }
 
     /** Pauses the trip recording (a voice message is to be played). */
-    public static void C() {
+    public static void pauseRecord() {
         AudioRecordService.getInstance().pauseRecord();
     }
 

@@ -37,7 +37,7 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
         }
     };
 
-    private boolean recording = HybridSpiDepsApi.A();
+    private boolean recording = HybridSpiDepsApi.isRecording();
 
     private boolean hasPending;
     private Lifecycle lifecycle;
@@ -74,7 +74,7 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
             // deliver once recording stops
             hasPending = true;
             pendingRunnable = new PendingMessage(jsonObject);
-            HybridSpiDepsApi.C();
+            HybridSpiDepsApi.pauseRecord();
         } else {
             super.receiveMessage(jsonObject);
         }
@@ -85,7 +85,7 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
         super.onResume();
         if (hasPending) {
             hasPending = false;
-            HybridSpiDepsApi.B();
+            HybridSpiDepsApi.resumeRecord();
         }
     }
 
