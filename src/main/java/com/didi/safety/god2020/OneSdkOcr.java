@@ -444,7 +444,7 @@ public class OneSdkOcr {
             return false;
         }
 
-        List<String> cardIds = splitList((String) param.getParam("cardArray_WhiteList", ""));
+        List<String> cardIds = splitList(param.getParam("cardArray_WhiteList", ""));
         if (cardIds.isEmpty()) {
             return false;
         }
@@ -454,7 +454,7 @@ public class OneSdkOcr {
             }
         }
 
-        List<String> bizCodes = splitList((String) param.getParam("bizCode_WhiteList", ""));
+        List<String> bizCodes = splitList(param.getParam("bizCode_WhiteList", ""));
         if (bizCodes.isEmpty()) {
             return false;
         }

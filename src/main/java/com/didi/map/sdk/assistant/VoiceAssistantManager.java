@@ -524,7 +524,7 @@ public class VoiceAssistantManager implements IVoiceAssistant {
     public String getGuideTip() {
         IToggle apolloToggle = Apollo.getToggle("map_navi_hmi_didi_assistant");
         if (apolloToggle.allow()) {
-            final String guideTipStr = (String) apolloToggle.getExperiment().getParam("guide_tip", "");
+            final String guideTipStr = apolloToggle.getExperiment().getParam("guide_tip", "");
             if (!TextUtils.isEmpty(guideTipStr)) {
                 String[] guideTipArr = guideTipStr.split("\\|");
                 if (!CollectionUtils.isEmpty(guideTipArr)) {

@@ -18,7 +18,7 @@ class BroadOrderCancelApolloText {
         if (toggle.allow()) {
             final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String title = (String) result.getParam("title", (String) null);
+                final String title = result.getParam("title", (String) null);
                 if (!StringUtils.isEmpty(title)) {
                     return title;
                 }
@@ -33,7 +33,7 @@ class BroadOrderCancelApolloText {
         if (toggle.allow()) {
             final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String title = (String) result.getParam("subtitle", (String) "");
+                final String title = result.getParam("subtitle", "");
                 if (!StringUtils.isEmpty(title)) {
                     return title;
                 }
@@ -49,7 +49,7 @@ class BroadOrderCancelApolloText {
         if (toggle.allow()) {
             final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String tts = (String) result.getParam("tts", (String) null);
+                final String tts = result.getParam("tts", (String) null);
                 if (!StringUtils.isEmpty(tts)) {
                     return tts;
                 }

@@ -21,7 +21,7 @@ class BroadOrderStrivedApolloText {
         if (toggle.allow()) {
             final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String title = (String) result.getParam("title", (String) null);
+                final String title = result.getParam("title", (String) null);
                 if (!StringUtils.isEmpty(title)) {
                     BusinessLogger.getInstance().info(TAG + "title: " + title);
                     return title;
@@ -37,7 +37,7 @@ class BroadOrderStrivedApolloText {
         if (toggle.allow()) {
             final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String title = (String) result.getParam("subtitle", (String) "");
+                final String title = result.getParam("subtitle", "");
                 if (!StringUtils.isEmpty(title)) {
                     BusinessLogger.getInstance().info(TAG + "subTitle: " + title);
                     return title;
@@ -54,7 +54,7 @@ class BroadOrderStrivedApolloText {
         if (toggle.allow()) {
             final ToggleServiceProvider.Experiment result = toggle.getExperiment();
             if (result != null) {
-                final String tts = (String) result.getParam("tts", (String) null);
+                final String tts = result.getParam("tts", (String) null);
                 if (!StringUtils.isEmpty(tts)) {
                     BusinessLogger.getInstance().info(TAG + "tts: " + tts);
                     return tts;
