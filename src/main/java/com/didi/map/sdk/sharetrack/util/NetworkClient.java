@@ -19,7 +19,7 @@ public class NetworkClient {
     }
 
     public static void init(Context context) {
-        httpService = (HttpRpcClient) new RpcServiceFactory(context).getRpcService("http");
+        httpService = new RpcServiceFactory(context).getRpcService("http");
         initialized = true;
     }
 

@@ -15,7 +15,7 @@ public class BaseMapSettingModel {
         this.context = context;
 
         RpcServiceFactory builder = new RpcServiceFactory(context);
-        httpRpc = (HttpRpcClient) builder.getRpcClient("http");
+        httpRpc = builder.getRpcClient("http");
     }
 
 }

@@ -10,6 +10,6 @@ public class RpcModel {
 
     public RpcModel(Context context) {
         RpcServiceFactory factory = new RpcServiceFactory(context);
-        rpc = (HttpRpcClient) factory.getRpcClient("http");
+        rpc = factory.getRpcClient("http");
     }
 }
