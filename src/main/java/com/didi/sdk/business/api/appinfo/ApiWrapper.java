@@ -11,7 +11,7 @@ public final class ApiWrapper implements AppInfoApi {
     private final AppInfoApi delegate;
 
     private ApiWrapper() {
-    	delegate = (AppInfoApi) com.didichuxing.foundation.spi.ServiceLoader.load(AppInfoApi.class).get();
+    	delegate = com.didichuxing.foundation.spi.ServiceLoader.load(AppInfoApi.class).get();
     	
 	}
 

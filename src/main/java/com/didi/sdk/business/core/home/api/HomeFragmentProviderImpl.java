@@ -7,7 +7,7 @@ public final class HomeFragmentProviderImpl implements HomeFragmentProvider {
       return Holder.INSTANCE;
     }
   // Implementation looked up at runtime; may be null when none is registered.
-  private final HomeFragmentProvider provider = (HomeFragmentProvider)
+  private final HomeFragmentProvider provider =
 		    com.didichuxing.foundation.spi.ServiceLoader.load(HomeFragmentProvider.class)
 		.get();
   private HomeFragmentProviderImpl() {

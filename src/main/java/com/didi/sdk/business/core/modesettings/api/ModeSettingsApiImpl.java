@@ -17,7 +17,7 @@ public final class ModeSettingsApiImpl implements ModeSettingsApi {
 
     private ModeSettingsApiImpl() {
         // Resolve the registered implementation through the service loader
-        delegate = (ModeSettingsApi) com.didichuxing.foundation.spi.ServiceLoader
+        delegate = com.didichuxing.foundation.spi.ServiceLoader
                 .load(ModeSettingsApi.class).get();
     }
 
