@@ -29,10 +29,10 @@ public class ViewTranslator {
                     int [] VPointGLSurface = new int[2];
                     surfaceView.getLocationInWindow(VPointGLSurface);
 
-                    GodManager.getInstance().getPreviewLayout().previewLeft = (int)(VPointSurface[0] - VPointGLSurface[0]);
-                    GodManager.getInstance().getPreviewLayout().previewTop = (int)(VPointSurface[1] - VPointGLSurface[1]);
-                    GodManager.getInstance().getPreviewLayout().previewRight = (int)(VPointSurface[0] - VPointGLSurface[0] + previewView.getWidth());
-                    GodManager.getInstance().getPreviewLayout().previewBottom = (int)(VPointSurface[1] - VPointGLSurface[1] + previewView.getHeight());
+                    GodManager.getInstance().getPreviewLayout().previewLeft = VPointSurface[0] - VPointGLSurface[0];
+                    GodManager.getInstance().getPreviewLayout().previewTop = VPointSurface[1] - VPointGLSurface[1];
+                    GodManager.getInstance().getPreviewLayout().previewRight = VPointSurface[0] - VPointGLSurface[0] + previewView.getWidth();
+                    GodManager.getInstance().getPreviewLayout().previewBottom = VPointSurface[1] - VPointGLSurface[1] + previewView.getHeight();
 
                     int x = VPointSurface[0] - VPointGLSurface[0];
                     int y = VPointGLSurface[1] + surfaceView.getHeight() - (VPointSurface[1] + previewView.getHeight());
@@ -42,15 +42,15 @@ public class ViewTranslator {
                     surfaceView.setTranslationX(translationX);
                     int [] VPoint1 = new int[2];
                     previewView.getLocationInWindow(VPoint1);
-                    GodManager.getInstance().getPreviewLayout().surfaceHeight = (int)surfaceView.getHeight();
-                    GodManager.getInstance().getPreviewLayout().surfaceWidth = (int)surfaceView.getWidth();
+                    GodManager.getInstance().getPreviewLayout().surfaceHeight = surfaceView.getHeight();
+                    GodManager.getInstance().getPreviewLayout().surfaceWidth = surfaceView.getWidth();
 
                     int [] VPointSurface2 = new int[2];
                     surfaceView.getLocationInWindow(VPointSurface2);
-                    GodManager.getInstance().getPreviewLayout().translatedLeft = (int)(VPoint1[0] - VPointSurface2[0]);
-                    GodManager.getInstance().getPreviewLayout().translatedTop = (int)(VPoint1[1] - VPointSurface2[1]);
-                    GodManager.getInstance().getPreviewLayout().translatedRight = (int)(VPoint1[0] - VPointSurface2[0] + previewView.getWidth());
-                    GodManager.getInstance().getPreviewLayout().translatedBottom = (int)(VPoint1[1] - VPointSurface2[1] + previewView.getHeight());
+                    GodManager.getInstance().getPreviewLayout().translatedLeft = VPoint1[0] - VPointSurface2[0];
+                    GodManager.getInstance().getPreviewLayout().translatedTop = VPoint1[1] - VPointSurface2[1];
+                    GodManager.getInstance().getPreviewLayout().translatedRight = VPoint1[0] - VPointSurface2[0] + previewView.getWidth();
+                    GodManager.getInstance().getPreviewLayout().translatedBottom = VPoint1[1] - VPointSurface2[1] + previewView.getHeight();
                 } catch (Exception e) {
                     DebugLog.logException(e);
                 }
