@@ -39,7 +39,7 @@ class ScreenShotHelper extends com.didi.sdk.business.api.BaseScreenShotHelper {
         if (len < MAX_BYTES) {
             return origin;
         }
-        float ratio = (float) MAX_BYTES / (float) len;
+        float ratio = (float) MAX_BYTES / len;
         Bitmap resultBitmap;
         try {
             resultBitmap = Bitmap.createScaledBitmap(origin,

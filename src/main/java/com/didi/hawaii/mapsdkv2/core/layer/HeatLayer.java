@@ -95,7 +95,7 @@ public class HeatLayer extends BaseLayer {
         for (int i = 0; i < radius * 2; i++) {
             for (int j = 0; j < radius * 2; j++) {
                 float distance = (float) Math.sqrt((i - radius) * (i - radius) + (j - radius) * (j - radius));
-                float f = (float) (1.0f - distance / radius);
+                float f = 1.0f - distance / radius;
                 kernel[j * 2 * radius + i] = (float) (f < 0 ? 0 : (Math.exp(-distance / 10.0) - Math.exp(-radius / 10.0)) / Math.exp(0));
             }
         }
