@@ -267,7 +267,7 @@ public class DriverSctxController {
             updateOdPoints(null);
             DriverOrderRouteRes routeRes;
             try {
-                routeRes = (DriverOrderRouteRes) new Wire().parseFrom(bytes, DriverOrderRouteRes.class);
+                routeRes = new Wire().parseFrom(bytes, DriverOrderRouteRes.class);
             } catch (Exception e) {
                 SctxLogger.log("driver-mDownloader-doRouteGet-Exception2, ", e.toString());
                 return;
