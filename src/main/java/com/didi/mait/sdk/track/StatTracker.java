@@ -106,13 +106,11 @@ public class StatTracker {
     }
 
     private static String getStatUrl(int env) {
-        String statUrl = STAT_URL;
-        return statUrl;
+        return STAT_URL;
     }
 
     private static String getBaseUrl(int env) {
-        String baseUrl = BASE_URL;
-        return baseUrl;
+        return BASE_URL;
     }
 
     private static Map<String, String> buildHeaders(int env) {
