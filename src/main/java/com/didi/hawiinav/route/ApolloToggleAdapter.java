@@ -23,8 +23,7 @@ public class ApolloToggleAdapter extends ApolloToggle {
     public ApolloExperiment getExperiment() {
         if (null != apolloToggle && apolloToggle.allow()) {
             com.didichuxing.apollo.sdk.Experiment e = apolloToggle.getExperiment();
-            ApolloExperimentAdapter experimentAdapter = new ApolloExperimentAdapter(e);
-            return experimentAdapter;
+            return new ApolloExperimentAdapter(e);
         }
         return null;
     }
