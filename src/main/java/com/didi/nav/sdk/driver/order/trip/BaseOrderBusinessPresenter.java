@@ -1265,8 +1265,7 @@ public abstract class BaseOrderBusinessPresenter extends BasePresenter<MapRouter
 
                 builder.ETAs = etaValues;
                 builder.EDAs = edaValues;
-                DriverStatus driverStatus = builder.build();
-                return driverStatus;
+                return builder.build();
             }
         });
 
