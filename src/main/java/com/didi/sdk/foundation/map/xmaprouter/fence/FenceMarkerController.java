@@ -82,8 +82,7 @@ public class FenceMarkerController extends BaseMapController {
         if (hasFences()) {
             FenceItem firstItem = fenceItems.get(0);
             if (firstItem.getMarker() != null) {
-                boolean visible = firstItem.getMarker().isVisible();
-                return visible;
+                return firstItem.getMarker().isVisible();
             }
         }
         return false;
