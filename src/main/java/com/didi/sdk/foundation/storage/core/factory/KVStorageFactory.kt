@@ -49,8 +49,7 @@ class KVStorageFactory : KVStorageFactoryI {
                 2
             }
             val isMultiProcess = true
-            val config = KVStorageConfig(context, isNorthMode, storageType, isMultiProcess)
-            return config
+            return KVStorageConfig(context, isNorthMode, storageType, isMultiProcess)
         }
     }
 
