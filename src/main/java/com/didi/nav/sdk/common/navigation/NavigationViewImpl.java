@@ -68,7 +68,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
     private boolean isDynamicRoute;
     private int currentBottom;
     private NavigationView.EventListener eventListener;
-    private NavigationView.CrossingRecorder routeTimer;
+    private NavigationView.CrossingRecorder crossingRecorder;
     private NavSpeedInfo speedInfo;
     private View.OnClickListener clickListener2;
     // 最近一次禁停提示的标题
@@ -236,8 +236,8 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
 
         @Override
         public void onHideCrossingEnlargement() {
-            if (routeTimer != null) {
-                routeTimer.stop();
+            if (crossingRecorder != null) {
+                crossingRecorder.stop();
             }
             if (crossingShown && navView != null) {
                 navView.setCrossingDynamic(true);//隐藏大路口
@@ -275,11 +275,11 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
         public void onShowCrossingEnlargement(String name, Drawable pic, final int dis) {
 
             if (navView != null && navigationAdapter != null) {
-                if (routeTimer != null && pic instanceof CrossingPicDrawable) {
+                if (crossingRecorder != null && pic instanceof CrossingPicDrawable) {
                     CrossingPicDrawable crossingPicDrawable = (CrossingPicDrawable) pic;
                     String frontPicUrl = crossingPicDrawable.getFrontPicUrl();
                     String backPicUrl = crossingPicDrawable.getBackPicUrl();
-                    routeTimer.setCrossingPics(frontPicUrl, backPicUrl);
+                    crossingRecorder.setCrossingPics(frontPicUrl, backPicUrl);
                 }
                 if (NavConfig.isDebugEnabled()) {
                     NavTracker.trackPanelShow("2");
