@@ -397,7 +397,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
 
     private Navigation.OffRouteListener offRouteListener;
 
-    private Navigation.UseForAmapUploaderListener routeTimer;
+    private Navigation.UseForAmapUploaderListener useForAmapUploaderListener;
 
 
     private Navigation.VoiceAssistSupport voiceAssistSupport;
@@ -680,7 +680,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
     public void setUseForAmapUploaderListener(Navigation.UseForAmapUploaderListener listener) {
         NavLog.info(TAG,
                 "DiDiNavigation: setUseForAmapUploaderListener (" + listener + ")");
-        routeTimer = listener;
+        useForAmapUploaderListener = listener;
     }
 
     @Override
