@@ -41,7 +41,7 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
 
     private INavPresenter.OffRouteListener offRouteListener;
 
-    private INavPresenter.TtsCallback routeTimer;
+    private INavPresenter.TtsCallback ttsCallback;
 
     private View.OnClickListener clickListener2;
 
@@ -272,8 +272,8 @@ public class NavPresenter extends BasePresenter implements INavPresenter {
                 return;
             }
             isPaused = isVoiceOpen();
-            if (routeTimer != null) {
-                routeTimer.onTtsInfo(ttsInfo);
+            if (ttsCallback != null) {
+                ttsCallback.onTtsInfo(ttsInfo);
             }
             if (!TextUtils.isEmpty(ttsInfo.traceInfo) && isPaused) {
                 NavTrace.trackTtsText(ttsInfo.traceInfo);
