@@ -32,7 +32,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
   private static final int MAP_LINE_CODE = 266;
   private String lastStatDetail = "";
 
-  private INavigation.MapReportWindowCallback bottomPanel;
+  private INavigation.MapReportWindowCallback mapReportWindowCallback;
   private INavigation.MapSettingWindowCallback mainRoadState;
   private INavigation.MapOperationCallback mapOperationCallback;
   private String orderId = "";
@@ -143,7 +143,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
   @Override
   public void setMapReportWindowCallBack(INavigation.MapReportWindowCallback callback) {
     NavLog.log(TAG, "DiDiNavigation: setMapReportWindowCallBack (" + callback + ")");
-    this.bottomPanel = callback;
+    this.mapReportWindowCallback = callback;
   }
 
   /**
