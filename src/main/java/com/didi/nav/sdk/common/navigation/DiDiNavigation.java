@@ -33,7 +33,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
   private String lastStatDetail = "";
 
   private INavigation.MapReportWindowCallback mapReportWindowCallback;
-  private INavigation.MapSettingWindowCallback mainRoadState;
+  private INavigation.MapSettingWindowCallback mapSettingWindowCallback;
   private INavigation.MapOperationCallback mapOperationCallback;
   private String orderId = "";
   private int naviType = 3;
@@ -132,7 +132,7 @@ public class DiDiNavigation extends BaseNavigation implements INavigation, Navig
   @Override
   public void setMapSettingWindowCallBack(INavigation.MapSettingWindowCallback callback) {
     NavLog.log(TAG, "DiDiNavigation: setMapSettingWindowCallBack (" + callback + ")");
-    mainRoadState = callback;
+    mapSettingWindowCallback = callback;
   }
 
   /**
