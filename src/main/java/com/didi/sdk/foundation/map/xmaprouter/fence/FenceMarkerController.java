@@ -89,7 +89,7 @@ public class FenceMarkerController extends BaseMapController {
     }
 
     @Override
-    public boolean zoomAround(LatLng coord, DidiMap callback) {
+    public boolean zoomAround(LatLng coord, DidiMap map) {
         List<LatLng> fitPoints = new ArrayList<>();
         if (coord != null) {
             fitPoints.add(coord);
@@ -105,7 +105,7 @@ public class FenceMarkerController extends BaseMapController {
                 fitPoints.add(pointSecond);
             }
         }
-        zoomToPoints(fitPoints, callback);
+        zoomToPoints(fitPoints, map);
         return true;
     }
 
