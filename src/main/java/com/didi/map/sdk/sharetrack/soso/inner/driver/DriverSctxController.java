@@ -376,9 +376,9 @@ public class DriverSctxController {
         }
 
         @Override
-        public void onEvent(NaviEvent route) {
-            if (routeListener != null && route.type == 1) {
-                routeListener.onEvent(route);
+        public void onEvent(NaviEvent event) {
+            if (routeListener != null && event.type == 1) {
+                routeListener.onEvent(event);
             }
 
         }
