@@ -78,7 +78,7 @@ public class AddressServiceImpl implements AddressService {
      */
     @Override
     public void addAddress(AddressParam param, RpcPoi addressPoi, ResultCallback<HttpResultBase> listener) {
-        final Hundredfiftysevenvhfhu2Closure5 saved = new Hundredfiftysevenvhfhu2Closure5(this, param, addressPoi, listener);
+        final AddressServiceImplClosure5 saved = new AddressServiceImplClosure5(this, param, addressPoi, listener);
         PoiServer.send(PoiServer.API_COMMON_UPDATE, poiParams(param, addressPoi.base_info),
                 new PoiServer.Reply<HttpResultBase>(saved) {
                     @Override

@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class Hundredfiftysevenvhfhu2Closure5 implements com.sdk.poibase.model.ResponseCallback<HttpResultBase> {
+class AddressServiceImplClosure5 implements com.sdk.poibase.model.ResponseCallback<HttpResultBase> {
 	final AddressServiceImpl service;
 	final AddressParam param;
 	final RpcPoi addressPoi;
 
 	final ResultCallback listener;
 
-	Hundredfiftysevenvhfhu2Closure5(AddressServiceImpl service, AddressParam param, RpcPoi addressPoi, ResultCallback listener) {
+	AddressServiceImplClosure5(AddressServiceImpl service, AddressParam param, RpcPoi addressPoi, ResultCallback listener) {
 		this.service = service;
 		this.param = param;
 		this.addressPoi = addressPoi;
