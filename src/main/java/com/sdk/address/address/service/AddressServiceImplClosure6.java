@@ -10,12 +10,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-class Hundredfiftysevenvhfhu2Closure6 implements com.sdk.poibase.model.ResponseCallback<HttpResultBase> {
+class AddressServiceImplClosure6 implements com.sdk.poibase.model.ResponseCallback<HttpResultBase> {
 	final AddressServiceImpl service;
 	final AddressParam param;
 	final ResultCallback listener;
 
-	Hundredfiftysevenvhfhu2Closure6(AddressServiceImpl service, AddressParam param, ResultCallback listener) {
+	AddressServiceImplClosure6(AddressServiceImpl service, AddressParam param, ResultCallback listener) {
 		this.service = service;
 		this.param = param;
 		this.listener = listener;
