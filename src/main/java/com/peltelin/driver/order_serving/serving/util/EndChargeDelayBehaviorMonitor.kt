@@ -205,7 +205,7 @@ class EndChargeDelayBehaviorMonitor(
         protected fun notifyBehaviorDetected(behaviorEnum: Int) {
             BroadcastHelper.dispatch(
                 ACTION_END_CHARGE_BEHAVIOR_TIMEOUT,
-                EndChargeDelayBehaviorMonitorHundredfiftysevenvhfhu2Closure(behaviorEnum)
+                EndChargeDelayBehaviorMonitorNotifyBehaviorDetectedClosure(behaviorEnum)
             )
         }
     }
