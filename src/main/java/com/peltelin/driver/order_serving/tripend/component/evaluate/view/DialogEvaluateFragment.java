@@ -143,7 +143,7 @@ public class DialogEvaluateFragment extends DialogFragment implements View.OnCli
             }
         });
         bindTags(contentEvaluate.tagList);
-        if (!StringUtil.isEmpty((CharSequence) contentEvaluate.enquireText)) {
+        if (!StringUtil.isEmpty(contentEvaluate.enquireText)) {
             questionText.setText(contentEvaluate.enquireText);
             questionText.setVisibility(View.VISIBLE);
         } else {
@@ -152,11 +152,11 @@ public class DialogEvaluateFragment extends DialogFragment implements View.OnCli
         submitButton.setVisibility(View.VISIBLE);
         submitButton.setOnClickListener(this);
         updateSubmitState();
-        if (!StringUtil.isEmpty((CharSequence) contentEvaluate.submitBtnText)) {
+        if (!StringUtil.isEmpty(contentEvaluate.submitBtnText)) {
             submitButton.setText(contentEvaluate.submitBtnText);
         }
         if (contentEvaluate.isWriteEntranceAppear == 1) {
-            if (!StringUtil.isEmpty((CharSequence) contentEvaluate.hintText)) {
+            if (!StringUtil.isEmpty(contentEvaluate.hintText)) {
                 inputCommentView.setHint(contentEvaluate.hintText);
             }
             inputCommentView.setOnContentChangeListener(this);
@@ -180,7 +180,7 @@ public class DialogEvaluateFragment extends DialogFragment implements View.OnCli
         submitButton.setVisibility(View.GONE);
         inputCommentView.setVisibility(View.GONE);
         questionText.setVisibility(View.GONE);
-        if (!StringUtil.isEmpty((CharSequence) contentEvaluate.chosenContent)) {
+        if (!StringUtil.isEmpty(contentEvaluate.chosenContent)) {
             evaluatedText.setText(contentEvaluate.chosenContent);
             evaluatedText.setVisibility(View.VISIBLE);
         } else {
