@@ -84,7 +84,7 @@ public class SchemeManager {
     public void processSchemeUri(Context context, Uri uri) {
         String jumpPath = getJumpPath(uri);
         LogServiceProvider.getInstance().info( "processSchemeUri： jumpPath：" + jumpPath + ";uri:" + uri);
-        if (TextUtil.isEmpty((CharSequence) jumpPath)) {
+        if (TextUtil.isEmpty(jumpPath)) {
             return;
         }
 
@@ -115,7 +115,7 @@ public class SchemeManager {
                 break;
             case "web":
                 String url = uri.getQueryParameter(URL_PARAM);
-                if (!TextUtil.isEmpty((CharSequence) url)) {
+                if (!TextUtil.isEmpty(url)) {
                     try {
                         WebServiceProvider.getInstance().openWebPage(context, URLDecoder.decode(url, "UTF-8"));
                         LogServiceProvider.getInstance().debug("processSchemeUri： jump web  ");
@@ -129,7 +129,7 @@ public class SchemeManager {
                     int scene = 0;
                     try {
                         String sceneStr = uri.getQueryParameter("scene");
-                        if (!TextUtil.isEmpty((CharSequence) sceneStr)) {
+                        if (!TextUtil.isEmpty(sceneStr)) {
                             scene = Integer.valueOf(sceneStr);
                         }
 
@@ -270,11 +270,11 @@ public class SchemeManager {
     private String getJumpPath(Uri uri){
         StringBuilder builder = new StringBuilder();
         if (uri != null) {
-            if (!TextUtil.isEmpty((CharSequence) uri.getHost())) {
+            if (!TextUtil.isEmpty(uri.getHost())) {
                 builder.append(uri.getHost());
             }
 
-            if (!TextUtil.isEmpty((CharSequence) uri.getPath())) {
+            if (!TextUtil.isEmpty(uri.getPath())) {
                 builder.append(uri.getPath());
             }
         }
@@ -283,7 +283,7 @@ public class SchemeManager {
 
     private void showChangePhoneDialog() {
         String desc = DriverInfoServiceProvider.getInstance().getDriverInfo().getChangePhoneDesc();
-        if (TextUtil.isEmpty((CharSequence) desc)) {
+        if (TextUtil.isEmpty(desc)) {
             return;
         }
 
@@ -354,7 +354,7 @@ public class SchemeManager {
      */
     public boolean isProcessSchemeUri(Uri uri) {
         String jumpPath = getJumpPath(uri);
-        if (TextUtil.isEmpty((CharSequence) jumpPath)) {
+        if (TextUtil.isEmpty(jumpPath)) {
             return false;
         }
 
