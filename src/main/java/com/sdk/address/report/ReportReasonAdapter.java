@@ -49,7 +49,7 @@ public class ReportReasonAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.textView.setText((CharSequence) this.reasons.get(position));
+        holder.textView.setText(this.reasons.get(position));
         int selector = R.color.white;
         if (position == 0) {
             selector = R.drawable.list_first_item;
