@@ -99,7 +99,7 @@ public abstract class BaseListAdapter<T extends ListItem> extends BaseAdapter {
         if (itemAt(position) == null) {
             return -1;
         }
-        int type = ((Integer) this.viewTypes.get(itemAt(position).getLayoutId())).intValue();
+        int type = this.viewTypes.get(itemAt(position).getLayoutId()).intValue();
         return type < getViewTypeCount() ? type : -1;
     }
 
