@@ -59,7 +59,7 @@ public class AddressUtil {
             return false;
         }
         for (int i = 0; i < locationInfo1.size(); i++) {
-            if (!new LatLng(((RpcPoi) locationInfo1.get(i)).base_info.lat, ((RpcPoi) locationInfo1.get(i)).base_info.lng).equals(new LatLng(((RpcPoi) locationInfo2.get(i)).base_info.lat, ((RpcPoi) locationInfo2.get(i)).base_info.lng))) {
+            if (!new LatLng(locationInfo1.get(i).base_info.lat, locationInfo1.get(i).base_info.lng).equals(new LatLng(locationInfo2.get(i).base_info.lat, locationInfo2.get(i).base_info.lng))) {
                 return false;
             }
         }
