@@ -22,8 +22,7 @@ public class ServiceAreaChecker {
     }
 
     public static boolean isInServiceArea(final double lng, final double lat) {
-        boolean isInLegacy = isInLegacyArea(lng, lat);
-        return isInLegacy;
+        return isInLegacyArea(lng, lat);
     }
 
     public static boolean isInServiceArea(final AddressParam param) {
