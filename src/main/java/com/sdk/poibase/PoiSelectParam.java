@@ -251,8 +251,7 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     }
 
     public HashMap<String, Object> createExtraMap() {
-        HashMap<String, Object> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
 }
