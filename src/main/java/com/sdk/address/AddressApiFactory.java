@@ -32,8 +32,7 @@ public class AddressApiFactory {
 
         initSdk(context);
 
-        final AddressApi implement = new AddressApiImpl();
-        return implement;
+        return new AddressApiImpl();
     }
 
     /**
@@ -51,8 +50,7 @@ public class AddressApiFactory {
 
         initSdk(context);
 
-        final AddressApi implement = new AddressApiImpl(DidiAddressRes);
-        return implement;
+        return new AddressApiImpl(DidiAddressRes);
     }
 
     /**
