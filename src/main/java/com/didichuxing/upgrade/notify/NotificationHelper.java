@@ -80,7 +80,7 @@ public class NotificationHelper {
             this.builder = new NotificationCompat.Builder(context, channelName);
         }
         this.notification = this.builder.setOngoing(true).setSmallIcon(params.getIconResId()).setOngoing(true).setProgress(100, 0, false).setContentTitle(params.getTitle()).setTicker(params.getContent()).setContentInfo("0%").setContentText(params.getSubText()).setAutoCancel(false).setChannelId("Upgrade").setPriority(0).build();
-        this.notificationManager.notify(132, this.notification);
+        this.notificationManager.notify(NOTIFY_ID_DOWNLOAD, this.notification);
     }
 
     public void updateProgress(Context context, int progress) {
@@ -104,7 +104,7 @@ public class NotificationHelper {
         }
         try {
             this.notification = this.builder.setProgress(100, progress, false).setContentInfo(progress + "%").setPriority(0).build();
-            this.notificationManager.notify(132, this.notification);
+            this.notificationManager.notify(NOTIFY_ID_DOWNLOAD, this.notification);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,7 +116,7 @@ public class NotificationHelper {
         }
         NotificationManager notificationManager = this.notificationManager;
         if (notificationManager != null) {
-            notificationManager.cancel(132);
+            notificationManager.cancel(NOTIFY_ID_DOWNLOAD);
         }
         UpgradeLog.log(TAG, "remove notification");
     }
@@ -170,7 +170,7 @@ public class NotificationHelper {
             mBuilder2.setLargeIcon(appIcon);
         }
         Notification notification = mBuilder2.build();
-        this.notificationManager.notify(133, notification);
+        this.notificationManager.notify(NOTIFY_ID_INSTALL, notification);
     }
 
     private String getAppName(Context ctx) {
