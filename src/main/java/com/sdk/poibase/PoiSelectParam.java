@@ -160,7 +160,7 @@ public class PoiSelectParam<A, C> extends CommonParam implements Cloneable {
     public boolean isShowLocation = false;
     public FenceInfo recFenceInfo; //推荐电子围栏
 
-    public int placeType = 8;
+    public int placeType = PLACE_TYPE_DEFAULT;
     public boolean isShowCityIndexControlView = true; // 是否显示右侧城市索引
 
     public int isNeedCommon = VALUE_0;
