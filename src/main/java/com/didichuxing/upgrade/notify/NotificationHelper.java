@@ -144,7 +144,7 @@ public class NotificationHelper {
         Intent intent = new Intent("android.intent.action.VIEW");
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(1);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory("android.intent.category.DEFAULT");
             intent.addFlags(3);
             try {
@@ -159,7 +159,7 @@ public class NotificationHelper {
             }
         } else {
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         String completeTxt = context.getString(R.string.download_completed);
