@@ -20,12 +20,12 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
 
         @Override
         public void onAudioRecordPause() {
-            onAudioRecordStart();
+            onAudioRecordStop();
         }
 
         @Override
         public void onAudioRecordResume() {
-            onAudioRecordStop();
+            onAudioRecordStart();
         }
 
         @Override
