@@ -99,7 +99,7 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
 
         @Override
         public void run() {
-            LifecycleHybridHandler.super.sendMessage(message);
+            LifecycleHybridHandler.super.receiveMessage(message);
         }
     }
 

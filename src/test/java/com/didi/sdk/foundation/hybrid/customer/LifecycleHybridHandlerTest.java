@@ -73,6 +73,23 @@ public class LifecycleHybridHandlerTest {
         handler.onDestroy();
     }
 
+    @Test
+    public void messageReceivedWhileRecordingIsPlayedWhenRecordingStops() throws Exception {
+        List<JSONObject> played = new ArrayList<>();
+        LifecycleHybridHandler handler = newHandler(played);
+        AudioRecordStateListener recorder = recordStateListenerOf(handler);
+        JSONObject message = new JSONObject().put("voice_url", "https://static.example.com/v.amr");
+
+        recorder.onAudioRecordStart();
+        handler.receiveMessage(message);
+        assertEquals(0, played.size());
+
+        recorder.onAudioRecordStop();
+        assertEquals(1, played.size());
+        assertEquals(message, played.get(0));
+        handler.onDestroy();
+    }
+
     private static LifecycleHybridHandler newHandler(List<JSONObject> played) {
         ContextProviderService.INSTANCE.init(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
