@@ -33,6 +33,7 @@ public final class LifecycleHybridHandler extends KefuHybridHandler {
             recording = false;
             if (pendingRunnable != null) {
                 pendingRunnable.run();
+                pendingRunnable = null;
             }
         }
     };

@@ -90,6 +90,25 @@ public class LifecycleHybridHandlerTest {
         handler.onDestroy();
     }
 
+    @Test
+    public void heldMessageIsPlayedOnceHoweverOftenRecordingStops() throws Exception {
+        List<JSONObject> played = new ArrayList<>();
+        LifecycleHybridHandler handler = newHandler(played);
+        AudioRecordStateListener recorder = recordStateListenerOf(handler);
+        JSONObject message = new JSONObject().put("voice_url", "https://static.example.com/v.amr");
+
+        recorder.onAudioRecordStart();
+        handler.receiveMessage(message);
+        recorder.onAudioRecordStop();
+        recorder.onAudioRecordStart();
+        recorder.onAudioRecordStop();
+        recorder.onAudioRecordStop();
+
+        assertEquals(1, played.size());
+        assertEquals(message, played.get(0));
+        handler.onDestroy();
+    }
+
     private static LifecycleHybridHandler newHandler(List<JSONObject> played) {
         ContextProviderService.INSTANCE.init(RuntimeEnvironment.getApplication());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
