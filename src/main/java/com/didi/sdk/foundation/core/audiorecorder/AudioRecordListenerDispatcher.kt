@@ -467,9 +467,9 @@ internal class AudioRecordListenerDispatcher(
             )
         val recordFlags = AudioRecordContext.recordFlags
         if (isOnline) {
-            recordFlags.enableReadyBit()
+            recordFlags.enableOnlineBit()
         } else {
-            recordFlags.disableReadyBit()
+            recordFlags.disableOnlineBit()
         }
         AudioRecordContext.eventTracker.trackOnlineState(
             isOnline, triggeredBySetOnline
