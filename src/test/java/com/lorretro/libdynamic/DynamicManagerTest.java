@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.util.SparseArray;
 
 import com.didi.casper.core.base.protocol.CACasperAppStateChangedHandlerProtocol;
 import com.didi.casper.core.base.protocol.CasperTracker;
@@ -19,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -63,5 +67,27 @@ public class DynamicManagerTest {
         Robolectric.buildActivity(Activity.class).create();
 
         assertEquals(Collections.singletonList(Activity.class.getName() + "|" + ActivityLifecycleManager.CREATE), changes);
+    }
+
+    @Test
+    public void casperHearsTheAppComeToTheFrontAndGoToTheBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DynamicManager.INSTANCE.init(new DynamicConfig.Builder(app).build());
+        // activities other tests left in the shared watch are not this app's
+        Field stack = ActivityLifecycleManager.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        ((SparseArray<?>) stack.get(null)).clear();
+        List<Boolean> states = new ArrayList<>();
+        CACasperAppStateChangedHandlerProtocol handler = (CACasperAppStateChangedHandlerProtocol)
+                CasperServices.Locator.INSTANCE.find(CACasperAppStateChangedHandlerProtocol.class);
+
+        handler.registerAppStateChangedListener(foreground -> {
+            states.add(foreground);
+            return null;
+        });
+        ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
+        activity.pause().stop().destroy();
+
+        assertEquals(Arrays.asList(true, false), states);
     }
 }

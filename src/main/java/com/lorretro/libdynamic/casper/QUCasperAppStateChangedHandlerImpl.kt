@@ -9,13 +9,13 @@ class QUCasperAppStateChangedHandlerImpl(private val config: KfDynamicConfig) :
 
     override fun registerAppStateChangedListener(changed: ((foreground: Boolean) -> Unit)) {
         config.application?.let {
-            AppState.init(it)
+            AppState.init(it, changed)
         }
     }
 
     override fun unRegisterAppStateChangedListener(changed: ((foreground: Boolean) -> Unit)) {
         config.application?.let {
-            AppState.destroy(it)
+            AppState.destroy(it, changed)
         }
     }
 }
