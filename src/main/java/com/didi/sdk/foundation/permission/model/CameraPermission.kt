@@ -110,7 +110,7 @@ class CameraPermission : AbsPermission(), PermissionServiceProvider.CameraPermis
         }
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity, permission: PermissionServiceProvider.Permission) {
-        handlePermissionGranted(activity, PermissionHelper.getDefaultCallback(), PermissionHelper.getDefaultPermission())
+        showPermissionRequestDesc(activity, "相机权限使用说明", "用于扫码、拍照和人脸识别，需要使用您的相机")
     }
 
     override fun handlePermissionGranted(

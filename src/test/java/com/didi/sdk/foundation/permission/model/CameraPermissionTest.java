@@ -1,6 +1,8 @@
 package com.didi.sdk.foundation.permission.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -56,5 +58,23 @@ public class CameraPermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, results.size());
         assertEquals("denied", results.get(0));
+    }
+
+    @Test
+    public void beforeTheCameraRequestItsDescriptionIsShown() {
+        ContextProviderService.INSTANCE.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CameraPermission checker = CameraPermission.get();
+
+        checker.performShowPermissionRequestDesc(activity, checker.getOnScanCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        AbsPermission.PermissionDialogFragment dialog = (AbsPermission.PermissionDialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("permission_dialog");
+        assertNotNull(dialog);
+        assertEquals("相机权限使用说明", dialog.getTitle());
+
+        checker.finishPermissionRequest(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("permission_dialog"));
     }
 }
