@@ -62,8 +62,7 @@ internal class SdCardPermission : AbsPermission(), PermissionServiceProvider.SdC
 
     override fun performShowPermissionRequestDesc(activity: FragmentActivity,
         permission: PermissionServiceProvider.Permission) {
-        handlePermissionGranted(activity, PermissionDialogs.getDefaultCallback(),
-            PermissionDialogs.getDefaultPermission())
+        showPermissionRequestDesc(activity, "存储权限使用说明", "用于扫码和保存图片，需要读写您的存储空间")
     }
 
     override fun handlePermissionGranted(activity: FragmentActivity,
