@@ -35,6 +35,7 @@ class HhDmcDiPushListenerInner : HhAbsNormalDiPushListener() {
     override fun onReceive(data: JSONObject?) {
         data?.let {
             for ((msgTypeId, handlerSet) in _listeners) {
+                if (msgTypeId != data.optString("msg_type").toIntOrNull()) continue
 
                 for (handler in handlerSet) {
                     performDispatchDmcMsg(handler, data)
