@@ -96,7 +96,7 @@ public class OrderFilterImpl implements OrderFilter {
 
     @Override
     public OrderFilter reset() {
-        status = 2;
+        status = OrderFilter.FLAG_ACTIVE;
         category = null;
         priority = null;
         type = null;
