@@ -2,7 +2,9 @@ package com.sdk.poibase.model.search;
 
 import com.google.gson.annotations.SerializedName;
 
-public class TopListInfo {
+import java.io.Serializable;
+
+public class TopListInfo implements Serializable {
     public static final String RECOMMEND_HISTORY = "recommend_history";
     public static final String RECOMMEND_SHADING = "recommend_shading";
     public static final String RECOMMEND_BUTTON = "recommend_button";
