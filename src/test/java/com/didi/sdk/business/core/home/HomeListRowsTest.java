@@ -148,6 +148,17 @@ public class HomeListRowsTest {
     }
 
     @Test
+    public void weakMessageCardTapOpensTheMessageLink() {
+        HomeMsg msg = gson.fromJson("{\"title\":\"Rain bonus\",\"text\":\"Extra pay tonight\","
+                + "\"bottom\":{\"text\":\"Details\",\"url\":\"https://h5.example/rain\"}}", HomeMsg.class);
+
+        HHHomeListAdapter.AbsViewHolder holder = bindRow(3, msg);
+        holder.itemView.performClick();
+
+        assertEquals("https://h5.example/rain", nextOpenedUrl());
+    }
+
+    @Test
     public void platformRulesRowShowsTheRulesTitleAndOpensTheRules() {
         HomePageInfo.ServInfo rules = gson.fromJson("{\"title\":\"Platform rules\",\"url\":\"https://h5.example/rules\"}",
                 HomePageInfo.ServInfo.class);

@@ -94,7 +94,7 @@ open class HomeWeakNewMsgViewHolder(itemView: View) : AbsHomeNewMsgViewHolder(it
                     }
                 }
                 itemView.id -> {
-                    refresh(_msgHH!!)
+                    performCardClick(_msgHH!!)
                 }
             }
         }
