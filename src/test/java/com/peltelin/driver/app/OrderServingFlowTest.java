@@ -340,4 +340,17 @@ public class OrderServingFlowTest {
         LaunchFlow.waitUntil(() -> "2".equals(backend.lastRequest("dGetTripEndInfo").getRequestUrl().queryParameter("scene")));
         assertEquals(View.VISIBLE, evaluation(fromLink).getView().findViewById(R.id.tv_submit).getVisibility());
     }
+
+    @Test
+    public void aSatisfiedEvaluationWithoutTagsIsSent() {
+        LocalBackend backend = OrderFlow.start();
+        backend.answer("dGetTripEndInfo", "{\"errno\":0,\"data\":{\"is_evaluated\":0,\"evaluate\":{\"state_evaluate\":3,\"tag_list\":[]}}}");
+
+        SchemeManager.getInstance().processSchemeUri(RuntimeEnvironment.getApplication(), 1, "peltelindriver://order?scene=2&oid=e-3", null);
+        TripEndActivity tripEnd = OrderFlow.open(TripEndActivity.class);
+        evaluation(tripEnd).getView().findViewById(R.id.tv_submit).performClick();
+
+        LaunchFlow.waitUntil(() -> backend.lastRequest("dPostFeedbackSatisfaction") != null && tripEnd.isFinishing());
+        assertTrue(backend.lastRequest("dPostFeedbackSatisfaction").getBody().clone().readUtf8().contains("oid=e-3"));
+    }
 }

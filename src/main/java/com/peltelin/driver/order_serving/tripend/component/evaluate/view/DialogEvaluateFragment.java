@@ -36,6 +36,7 @@ import com.peltelin.driver.order_serving.tripend.component.evaluate.request.Eval
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.ContentEvaluate;
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.EvaluateTag;
 
+import java.util.Collections;
 import java.util.List;
 
 public class DialogEvaluateFragment extends DialogFragment implements View.OnClickListener,
@@ -224,7 +225,7 @@ public class DialogEvaluateFragment extends DialogFragment implements View.OnCli
         }
         showLoading();
         EvaluateRequest request = new EvaluateRequest();
-        request.submit(commentBuilder.toString(), tagAdapter.getSelectedTags(), orderId, contentEvaluate.stateEvaluate, new NetCallback() {
+        request.submit(commentBuilder.toString(), tagAdapter != null ? tagAdapter.getSelectedTags() : Collections.<EvaluateTag>emptyList(), orderId, contentEvaluate.stateEvaluate, new NetCallback() {
             @Override
             public void onReceiveResponse(String services, Object object) {
                 handleResponse(services, (NTripDetailResponse) object);
