@@ -126,6 +126,7 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView>(c
 
     override fun onDestroyView() {
         unRegisterBroadCastReceiver()
+        OnlineStateBusinessService.getInstance().unregisterListener(mCarListener)
         mView!!.release()
     }
 

@@ -59,6 +59,25 @@ public class ControlPanelPresenterTest {
         service.switchOnlineState();
     }
 
+    @Test
+    public void aDestroyedPanelHearsNoMoreOnlineStateChanges() {
+        OnlineStateBusinessService service = OnlineStateBusinessService.getInstance();
+        if (service.isOnline()) {
+            service.switchOnlineState();
+        }
+        RecordingView view = new RecordingView();
+        ControlPanelPresenter presenter = new ControlPanelPresenter(RuntimeEnvironment.getApplication());
+        presenter.setView(view);
+        presenter.init();
+        presenter.onDestroyView();
+        int calls = view.calls.size();
+
+        service.switchOnlineState();
+        service.switchOnlineState();
+
+        assertEquals(calls, view.calls.size());
+    }
+
     private static class RecordingView implements IControlPanelView {
         final List<String> calls = new ArrayList<>();
         View.OnClickListener startListener;
