@@ -28,9 +28,9 @@ class HomeJinGangView(context: Context) : LinearLayout(context) {
     }
 
     suspend fun bindData(data: List<CardInfo>, pageUrl: String) {
-        removeAllViews()
         val card = if (pageUrl.isEmpty()) null else mCasperRenderManager.fetchCard(pageUrl)
         val cardView = card?.let { mCasperRenderManager.renderCard(it, mapOf("cards" to data)) }
+        removeAllViews()
         if (cardView != null) {
             addView(cardView)
             return
