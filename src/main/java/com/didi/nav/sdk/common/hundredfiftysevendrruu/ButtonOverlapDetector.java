@@ -139,7 +139,6 @@ public abstract class ButtonOverlapDetector {
             handler.removeCallbacks(checkRunnable);
         }
         if (routePoints != null) {
-            routePoints.clear();
             routePoints = null;
         }
     }

@@ -60,4 +60,15 @@ public class ButtonOverlapDetectorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("none;", calls.toString());
     }
+
+    @Test
+    public void pausingLeavesTheCallersRoutePointsAlone() {
+        ButtonOverlapDetector detector = detector();
+        ArrayList<LatLng> route = new ArrayList<>(Arrays.asList(new LatLng(0.5, 0.5), new LatLng(0.12, 0.12)));
+        detector.setRoutePoints(route);
+
+        detector.pause();
+
+        assertEquals(2, route.size());
+    }
 }
