@@ -1,6 +1,5 @@
 package com.didi.hawaii.mapsdkv2.core.overlay;
 
-import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -438,10 +437,9 @@ public class Marker extends Overlay {
 
     public RectF getScreenRect(float scale) {
         DoublePoint mPoint = CoordinateUtils.toPoint(this.getPosition(), null);
-        Bitmap bitmap = icon.getBitmap();
         RectF outRect = new RectF();
-        int w = bitmap.getWidth();
-        int h = bitmap.getHeight();
+        int w = icon != null ? icon.getWidth() : 0;
+        int h = icon != null ? icon.getHeight() : 0;
         outRect.left = (float) mPoint.x * scale;
         outRect.right = outRect.left + w;
         outRect.bottom = (float) mPoint.y * scale;

@@ -29,4 +29,17 @@ public class MarkerTest {
         assertEquals(330f, renderer.get(1).get("angle"));
         assertEquals(39.9, marker.getPosition().latitude, 0);
     }
+
+    @Test
+    public void aMarkerWithoutAnIconHasAnEmptyScreenRectAtItsPosition() {
+        MapContext mapContext = new MapContext(RuntimeEnvironment.getApplication(), new MapRenderer());
+        Marker.Builder builder = new Marker.Builder();
+        builder.setPosition(116.4, 39.9);
+        Marker marker = new Marker(mapContext, builder);
+
+        android.graphics.RectF rect = marker.getScreenRect(1f);
+
+        assertEquals(0f, rect.width(), 0f);
+        assertEquals(0f, rect.height(), 0f);
+    }
 }
