@@ -30,6 +30,7 @@ public class Navigator {
     private LatLng currentPosition;
     private String naviTag;
     private boolean muted;
+    private boolean following;
 
     public interface RouteChangeCallback {
         void onRouteChanged(boolean draw, NavRoute route);
@@ -166,6 +167,11 @@ public class Navigator {
 
     public boolean isMuted() {
         return muted;
+    }
+
+    /** The camera follows the car (follow mode) or not. */
+    public void setFollowing(boolean following) {
+        this.following = following;
     }
 
     public long getRouteId() {

@@ -629,7 +629,7 @@ public class Navigationer {
 
     public void setFollowModeEnabled(boolean enable) {
         if (navigator != null) {
-            navigator.setMuted(enable);
+            navigator.setFollowing(enable);
         }
     }
 

@@ -41,4 +41,13 @@ public class NavigationerTest {
         navigationer.startNavi();
         assertFalse(navigationer.isArrived());
     }
+
+    @Test
+    public void followModeDoesNotMuteTheNavigation() {
+        Navigationer navigationer = new Navigationer(RuntimeEnvironment.getApplication());
+
+        navigationer.setFollowModeEnabled(true);
+
+        assertFalse(navigationer.isNavMuted());
+    }
 }
