@@ -573,7 +573,7 @@ public interface NavigationView {
             }
             RoadConditionView roadConditionView = navView.getRoadConditionView();
             if (roadConditionView != null) {
-                if (mjoVisible) {
+                if (!mjoVisible) {
                     roadConditionView.show();
                 } else {
                     roadConditionView.hide();
