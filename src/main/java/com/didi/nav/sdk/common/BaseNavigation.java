@@ -88,6 +88,11 @@ public abstract class BaseNavigation {
         state.routeState = routeState;
     }
 
+    /** Guidance runs along the route of this key (its id). */
+    protected void setRouteKey(String routeKey) {
+        state.routeKey = routeKey;
+    }
+
     protected String getRouteKey() {
         return state.routeKey;
     }

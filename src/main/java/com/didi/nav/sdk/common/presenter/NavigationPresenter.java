@@ -94,6 +94,7 @@ public class NavigationPresenter extends BaseNavigation implements ParamsAdapter
 
         // 2. 设置当前路线
         navigationAdapter.setRoute(aNavigationRoute);
+        setRouteKey(aNavigationRoute != null ? aNavigationRoute.getRouteId() : "");
         setNavigating(true);
 
         if (listener != null) {

@@ -229,4 +229,11 @@ public class DiDiNavigationTest {
         navigation.getNavigation().switchToYawRoadType(true);
         assertEquals(Boolean.TRUE, navigation.navigationAdapter.getYawRoadSwitch());
     }
+
+    @Test
+    public void theSessionTellsTheIdOfTheRouteItGuidesAlong() {
+        navigation.getPresenter().startNav(new NavigationRoute("route-1"));
+
+        assertEquals("route-1", navigation.getNavigation().getCurrentRouteId());
+    }
 }
