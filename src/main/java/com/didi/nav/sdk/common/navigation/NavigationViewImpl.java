@@ -104,6 +104,7 @@ public class NavigationViewImpl extends BaseNavigationView implements Navigation
         this.navigationAdapter = navigationAdapter;
         this.navView = navView;
         this.container = container;
+        this.mapHandler = new RouteInfo(context);
         this.roadYawHandler = new com.didi.nav.sdk.common.navigation.NavigationView.RoadYawHandler(context,
                 navigationAdapter, navView, container);
     }
