@@ -30,7 +30,6 @@ public class Navigator {
     private LatLng currentPosition;
     private String naviTag;
     private boolean muted;
-    private boolean following;
 
     public interface RouteChangeCallback {
         void onRouteChanged(boolean draw, NavRoute route);
@@ -161,17 +160,12 @@ public class Navigator {
         return naviTag;
     }
 
-    public void setMuted(boolean muted) {
-        this.muted = muted;
-    }
-
     public boolean isMuted() {
         return muted;
     }
 
     /** The camera follows the car (follow mode) or not. */
     public void setFollowing(boolean following) {
-        this.following = following;
     }
 
     public long getRouteId() {
@@ -297,7 +291,7 @@ public class Navigator {
     public void setMapStyle(int style) {
     }
 
-    public void setNightMode(boolean night) {
+    public void set3D(boolean enabled) {
     }
 
     public void setNavDisplay(boolean display) {

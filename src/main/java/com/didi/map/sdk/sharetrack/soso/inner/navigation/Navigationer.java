@@ -569,7 +569,7 @@ public class Navigationer {
             if (hasIconSize) {
                 navigator.setIconSize(iconWidth, iconHeight);
             }
-            navigator.setNightMode(is3DMode);
+            navigator.set3D(is3DMode);
             if (hasPadding) {
                 navigator.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
             }
@@ -761,7 +761,7 @@ public class Navigationer {
         if (navigator != null) {
             is3DMode = use3DMode;
 
-            navigator.setNightMode(use3DMode);
+            navigator.set3D(use3DMode);
         }
     }
 
