@@ -15,6 +15,7 @@ import com.didi.sdk.business.view.dialog.kf.bottom_style.KfDialogFragment;
 import com.didi.sdk.foundation.net.backend.LocalBackend;
 import com.google.gson.Gson;
 import com.peltelin.driver.home.main.MainActivity;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerDialogTest {
@@ -56,6 +58,7 @@ public class ServerDialogTest {
         });
         View root = shown[0].getDialog().getWindow().getDecorView();
         assertEquals(Arrays.asList("Safety check", "Please check your car", "Later", "Check now"), LaunchFlow.texts(root));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a driver reads before tapping: no fast repeat click
         find(root, "Check now").performClick();
         LaunchFlow.waitUntil(() -> !shown[0].isAdded());
         return shown[0];
