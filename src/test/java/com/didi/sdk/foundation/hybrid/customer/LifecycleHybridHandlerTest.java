@@ -27,23 +27,8 @@ public class LifecycleHybridHandlerTest {
 
     @Test
     public void voiceMessageReceivedWhileNotRecordingGoesStraightToTheKefuPlayer() throws Exception {
-        ContextProviderService.INSTANCE.init(RuntimeEnvironment.getApplication());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<JSONObject> played = new ArrayList<>();
-        LifecycleHybridHandler handler = new LifecycleHybridHandler(new BaseHybridHandler.Callback() {
-            @Override
-            public void onEvent(String type) {
-            }
-
-            @Override
-            public void onVoiceUploadFinish(JSONObject code) {
-            }
-
-            @Override
-            public void onVoiceLocalFinish(JSONObject code) {
-                played.add(code);
-            }
-        }, activity);
+        LifecycleHybridHandler handler = newHandler(played);
 
         JSONObject message = new JSONObject().put("voice_url", "https://static.example.com/v.amr");
         handler.receiveMessage(message);
@@ -74,23 +59,6 @@ public class LifecycleHybridHandlerTest {
     }
 
     @Test
-    public void messageReceivedWhileRecordingIsPlayedWhenRecordingStops() throws Exception {
-        List<JSONObject> played = new ArrayList<>();
-        LifecycleHybridHandler handler = newHandler(played);
-        AudioRecordStateListener recorder = recordStateListenerOf(handler);
-        JSONObject message = new JSONObject().put("voice_url", "https://static.example.com/v.amr");
-
-        recorder.onAudioRecordStart();
-        handler.receiveMessage(message);
-        assertEquals(0, played.size());
-
-        recorder.onAudioRecordStop();
-        assertEquals(1, played.size());
-        assertEquals(message, played.get(0));
-        handler.onDestroy();
-    }
-
-    @Test
     public void heldMessageIsPlayedOnceHoweverOftenRecordingStops() throws Exception {
         List<JSONObject> played = new ArrayList<>();
         LifecycleHybridHandler handler = newHandler(played);
@@ -99,6 +67,7 @@ public class LifecycleHybridHandlerTest {
 
         recorder.onAudioRecordStart();
         handler.receiveMessage(message);
+        assertEquals(0, played.size());
         recorder.onAudioRecordStop();
         recorder.onAudioRecordStart();
         recorder.onAudioRecordStop();
